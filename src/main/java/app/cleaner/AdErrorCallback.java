@@ -1,0 +1,18 @@
+package app.cleaner;
+
+/**
+ * <p>描述：广告加载/展示错误回调</p>
+ */
+public interface AdErrorCallback {
+
+    /**
+     * 广告加载完成回调
+     */
+    void onComplete(boolean isAdAvailable);
+
+    /**
+     * 广告加载错误回调
+     * @param error 错误信息
+     */
+    void onError(AdError error);
+}

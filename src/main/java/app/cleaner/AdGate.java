@@ -1,0 +1,10 @@
+package app.cleaner;
+
+/**
+ * Lets a page say whether ads should be held back.
+ */
+public interface AdGate {
+
+    boolean isBlocked();
+
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * 空实现
+ */
+public class AdPlaceholder {
+}

@@ -1,0 +1,5 @@
+package app.cleaner;
+
+public class BaseComponent {
+
+}

@@ -1,0 +1,31 @@
+package app.cleaner;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Click on the boost card: notifies the adapter's item listener, then opens the boost clean page.
+ */
+public class BoostCardClickListener implements View.OnClickListener {
+    public final BoostCardItem card;
+    public final MainCommonItem item;
+    public final RecyclerView.ViewHolder holder;
+
+    public BoostCardClickListener(BoostCardItem card, MainCommonItem commonItem, RecyclerView.ViewHolder viewHolder) {
+        this.card = card;
+        this.item = commonItem;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The adapter's item listener is optional and is notified first.
+        if (this.item.getAdapter().getOnItemClickListener() != null) {
+            this.item.getAdapter().getOnItemClickListener().onItemClick(this.holder.itemView);
+        }
+        // Passes the card key, the boost timestamp key, the route and the boost strings, plus the
+        // row's item type.
+        CleanRouter.Companion.openCleanPage("main_page", BoostCardItem.getKey(this.card), "key_last_boost_time", "/boost/boost", StringRes4.boost_title, StringRes4.boost_result_clean_title, Integer.valueOf(StringRes4.boost_result_clean_summary), this.item.getItemType());
+    }
+}

@@ -1,0 +1,33 @@
+package app.cleaner;
+
+import com.daldedex.cleaner.biz_cooldown.CoolDownMainActivity;
+
+/**
+ * Connects the retain dialog's buttons to the cool-down screen.
+ */
+public class CoolDownDialogListener implements CommonRetainDialog.DialogListener{
+    public final CoolDownMainActivity activity;
+    public final CommonRetainDialog dialog;
+
+    public CoolDownDialogListener(CoolDownMainActivity coolDownMainActivity, CommonRetainDialog commonRetainDialog) {
+        this.activity = coolDownMainActivity;
+        this.dialog = commonRetainDialog;
+    }
+
+    @Override
+    public void onDismiss2() {
+        // Closes only the dialog and keeps the activity open.
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onFinish() {
+        // Leaving ends the activity itself.
+        activity.finish();
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+}

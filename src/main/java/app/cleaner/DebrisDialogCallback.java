@@ -1,0 +1,31 @@
+package app.cleaner;
+
+import com.daldedex.spacefile.empty.SpaceDebrisActivity;
+
+/**
+ * Routes the retain dialog's actions: finish request closes the activity, done only dismisses the
+ * dialog, reset does nothing.
+ */
+public class DebrisDialogCallback implements CommonRetainDialog.DialogListener {
+    public final SpaceDebrisActivity activity;
+    public final CommonRetainDialog dialog;
+
+    public DebrisDialogCallback(SpaceDebrisActivity activity, CommonRetainDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFinishRequested() {
+        activity.finish();
+    }
+
+    @Override
+    public void onDone() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

@@ -1,0 +1,39 @@
+package app.cleaner;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Header row of view type 0 that shows the model's text unchanged.
+ */
+public final class DetailHeaderProvider implements CleanItemProvider {
+    public final HeaderModel model;
+
+    public DetailHeaderProvider(HeaderModel data) {
+        RuntimeChecks.checkNotNullParameter(data, "data");
+        this.model = data;
+    }
+
+    public final HeaderModel getModel() {
+        return this.model;
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
+        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        RuntimeChecks.checkNotNullParameter(adapter, "adapter");
+        // This local is unused; the text is read through getModel instead.
+        HeaderModel header = this.model;
+        ((AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_detail_header)).setText(getModel().getContent());
+    }
+
+    @Override
+    public int getItemType() {
+        // Shares type 0 with the other detail headers, so they must all use the same layout and
+        // view id.
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Has no fields or methods; its instances carry no state.
+ */
+public class EmptyStub {
+}

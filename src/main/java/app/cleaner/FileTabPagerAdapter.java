@@ -1,0 +1,33 @@
+package app.cleaner;
+
+import java.util.List;
+
+public class FileTabPagerAdapter extends BaseTabPagerAdapter {
+
+    public List<SpaceFileBaseFragment> fragments;
+    public List<String> titles;
+
+    public FileTabPagerAdapter(HostFragmentManager fragmentManager, List<SpaceFileBaseFragment> fragments, List<String> titles) {
+        super(fragmentManager);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public ChannelEvent getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        if (position < titles.size()) {
+            return titles.get(position);
+        }
+        return "";
+    }
+}

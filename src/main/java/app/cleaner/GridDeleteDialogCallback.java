@@ -1,0 +1,13 @@
+package app.cleaner;
+
+/**
+ * Cancelling the dialog leaves the selection and the list unchanged.
+ */
+public final class GridDeleteDialogCallback implements DeleteConfirmDialog.CancelListener {
+
+    @Override
+    public void onDialogCancel(DeleteConfirmDialog indeterminateProgressDialog) {
+        Intrinsics.O00000Oo(indeterminateProgressDialog, "spaceFileDeleteDialog");
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * 身份标识源接口
+ */
+public interface IdentitySource {
+}

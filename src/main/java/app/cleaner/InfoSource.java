@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * 信息数据源接口
+ */
+public interface InfoSource {
+}

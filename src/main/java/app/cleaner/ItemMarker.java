@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Marker type with no members.
+ */
+public interface ItemMarker {
+}

@@ -1,0 +1,10 @@
+package app.cleaner;
+
+import java.util.ArrayList;
+
+/**
+ * Receives scan results as SearchItems.
+ */
+public interface ItemsCallback {
+    void onItemsLoaded(ArrayList<SearchItem> items);
+}

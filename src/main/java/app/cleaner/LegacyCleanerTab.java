@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Adds nothing to CleanerBaseTab; all behaviour is inherited.
+ */
+public class LegacyCleanerTab extends CleanerBaseTab {
+}

@@ -1,0 +1,8 @@
+package app.cleaner;
+
+/**
+ * Receives one already formatted log line.
+ */
+public interface LogCallback {
+    void onLog(String str);
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Empty interface; declares no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Empty subclass of BaseMarker; adds no state or behaviour.
+ */
+public class MarkerImpl extends BaseMarker {
+}

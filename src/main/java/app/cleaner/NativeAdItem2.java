@@ -1,0 +1,75 @@
+package app.cleaner;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytezo.lib.core.widget.NativeViewAdContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ad row in a result list. Binds the ad held as this item's data into the template layout, but
+ * only while the activity is still alive.
+ */
+public final class NativeAdItem2 extends BaseAdapter2<AdFacade, RecyclerView.ViewHolder> {
+
+
+    public final String appAdPosition;
+    public final Activity activity;
+
+    public NativeAdItem2(AdFacade ad, Activity activity, String appAdPosition) {
+        super(ad);
+        this.activity = activity;
+        this.appAdPosition = appAdPosition;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return LayoutRes4.item_result_template_ad;
+    }
+
+    @Override
+    public void bindData(RecyclerView.ViewHolder holder, int position) {
+        AdFacade ad = getData();
+        // Binding into a finishing activity is skipped, so an ad is never shown in a screen that
+        // is being torn down.
+        if (ad != null && !getActivity().isFinishing()) {
+            // Both listeners get this item so ad events and display callbacks can reach the row
+            // that owns them.
+            ad.bindEvent(new NativeAdCallback(this));
+            ad.bindDisplayable(new AdItemListener(this));
+
+            // Maps each ad asset to a view id inside the ad container, so the container must hold
+            // all of these ids.
+            AdViewParams.Builder builder = new AdViewParams.Builder((NativeViewAdContainer)holder.itemView.findViewById(IdRes4.ad_container));
+            builder.titleId(IdRes4.textview_title);
+            builder.textId(IdRes4.tv_native_ad_desc);
+            builder.mediaViewId(IdRes4.view_native_mideavie);
+            builder.callToActionId(IdRes4.btn_native_creative);
+            builder.mainImageId(IdRes4.iv_native_img_view);
+            builder.adChoiceViewGroupId(IdRes4.adChoice);
+            builder.iconImageId(IdRes4.iv_native_icon);
+            AdViewParams adViewParams = builder.build();
+            // The same ad_container view is looked up again here and wrapped together with the id
+            // map.
+            NativeBannerHolder nativeBanner = NativeBannerHolder.fromViewBinder((NativeViewAdContainer)holder.itemView.findViewById(IdRes4.ad_container), adViewParams);
+
+            TextView tv_ad_area_click = (TextView) holder.itemView.findViewById(IdRes4.tv_ad_area_click);
+            List<View> clickableViews = new ArrayList<View>();
+            // Only the area-click text view is passed as clickable, so taps elsewhere on the row
+            // are not handed to the ad.
+            clickableViews.add(tv_ad_area_click);
+
+            ad.show(getActivity(), nativeBanner, clickableViews, "");
+        }
+
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.cleaner;
+
+import java.util.List;
+
+/**
+ * Ignores every scan callback; subclass it to override only the callbacks you need.
+ */
+public class NoOpScanListener implements FileScanner.ScanListener {
+
+    @Override
+    public void onFileFound(String absolutePath) {
+    }
+
+    @Override
+    public void onScanFinished(List<FileItem> result) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.cleaner;
+
+public class NoOpScanListener implements CompletionHandler {
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.cleaner;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List item that shows one app icon in the item_opt_app layout.
+ */
+public final class OptimizationAppItem extends BaseAdapter2<OptimizationAppModel, RecyclerView.ViewHolder> {
+    public OptimizationAppItem(OptimizationAppModel data) {
+        super(data);
+        Checks.checkParameterNotNull(data, "data");
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Checks.checkParameterNotNull(holder, "holder");
+        OptimizationAppModel model = getData();
+        // A null model leaves the icon view as it was, so a recycled row keeps its previous
+        // bitmap.
+        if (model != null) {
+            Bitmap appIcon = model.getAppIcon();
+            ((ImageView) holder.itemView.findViewById(OptimizationIds.iv_opt_app)).setImageBitmap(appIcon);
+        }
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return OptimizationLayouts.item_opt_app;
+    }
+}

@@ -1,0 +1,6 @@
+package app.cleaner;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Placeholder {}

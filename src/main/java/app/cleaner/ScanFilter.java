@@ -1,0 +1,7 @@
+package app.cleaner;
+
+public interface ScanFilter {
+
+    boolean isInvalid(CacheApi.CacheEntry entry, Object... params);
+
+}

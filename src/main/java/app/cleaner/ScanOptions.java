@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * Holds no options yet.
+ */
+public class ScanOptions {
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+public interface SelectionCallback {
+    void onSelectAll(boolean isAll);
+
+    void onSelectItem(boolean selected);
+}

@@ -1,0 +1,8 @@
+package app.cleaner;
+
+/**
+ * A marker type whose T must be comparable with itself.
+ */
+public interface SortableItem<T extends Comparable<? super T>> {
+
+}

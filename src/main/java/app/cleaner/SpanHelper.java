@@ -1,0 +1,19 @@
+package app.cleaner;
+
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+
+public class SpanHelper {
+
+
+    public static SpannableString colorize(String str, String regex, int color) {
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+        SpannableString spanString = new SpannableString(str);
+        // regex is a literal substring and only its first match is colored. If it is absent,
+        // indexOf gives -1 and setSpan throws.
+        int begin = str.indexOf(regex);
+        spanString.setSpan(colorSpan, begin, begin + regex.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        return spanString;
+    }
+}

@@ -1,0 +1,10 @@
+package app.cleaner;
+
+/**
+ * Two argument-free notifications, onStart and onStop.
+ */
+public interface StatusCallback2 {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,4 @@
+package app.cleaner;
+
+// Marker interface — no methods
+public interface Tagged {}

@@ -1,0 +1,42 @@
+package app.cleaner;
+
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shehuan.niv.NiceImageView;
+
+/**
+ * Makes a video thumbnail off the main thread and puts it into the holder's image view.
+ */
+public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
+    public final VideoSelectProvider provider;
+    public final RecyclerView.ViewHolder holder;
+
+    public ThumbnailLoader(VideoSelectProvider provider,  RecyclerView.ViewHolder holder) {
+        this.provider = provider;
+        this.holder = holder;
+    }
+
+    // Content URIs get no thumbnail here; onPostExecute then falls back to a .jpg path.
+    @Override
+    public Bitmap loadInBackground() {
+        if (!StringPrefixes.startsWith(this.provider.getItem().getFilePath(), "content://", false, 2, (Object) null)) {
+            // Asks for an 80 by 80 thumbnail; the last argument is passed straight through to
+            // VideoThumbnails.
+            return VideoThumbnails.getThumbnail(this.provider.getItem().getFilePath(), 80, 80, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Bitmap it) {
+        // Without a bitmap it guesses a sibling image, so "a/b.mp4" turns into "a/b.jpg"; other
+        // extensions stay unchanged.
+        if (it == null) {
+            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), StringReplacements.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false, 4, (Object) null));
+            return;
+        }
+        ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), (Bitmap) it);
+    }
+}

@@ -1,0 +1,8 @@
+package app.cleaner;
+
+/**
+ * Supplies the current time in place of direct clock calls.
+ */
+public interface TimeProvider {
+    long now();
+}

@@ -1,0 +1,11 @@
+package app.cleaner;
+
+public class TimestampHolder implements TimeProvider {
+
+    public long timestamp;
+
+    @Override
+    public long getTimeMillis() {
+        return this.timestamp;
+    }
+}

@@ -1,0 +1,74 @@
+package app.cleaner;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.shehuan.niv.NiceImageView;
+
+import java.util.Objects;
+
+/**
+ * Grid cell for one image-detail entry: a size label, a check box and a thumbnail loaded on
+ * attach.
+ */
+public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, RecyclerView.ViewHolder> {
+    public final ImageDetailModel item;
+
+    public VideoItemProvider(ImageDetailModel data) {
+        super(data);
+        RuntimeChecks.checkNotNullParameter(data, "data");
+        this.item = data;
+    }
+
+    @Override
+    public void convert(RecyclerView.ViewHolder holder, int position) {
+        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        // getData and getItem hold the same object, because both come from the constructor
+        // argument.
+        final ImageDetailModel item2 = getData();
+        // With no data the row is left unbound and keeps its last click listener.
+        if (Objects.nonNull(item2)) {
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
+            holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
+        }
+    }
+
+    public final ImageDetailModel getItem() {
+        return this.item;
+    }
+
+    /**
+     * Inverts the shown check state and stores it in the model, then asks the parent grid to
+     * redraw so that totals and siblings follow.
+     */
+    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoItemProvider this$0,  View view) {
+        RuntimeChecks.checkNotNullParameter(holder, "$holder");
+        RuntimeChecks.checkNotNullParameter(this$0, "this$0");
+        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).isChecked();
+        ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(checked);
+        this$0.getItem().setChecked(checked);
+        // getParent must not be null for any item placed in a grid, or the click throws.
+        this$0.getItem().getParent().refreshAdapter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ItemLayouts.item_wx_clean_detail_video;
+    }
+
+    @Override
+    public void onViewAttached(RecyclerView.ViewHolder holder) {
+        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        // The base attach hook runs before the image load.
+        super.onViewAttached(holder);
+        ImageLoader.load((NiceImageView) holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), this.item.getFilePath());
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

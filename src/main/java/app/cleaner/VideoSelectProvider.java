@@ -1,0 +1,82 @@
+package app.cleaner;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
+
+/**
+ * Video grid cell that keeps its last holder so that the check state can be pushed to it from
+ * outside a bind.
+ */
+public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, RecyclerView.ViewHolder> {
+    public RecyclerView.ViewHolder holder;
+    public final VideoDetailModel item;
+
+    public VideoSelectProvider(VideoDetailModel data) {
+        super(data);
+        RuntimeChecks.checkNotNullParameter(data, "data");
+        this.item = data;
+    }
+
+    @Override
+    public void convert(RecyclerView.ViewHolder holder, int position) {
+        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        // This is stored before binding so that refreshCheckState aims at the view now shown.
+        this.holder = holder;
+        final VideoDetailModel item2 = getData();
+        if (Objects.nonNull(item2)) {
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            refreshCheckState();
+            holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
+        }
+    }
+
+    public final VideoDetailModel getItem() {
+        return this.item;
+    }
+
+    /**
+     * Does nothing before the first bind. After recycling, the stored holder may show another
+     * item.
+     */
+    public final void refreshCheckState() {
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        if (viewHolder != null) {
+            ((AppCompatCheckedTextView) viewHolder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
+        }
+    }
+
+    /**
+     * Toggles the shown check box, saves the new state in the model and redraws the parent grid.
+     */
+    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoSelectProvider this$0,  View view) {
+        RuntimeChecks.checkNotNullParameter(holder, "$holder");
+        RuntimeChecks.checkNotNullParameter(this$0, "this$0");
+        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).isChecked();
+        ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(checked);
+        this$0.getItem().setChecked(checked);
+        this$0.getItem().getParent().refreshAdapter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ItemLayouts.item_wx_clean_detail_video;
+    }
+
+    @Override
+    public void onViewAttached(RecyclerView.ViewHolder holder) {
+        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        super.onViewAttached(holder);
+        // Each attach starts a new background load; a late result may land on a holder that has
+        // since been rebound.
+        TaskExecutor.getInstance().execute(new ThumbnailLoader(this, holder));
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

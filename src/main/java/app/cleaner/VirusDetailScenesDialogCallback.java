@@ -1,0 +1,30 @@
+package app.cleaner;
+
+import com.daldedex.cleaner.biz_virus.VirusDetailScenesActivity;
+
+/**
+ * On this dialog the first button leaves the screen and the second only closes the dialog.
+ */
+public class VirusDetailScenesDialogCallback implements VirusConfirmDialog.ConfirmCallback {
+    public final VirusDetailScenesActivity activity;
+    public final VirusConfirmDialog dialog;
+
+    public VirusDetailScenesDialogCallback(VirusDetailScenesActivity activity, VirusConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFirstButtonClick() {
+        activity.finish();
+    }
+
+    @Override
+    public void onSecondButtonClick() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onDismissed() {
+    }
+}

@@ -1,0 +1,50 @@
+package com.daldedex.cleaner.biz_wxclean;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.cleaner.EventTransaction;
+import cleaner.IdRes2;
+import app.cleaner.ItemLayouts;
+import app.cleaner.WxCleanFileDetailFragment;
+import app.cleaner.BaseTrackActivity;
+import app.cleaner.AdGate;
+import cleaner.Intrinsics;
+
+/**
+ * 微信接收文件清理详情页activity,
+ * 以WxCleanFileDetailFragment作为自己的content
+ */
+public final class WxCleanFileDetailActivity extends BaseTrackActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must contain nav_bar, tv_nav_bar and fragment_container, since they are
+        // looked up right after this.
+        setContentView(ItemLayouts.activity_wx_clean_file_detail);
+        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
+        ((TextView)this.findViewById(IdRes2.tv_nav_bar)).setText((CharSequence)"接收的文件");
+        WxCleanFileDetailFragment fragment = new WxCleanFileDetailFragment();
+        // The fragment is registered as the back-key listener so it can handle the back key before
+        // the activity does.
+        this.setBackKeyListener((AdGate)fragment);
+        EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        // Replace rather than add, so a recreated activity does not stack a second fragment in the
+        // same container.
+        transaction.replace(IdRes2.fragment_container, fragment);
+        transaction.commit();
+    }
+
+    @Override
+    public String getPageName() {
+        return "wx_clean_file_page";
+    }
+
+    public static final void onBackClick(WxCleanFileDetailActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.finish();
+    }
+}

@@ -1,0 +1,83 @@
+package com.daldedex.spacefile.common;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+import app.cleaner.FormatUtils;
+import app.cleaner.FileItem;
+import app.cleaner.ImageLoadUtil;
+import cleaner.LayoutIds;
+import cleaner.IdRes;
+import app.cleaner.SelectionCallback;
+import app.cleaner.VerticalItemClickListener;
+import app.cleaner.VerticalCheckChangeListener;
+import app.cleaner.FileTypeResolver;
+
+/**
+ * List adapter with name, relative time and size per row; checkbox handling is delegated to
+ * VerticalCheckChangeListener.
+ */
+public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
+    public int displayMode;
+    /**
+     * Exposed through getSelectedItems for the listener classes to update.
+     */
+    public HashSet<FileItem> selectedItems = new HashSet<>();
+
+    public FileVerticalCommonRecyclerAdapter(List<FileItem> data, int displayMode, SelectionCallback listener) {
+
+        super(LayoutIds.space_file_vertical_item_layout, data, listener);
+        this.displayMode = displayMode;
+    }
+
+    public HashSet<FileItem> getSelectedItems() {
+        return selectedItems;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, FileItem spaceFileEntry) {
+        helper.setText(IdRes.file_common_name_txt, spaceFileEntry.name)
+                .setText(IdRes.file_common_time_txt, FormatUtils.formatRelativeTime(new Date(spaceFileEntry.dateModified)))
+                .setText(IdRes.file_common_size_txt, FormatUtils.formatFileSize(spaceFileEntry.size));
+
+
+        ImageView iconView = helper.getView(IdRes.file_common_icon);
+        bindIcon(iconView, spaceFileEntry);
+
+        // Set before the new change listener is attached, so the previous entry's listener may
+        // still receive this change.
+        helper.setChecked(IdRes.file_common_checkbox, spaceFileEntry.checked);
+        helper.setOnClickListener(IdRes.file_common_vertical_layout, new VerticalItemClickListener(this, spaceFileEntry, helper));
+        helper.setOnCheckedChangeListener(IdRes.file_common_checkbox, new VerticalCheckChangeListener(this, spaceFileEntry));
+
+
+    }
+
+    /**
+     * Same icon rules as the grid adapter: category 4 or a resolved value of 4 loads from the
+     * path, and -1 falls back to the entry's drawable.
+     */
+    public final void bindIcon(ImageView iconView, FileItem spaceFileEntry) {
+        int category = spaceFileEntry.category;
+        if (category == 4) {
+            ImageLoadUtil.loadRoundedImage(iconView, spaceFileEntry.path);
+        } else {
+            int resolveTypeIcon = FileTypeResolver.resolveTypeIcon(category);
+            // -1: no bundled icon for this type, use the entry's own drawable
+            if (resolveTypeIcon == -1) {
+                iconView.setImageDrawable(spaceFileEntry.icon);
+            } else if (resolveTypeIcon == 4) {
+                ImageLoadUtil.loadRoundedImage(iconView, spaceFileEntry.path);
+            } else {
+                iconView.setImageResource(resolveTypeIcon);
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,110 @@
+package com.daldedex.spacefile.smallpic;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import app.cleaner.FileItem;
+import app.cleaner.FormatUtils;
+import app.cleaner.IdRes5;
+import app.cleaner.ImagePagerAdapter;
+import app.cleaner.LayoutIds2;
+import cleaner.NullChecks;
+import cleaner.PageChangeListener;
+import app.cleaner.PreviewFileStore;
+
+/**
+ * Full-screen pager over a snapshot of the files held in PreviewFileStore, with the shown file's
+ * name and size drawn above it.
+ */
+public final class CommonFileReviewActivity extends Activity {
+   public ImagePagerAdapter adapter;
+   public int currentPosition;
+   public ArrayList<FileItem> datas = new ArrayList<>();
+
+   public static final void refreshFileInfo(CommonFileReviewActivity activity) {
+      activity.showCurrentFileInfo();
+   }
+
+   public final void showCurrentFileInfo() {
+      try {
+         int position = this.currentPosition;
+         ArrayList<FileItem> list = this.datas;
+         NullChecks.checkNotNull(list);
+         // An index past the end leaves the previous name and size on screen; an empty list never
+         // reaches get.
+         if(position <= list.size() - 1) {
+            ArrayList<FileItem> currentList = this.datas;
+            NullChecks.checkNotNull(currentList);
+            Object item = currentList.get(this.currentPosition);
+            NullChecks.checkExpressionValueIsNotNull(item, "mDatas!![currentPosition]");
+            FileItem fileItem = (FileItem)item;
+            ((TextView)this.findViewById(IdRes5.file_review_file_name)).setText(fileItem.name);
+            ((TextView)this.findViewById(IdRes5.file_review_file_desc)).setText(FormatUtils.formatSize(fileItem.size));
+         }
+      } catch (Exception e) {
+         // Any failure here only skips the text update, so a stale label never closes the screen.
+         e.printStackTrace();
+      }
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // hide the status bar
+      this.getWindow().getDecorView().setSystemUiVisibility(4);
+      ActionBar actionBar = this.getActionBar();
+      if(actionBar != null) {
+         actionBar.hide();
+      }
+
+      // hide the status bar and the navigation bar
+      this.getWindow().getDecorView().setSystemUiVisibility(6);
+      this.setContentView(LayoutIds2.activity_space_common_file_review);
+      ArrayList<FileItem> files = PreviewFileStore.getFiles();
+      // The files are copied before the shared list is cleared, so this screen keeps its own
+      // entries.
+      this.datas.addAll(files);
+      files.clear();
+      // Runs before the pager exists, so it shows the entry at currentPosition, which is still 0,
+      // not the one at PreviewFileStore.index.
+      this.showCurrentFileInfo();
+      this.adapter = new ImagePagerAdapter(this, this.datas);
+      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).setAdapter(this.adapter);
+      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).setCurrentItem(PreviewFileStore.index);
+      // registers the listener that tracks the shown page
+      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).O000000o(new PageChangeListener(this));
+      ((FrameLayout)this.findViewById(IdRes5.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
+   }
+
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      // Empties the shared store so a later preview never shows entries left over from this one.
+      PreviewFileStore.getFiles().clear();
+      PreviewFileStore.index = 0;
+   }
+
+   public final void setCurrentPosition(int position) {
+      this.currentPosition = position;
+   }
+
+   public final ArrayList<FileItem> getDatas() {
+      return this.datas;
+   }
+
+   public static final void onBackClicked(CommonFileReviewActivity activity, View view) {
+      NullChecks.checkParameterIsNotNull(activity, "this$0");
+      // Emptying the list the adapter was built from leaves the pager with no pages while the
+      // screen finishes.
+      activity.getDatas().clear();
+      activity.finish();
+   }
+}

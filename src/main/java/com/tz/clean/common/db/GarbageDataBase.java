@@ -1,0 +1,20 @@
+package com.tz.clean.common.db;
+
+import app.cleaner.AppDatabase;
+import cleaner.CacheDao;
+import app.cleaner.FileNameResolver;
+import cleaner.LogDao;
+import cleaner.TrashDao;
+
+/**
+ * Declares the four DAOs this database hands out.
+ */
+public abstract class GarbageDataBase extends AppDatabase {
+   public abstract FileNameResolver getJunkDao();
+
+   public abstract CacheDao getCacheDao();
+
+   public abstract LogDao getLogDao();
+
+   public abstract TrashDao getTrashDao();
+}
