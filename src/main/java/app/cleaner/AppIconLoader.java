@@ -33,7 +33,7 @@ public final class AppIconLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     @Override
     // ui -----
     public void onPostExecute(Bitmap bitmap) {
-        AppCompatImageView backgroundView = holder.itemView.findViewById(AppListIds.iv_icon);
+        AppCompatImageView backgroundView = holder.itemView.findViewById(R.id.iv_icon);
         backgroundView.setImageBitmap(bitmap);
     }
 }

@@ -17,8 +17,8 @@ internal class AppListAdapter(
 ) : RecyclerView.Adapter<AppListAdapter.AppViewHolder>() {
 
     class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById<View>(AppItemIds.iv_app_icon) as ImageView
-        val name: TextView = itemView.findViewById<View>(AppItemIds.tv_app_name) as TextView
+        val icon: ImageView = itemView.findViewById<View>(R.id.iv_app_icon) as ImageView
+        val name: TextView = itemView.findViewById<View>(R.id.tv_app_name) as TextView
     }
 
     /**
@@ -46,7 +46,7 @@ internal class AppListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
-        val view = LayoutInflater.from(context).inflate(AppItemLayouts.layout_opt_app_item, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_opt_app_item, parent, false)
         return AppViewHolder(view)
     }
 }

@@ -52,8 +52,8 @@ public abstract class BaseHomeActivity extends BaseTrackActivity {
         // P and later take a resource id directly; older releases need the drawable decoded into a
         // bitmap first.
         setTaskDescription(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
-                new ActivityManager.TaskDescription(" " , ColorRes3.kongbai)
-                : new ActivityManager.TaskDescription(" " , BitmapFactory.decodeResource(getResources(), ColorRes3.kongbai)));
+                new ActivityManager.TaskDescription(" " , R.drawable.kongbai)
+                : new ActivityManager.TaskDescription(" " , BitmapFactory.decodeResource(getResources(), R.drawable.kongbai)));
         HomeKeyObserver2 liveConnect = new HomeKeyObserver2(this);
         // Bound to this activity's lifecycle, so the observer stops getting events once the page
         // is destroyed.

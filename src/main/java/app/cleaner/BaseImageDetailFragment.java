@@ -37,7 +37,7 @@ public abstract class BaseImageDetailFragment extends AdFragment {
 
    @Override
    public int getLayoutId() {
-      return ItemLayouts.fragment_wx_clean_detail_image;
+      return R.layout.fragment_wx_clean_detail_image;
    }
 
    /**
@@ -63,7 +63,7 @@ public abstract class BaseImageDetailFragment extends AdFragment {
 
       emptyView = new EmptyView(context);
       EmptyView empty = emptyView;
-      empty.setIcon(DrawableRes2.pub_empty);
+      empty.setIcon(R.drawable.pub_empty);
       empty = emptyView;
       // Shown while scanning; the scan result handler is expected to replace this title.
       empty.setTitle("图片扫描中……");
@@ -71,13 +71,13 @@ public abstract class BaseImageDetailFragment extends AdFragment {
       quickAdapter.setEmptyView(emptyView);
       RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(this.getContext());
       View root = this.getContentView();
-      ((RecyclerView)root.findViewById(IdRes2.rv_wx_clean_detail_video)).setLayoutManager(layoutManager);
+      ((RecyclerView)root.findViewById(R.id.rv_wx_clean_detail_video)).setLayoutManager(layoutManager);
       root = this.getContentView();
-      ((RecyclerView)root.findViewById(IdRes2.rv_wx_clean_detail_video)).setAdapter(adapter);
+      ((RecyclerView)root.findViewById(R.id.rv_wx_clean_detail_video)).setAdapter(adapter);
       // Runs after the adapter is attached so the loaded groups have an adapter to show in.
       scanImages();
       View buttonRoot = this.getContentView();
-      ((AppCompatButton)buttonRoot.findViewById(IdRes2.btn_wx_clean_detail_video_delete)).setOnClickListener(v -> BaseImageDetailFragment.onDeleteClick(this, v));
+      ((AppCompatButton)buttonRoot.findViewById(R.id.btn_wx_clean_detail_video_delete)).setOnClickListener(v -> BaseImageDetailFragment.onDeleteClick(this, v));
    }
 
    public final void scanImages() {

@@ -94,7 +94,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
     }
 
     public void applyTheme() {
-        setTheme(ThemeRes.AppTheme);
+        setTheme(R.style.AppTheme);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
         }
         super.onCreate(savedInstanceState);
         if (isStatusBarTintEnabled()) {
-            StatusBarUtil.setStatusBarColor(this, true, ThemeColors.tabBottomTintColor, true);
+            StatusBarUtil.setStatusBarColor(this, true, R.color.tabBottomTintColor, true);
         }
         // Source extras are read before reportShow so that the show event carries them. A missing
         // extra leaves the field null, and the getters then fall back to the page name.

@@ -26,6 +26,6 @@ public class BoostCardClickListener implements View.OnClickListener {
         }
         // Passes the card key, the boost timestamp key, the route and the boost strings, plus the
         // row's item type.
-        CleanRouter.Companion.openCleanPage("main_page", BoostCardItem.getKey(this.card), "key_last_boost_time", "/boost/boost", StringRes4.boost_title, StringRes4.boost_result_clean_title, Integer.valueOf(StringRes4.boost_result_clean_summary), this.item.getItemType());
+        CleanRouter.Companion.openCleanPage("main_page", BoostCardItem.getKey(this.card), "key_last_boost_time", "/boost/boost", R.string.boost_title, R.string.boost_result_clean_title, Integer.valueOf(R.string.boost_result_clean_summary), this.item.getItemType());
     }
 }

@@ -30,38 +30,38 @@ public class BoostCardItem extends ItemBinder {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ItemData data, MainCommonItem mainCommonItem) {
-        iconView = holder.itemView.findViewById(IdRes4.iv_item_icon);
-        this.titleView = holder.itemView.findViewById(IdRes4.tv_item_title);
-        this.contentView = holder.itemView.findViewById(IdRes4.tv_item_content);
-        this.tipsView = holder.itemView.findViewById(IdRes4.btn_item_tips);
-        this.buttonView = holder.itemView.findViewById(IdRes4.btn_go_task);
-        this.tipsLayout = holder.itemView.findViewById(IdRes4.ll_tips_view);
-        this.tipsIcon = holder.itemView.findViewById(IdRes4.iv_tips_icon);
+        iconView = holder.itemView.findViewById(R.id.iv_item_icon);
+        this.titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        this.contentView = holder.itemView.findViewById(R.id.tv_item_content);
+        this.tipsView = holder.itemView.findViewById(R.id.btn_item_tips);
+        this.buttonView = holder.itemView.findViewById(R.id.btn_go_task);
+        this.tipsLayout = holder.itemView.findViewById(R.id.ll_tips_view);
+        this.tipsIcon = holder.itemView.findViewById(R.id.iv_tips_icon);
 
-        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_boost_pic_icon));
+        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_boost_pic_icon));
         // A null data counts as not due and gets the done style.
         if (data != null && data.shouldShow()) {
             // The title is filled with the fix count followed by a percent sign, e.g. 30 becomes
             // "30%".
-            titleView.setText(StringResolver.format(StringRes4.main_suggest_card_boost_title_danger,RubbishScanner.getInstance().getFixCount()+"%"));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_boost_button_danger));
-            contentView.setText(StringResolver.getString(StringRes4.main_suggest_card_boost_content));
+            titleView.setText(StringResolver.format(R.string.main_suggest_card_boost_title_danger,RubbishScanner.getInstance().getFixCount()+"%"));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_boost_button_danger));
+            contentView.setText(StringResolver.getString(R.string.main_suggest_card_boost_content));
             titleView.setTextColor(AppContext2.getContext().getResources().getColor(ColorResources2.color_EB3E34));
-            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_red_ed564e_25_bg));
-            tipsLayout.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_black_aaf29f40_5_bg));
-            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_wonder_icon));
-            tipsView.setText(StringResolver.getString(StringRes4.main_suggest_card_boost_tips));
+            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_red_ed564e_25_bg));
+            tipsLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_black_aaf29f40_5_bg));
+            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_wonder_icon));
+            tipsView.setText(StringResolver.getString(R.string.main_suggest_card_boost_tips));
 
         } else {
             // The done state shows boost RAM and performance texts from the scan stats.
-            titleView.setText(StringResolver.format(StringRes4.main_suggest_card_boost_title_danger_used,ScanStats.getBoostRamSpaceText()));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_boost_button_safe));
-            contentView.setText(StringResolver.format(StringRes4.main_suggest_card_boost_content_used, ScanStats.getBoostPerformanceText()));
+            titleView.setText(StringResolver.format(R.string.main_suggest_card_boost_title_danger_used,ScanStats.getBoostRamSpaceText()));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_boost_button_safe));
+            contentView.setText(StringResolver.format(R.string.main_suggest_card_boost_content_used, ScanStats.getBoostPerformanceText()));
             titleView.setTextColor(AppContext2.getContext().getResources().getColor(ColorResources2.color_000000));
-            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_green_00b363_25_bg));
-            tipsLayout.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_black_ff00b163_5_bg));
-            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_clear_icon));
-            tipsView.setText(StringResolver.getString(StringRes4.main_suggest_card_boost_tips_used));
+            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_green_00b363_25_bg));
+            tipsLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_black_ff00b163_5_bg));
+            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_clear_icon));
+            tipsView.setText(StringResolver.getString(R.string.main_suggest_card_boost_tips_used));
 
         }
         // Sets a new click listener on every bind, bound to this card, its row and its holder.
@@ -70,7 +70,7 @@ public class BoostCardItem extends ItemBinder {
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_main_boost;
+        return R.layout.item_main_boost;
     }
 
 }

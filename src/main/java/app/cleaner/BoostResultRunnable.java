@@ -26,10 +26,10 @@ public class BoostResultRunnable implements Runnable{
             // Stored before the result page opens so that page and later screens can read it.
             PrefsStore.putInt("virus_boost_performance", performance);
             PrefStore.putLong("key_last_boost_time", System.currentTimeMillis());
-            bundle.putString("common_clean_arg_nav_title", listener.runnable.activity.getString(AppStrings.boost_title));
-            bundle.putString("common_clean_arg_title", listener.runnable.activity.getString(AppStrings.boost_result_title));
+            bundle.putString("common_clean_arg_nav_title", listener.runnable.activity.getString(R.string.boost_title));
+            bundle.putString("common_clean_arg_title", listener.runnable.activity.getString(R.string.boost_result_title));
             // Shown with a percent sign, for example "15%".
-            bundle.putString("common_clean_arg_summary", listener.runnable.activity.getString(AppStrings.boost_result_summary, performance + "%"));
+            bundle.putString("common_clean_arg_summary", listener.runnable.activity.getString(R.string.boost_result_summary, performance + "%"));
             bundle.putInt("key_module_type", 1);
             bundle.putInt("args_open_type_i", listener.runnable.activity.getOpenType());
             CommonCleanActivity.Companion.openResultPage(bundle, listener.runnable.activity.getPageName(),listener.runnable.activity.getRootFromSource());

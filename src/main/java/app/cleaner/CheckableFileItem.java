@@ -24,10 +24,10 @@ public final class CheckableFileItem implements MultiItemEntity {
     }
 
     public void bind(@NonNull BaseViewHolder holder) {
-        AppCompatImageView cursorIcon = holder.itemView.findViewById(IdRes2.iv_wx_clean_new_scan_style_checkable_icon);
-        AppCompatTextView cursorTitle = holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_style_checkable_title);
-        AppCompatTextView cursorSummary = holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_style_checkable_summary);
-        AppCompatCheckedTextView cursorCheckbox = holder.itemView.findViewById(IdRes2.cb_wx_clean_new_scan_style_checkable);
+        AppCompatImageView cursorIcon = holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_style_checkable_icon);
+        AppCompatTextView cursorTitle = holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_title);
+        AppCompatTextView cursorSummary = holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_checkable_summary);
+        AppCompatCheckedTextView cursorCheckbox = holder.itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable);
 
         cursorIcon.setImageResource(data.getIconRes());
         cursorTitle.setText(StringResolver.resolve(data.getTitleRes()));
@@ -35,7 +35,7 @@ public final class CheckableFileItem implements MultiItemEntity {
 
         String sizeString = AppContext2.formatFileSize(data.getSize(), true);
         // The two trailing spaces pad the formatted size before it goes into the checkbox text.
-        String formatString = StringResolver.format(StringRes2.wx_clean_new_scan_style_checkable, sizeString + "  ");
+        String formatString = StringResolver.format(R.string.wx_clean_new_scan_style_checkable, sizeString + "  ");
         cursorCheckbox.setText(formatString);
 
         // 点击切换选中状态

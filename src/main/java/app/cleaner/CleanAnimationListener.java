@@ -36,8 +36,8 @@ public class CleanAnimationListener implements Animator.AnimatorListener {
         activity.setEntries(SpaceDebrisActivity.getDebrisEntries(activity));
         ScanState.scanning = 0;
 
-        String title = Strings.getText(StringIds.space_empty_clean_result_title);
-        String count = Strings.formatText(StringIds.space_empty_clean_result_summary, SpaceDebrisActivity.getDebrisEntries(activity).size() + "个");
+        String title = Strings.getText(R.string.space_empty_clean_result_title);
+        String count = Strings.formatText(R.string.space_empty_clean_result_summary, SpaceDebrisActivity.getDebrisEntries(activity).size() + "个");
         SpaceDebrisActivity.openCleanPage(activity, title, count);
     }
 }

@@ -106,7 +106,7 @@ public final class CleanFragment extends AdFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.fragment_home_clean;
+        return R.layout.fragment_home_clean;
     }
 
     public final void startPeriodicRefresh() {

@@ -26,9 +26,9 @@ public final class CleanJunkClickListener implements View.OnClickListener {
     Pair<Float, String> formatSizeResult = AppContext2.formatSizePair(ScanResultFragment.getCheckedSize(scanResultFragment), true);
     ScanCleanFragment result = ScanCleanFragment.Companion.newInstance(
         ScanResultFragment.getCheckedSize(scanResultFragment),
-        scanResultFragment.getString(ResString.clean_junk),
-        scanResultFragment.getString(ResString.garbage_clean_success_title),
-        scanResultFragment.getString(ResString.garbage_clean_success_summary,
+        scanResultFragment.getString(R.string.clean_junk),
+        scanResultFragment.getString(R.string.garbage_clean_success_title),
+        scanResultFragment.getString(R.string.garbage_clean_success_summary,
             String.valueOf(ScanResultFragment.getBoostValue(scanResultFragment, formatSizeResult))),
         8,
         activity != null ? activity.getMode() : 0
@@ -37,7 +37,7 @@ public final class CleanJunkClickListener implements View.OnClickListener {
     EventPoster.replaceFragment(
         scanResultFragment.getHostFragmentManager(),
         result,
-        ResId.fragment_container);
+        R.id.fragment_container);
     ScanResultFragment.loadAndShowAd(scanResultFragment);
   }
 }

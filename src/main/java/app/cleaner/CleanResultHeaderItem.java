@@ -28,14 +28,14 @@ public final class CleanResultHeaderItem extends BaseAdapter2<CleanResultHeader,
 
         CleanResultHeader header = getData();
         if (header != null) {
-            ((AppCompatTextView) holder.itemView.findViewById(IdRes4.tv_clean_result_header_title)).setText(header.getTitle());
-            ((AppCompatTextView) holder.itemView.findViewById(IdRes4.tv_common_clean_result_content)).setText(header.getSummary());
+            ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_clean_result_header_title)).setText(header.getTitle());
+            ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_common_clean_result_content)).setText(header.getSummary());
         }
     }
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_clean_result_scene_header;
+        return R.layout.item_clean_result_scene_header;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class CleanResultHeaderItem extends BaseAdapter2<CleanResultHeader,
         if (holder != null) {
             View itemView = holder.itemView;
             if (itemView != null) { // Check if holder and itemView are not null
-                summary = (AppCompatTextView) itemView.findViewById(IdRes4.tv_common_clean_result_content);
+                summary = (AppCompatTextView) itemView.findViewById(R.id.tv_common_clean_result_content);
             }
         }
         if (summary != null) {

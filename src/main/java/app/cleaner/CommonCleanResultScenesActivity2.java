@@ -47,7 +47,7 @@ public abstract class CommonCleanResultScenesActivity2 extends BaseTrackActivity
         super.onCreate(savedInstanceState);
         IntentLauncher.cancelAlarm();
         SceneReporter.reportScene("result_create");
-        setContentView(LayoutRes4.activity_common_clean_result_scenes_new);
+        setContentView(R.layout.activity_common_clean_result_scenes_new);
         // The nav title and title extras are read and discarded; only the summary and its hint
         // reach the view.
         getIntent().getStringExtra("common_clean_result_arg_nav_title");
@@ -59,7 +59,7 @@ public abstract class CommonCleanResultScenesActivity2 extends BaseTrackActivity
         if (debug) {
             Log.d("scenes.CommonCleanResultScenesNewActivity", "type: " + moduleType);
         }
-        AppCompatImageView iv = findViewById(IdRes4.iv_btn_close);
+        AppCompatImageView iv = findViewById(R.id.iv_btn_close);
         // The close and "more" buttons go through static helpers that take the activity
         // explicitly.
         iv.setOnClickListener(v -> {
@@ -75,16 +75,16 @@ public abstract class CommonCleanResultScenesActivity2 extends BaseTrackActivity
                     summaryHint,
                     StringResolver.resolveColor(ColorResources2.color_ec3600)
             );
-            ((AppCompatTextView) findViewById(IdRes4.tv_title)).setText(highlightText);
+            ((AppCompatTextView) findViewById(R.id.tv_title)).setText(highlightText);
         } else {
-            ((AppCompatTextView) findViewById(IdRes4.tv_title)).setText(summary);
+            ((AppCompatTextView) findViewById(R.id.tv_title)).setText(summary);
         }
         // 尝试展示全屏广告
         tryToShowFullscreenAd();
         if (debug) {
             Log.d("scenes.CommonCleanResultScenesNewActivity", "openType:" + getOpenType());
         }
-        AppCompatButton btnMore = findViewById(IdRes4.btn_more);
+        AppCompatButton btnMore = findViewById(R.id.btn_more);
         btnMore.setOnClickListener(v -> {
             onMoreClick(CommonCleanResultScenesActivity2.this, v);
         });

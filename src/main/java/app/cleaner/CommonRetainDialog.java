@@ -25,8 +25,8 @@ public class CommonRetainDialog extends Dialog implements View.OnClickListener,
      * view is still null.
      */
     public CommonRetainDialog(Context context, String content, String buttonText, String cancelText) {
-        super(context, ThemeRes.virus_dialog);
-        setContentView(LayoutRes2.common_retain_dialog);
+        super(context, R.style.virus_dialog);
+        setContentView(R.layout.common_retain_dialog);
         initViews();
         setContentText(content);
         setCleanText(buttonText);
@@ -37,10 +37,10 @@ public class CommonRetainDialog extends Dialog implements View.OnClickListener,
     }
 
     public final void initViews() {
-        contentView = findViewById(IdRes2.tv_dialog_content);
-        closeIcon = findViewById(IdRes2.btn_close);
-        cleanButton = findViewById(IdRes2.btn_dialog_clean);
-        buttonView = findViewById(IdRes2.btn_cancel);
+        contentView = findViewById(R.id.tv_dialog_content);
+        closeIcon = findViewById(R.id.btn_close);
+        cleanButton = findViewById(R.id.btn_dialog_clean);
+        buttonView = findViewById(R.id.btn_cancel);
         closeIcon.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
         buttonView.setOnClickListener(this);
@@ -92,17 +92,17 @@ public class CommonRetainDialog extends Dialog implements View.OnClickListener,
         int viewId = v.getId();
         // The clean and cancel actions notify the listener before dismissing, so onClean or
         // onCancel always comes before onDismissed.
-        if (viewId == IdRes2.btn_dialog_clean) {
+        if (viewId == R.id.btn_dialog_clean) {
             if (listener != null) {
                 listener.onClean();
             }
             dismiss();
-        } else if (viewId == IdRes2.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             if (listener != null) {
                 listener.onCancel();
             }
             dismiss();
-        } else if (viewId == IdRes2.btn_close) {
+        } else if (viewId == R.id.btn_close) {
             dismiss();
         }
     }

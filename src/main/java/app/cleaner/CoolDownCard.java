@@ -30,41 +30,41 @@ public class CoolDownCard extends ItemBinder {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ItemData Data, MainCommonItem item) {
-        iconView = holder.itemView.findViewById(IdRes4.iv_item_icon);
-        titleView = holder.itemView.findViewById(IdRes4.tv_item_title);
-        contentView = holder.itemView.findViewById(IdRes4.tv_item_content);
-        tipsView = holder.itemView.findViewById(IdRes4.btn_item_tips);
-        buttonView = holder.itemView.findViewById(IdRes4.btn_go_task);
-        tipsContainer = holder.itemView.findViewById(IdRes4.ll_tips_view);
-        tipsIcon = holder.itemView.findViewById(IdRes4.iv_tips_icon);
+        iconView = holder.itemView.findViewById(R.id.iv_item_icon);
+        titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        contentView = holder.itemView.findViewById(R.id.tv_item_content);
+        tipsView = holder.itemView.findViewById(R.id.btn_item_tips);
+        buttonView = holder.itemView.findViewById(R.id.btn_go_task);
+        tipsContainer = holder.itemView.findViewById(R.id.ll_tips_view);
+        tipsIcon = holder.itemView.findViewById(R.id.iv_tips_icon);
         // A null Data is treated the same as a Data that should not show, and both render the safe
         // state.
         if (Data != null && Data.shouldShow()) {
             // The cool-down time is read at bind time and formatted into the danger title. A
             // change in AdItemSource only shows after a rebind.
             int coolDownTime = AdItemSource.getCoolDownTime();
-            titleView.setText(StringResolver.getFormattedString(StringRes4.main_suggest_card_cool_down_title_danger, coolDownTime));
+            titleView.setText(StringResolver.getFormattedString(R.string.main_suggest_card_cool_down_title_danger, coolDownTime));
             titleView.setTextColor(AppContext2.getContext().getResources().getColor(ColorResources2.color_EB3E34));
             // Each branch sets every view property that the other branch touches. This matters
             // because a recycled holder would otherwise keep colours or drawables from its
             // previous state.
-            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_red_ed564e_25_bg));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_button_danger));
-            iconView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_temp_pic_icon_high));
-            tipsContainer.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_black_aaf29f40_5_bg));
-            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_wonder_icon));
-            contentView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_content));
-            tipsView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_tips));
+            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_red_ed564e_25_bg));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_button_danger));
+            iconView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_temp_pic_icon_high));
+            tipsContainer.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_black_aaf29f40_5_bg));
+            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_wonder_icon));
+            contentView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_content));
+            tipsView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_tips));
         } else {
-            titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_title_safe));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_button_safe));
+            titleView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_title_safe));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_button_safe));
             titleView.setTextColor(AppContext2.getContext().getResources().getColor(ColorResources2.color_000000));
-            iconView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_temp_pic_icon_low));
-            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_green_00b363_25_bg));
-            tipsContainer.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.shape_black_ff00b163_5_bg));
-            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_clear_icon));
-            contentView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_content_used));
-            tipsView.setText(StringResolver.getString(StringRes4.main_suggest_card_cool_down_tips_used));
+            iconView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_temp_pic_icon_low));
+            buttonView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_green_00b363_25_bg));
+            tipsContainer.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.shape_black_ff00b163_5_bg));
+            tipsIcon.setImageDrawable(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_clear_icon));
+            contentView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_content_used));
+            tipsView.setText(StringResolver.getString(R.string.main_suggest_card_cool_down_tips_used));
         }
         // A new listener is attached on each bind so the click uses this bind's item and holder.
         holder.itemView.setOnClickListener(new CoolDownClickListener(this, item, holder));
@@ -72,6 +72,6 @@ public class CoolDownCard extends ItemBinder {
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_main_boost;
+        return R.layout.item_main_boost;
     }
 }

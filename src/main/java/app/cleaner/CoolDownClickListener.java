@@ -28,8 +28,8 @@ public class CoolDownClickListener implements View.OnClickListener {
         // the timestamp key. It also passes the cool-down title, result title and summary strings.
         CleanRouter.Companion.openCleanPage("main_page",
                 CoolDownCard.getKey(card), "key_last_cool_down_time",
-                "/cool_down/cool_down", StringRes4.cooldown_title,
-                StringRes4.cool_down_result_clean_title, StringRes4.cool_down_result_clean_summary,
+                "/cool_down/cool_down", R.string.cooldown_title,
+                R.string.cool_down_result_clean_title, R.string.cool_down_result_clean_summary,
                 item.getItemType());
     }
 }

@@ -17,7 +17,7 @@ public class CoolDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.setSummary(AppContext.getContext().getString(StringRes.cool_down_result_clean_finish));
+        activity.setSummary(AppContext.getContext().getString(StringResources3.cool_down_result_clean_finish));
     }
 
     /**
@@ -28,6 +28,6 @@ public class CoolDownTimer extends CountDownTimer {
         StringBuilder summary = new StringBuilder();
         // Integer division truncates, so 2999 ms left shows as 2.
         summary.append(millisUntilFinished / 1000);
-        activity.setSummary(AppContext.getContext().getString(StringRes.cool_down_result_clean_summary_new, summary.toString()));
+        activity.setSummary(AppContext.getContext().getString(StringResources3.cool_down_result_clean_summary_new, summary.toString()));
     }
 }

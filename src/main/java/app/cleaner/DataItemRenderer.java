@@ -23,7 +23,7 @@ public final class DataItemRenderer implements CleanItemProvider {
     public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
-        ((AppCompatTextView) holder.itemView.findViewById(DetailViewIds.tv_wx_clean_detail_header))
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_detail_header))
                 .setText(getData().getContent());
     }
 

@@ -39,13 +39,13 @@ public final class DeleteConfirmDialog extends AlertDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.space_file_common_delete_dialog);
+        setContentView(R.layout.space_file_common_delete_dialog);
 
-        ((AppCompatTextView) findViewById(IdRes5.space_file_delete_title)).setText("确认删除" + count + "个文件");
-        ((AppCompatButton) findViewById(IdRes5.space_file_delete_btn)).setOnClickListener((View v) -> {
+        ((AppCompatTextView) findViewById(R.id.space_file_delete_title)).setText("确认删除" + count + "个文件");
+        ((AppCompatButton) findViewById(R.id.space_file_delete_btn)).setOnClickListener((View v) -> {
             getDeleteListener().onDelete(this);
         });
-        ((AppCompatButton) findViewById(IdRes5.space_file_cancel_btn)).setOnClickListener((View v) -> {
+        ((AppCompatButton) findViewById(R.id.space_file_cancel_btn)).setOnClickListener((View v) -> {
             getCancelListener().onCancel(this);
             this.dismiss();
         });

@@ -27,7 +27,7 @@ public final class DetailHeaderProvider implements CleanItemProvider {
         RuntimeChecks.checkNotNullParameter(adapter, "adapter");
         // This local is unused; the text is read through getModel instead.
         HeaderModel header = this.model;
-        ((AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_detail_header)).setText(getModel().getContent());
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_detail_header)).setText(getModel().getContent());
     }
 
     @Override

@@ -30,15 +30,15 @@ public class DialogHelper {
         // window content is set up by show.
         dialog.show();
         Window win = dialog.getWindow();
-        win.setContentView(ItemLayouts.alite_redp_send_dialog);
+        win.setContentView(R.layout.alite_redp_send_dialog);
         android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         win.setAttributes(params);
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ((TextView) win.findViewById(IdRes2.content)).setText("永久从设备中删除这些文件，删除后将不可恢复。");
-        ((TextView) win.findViewById(IdRes2.tipTxt)).setText("确定删除这" + count + "个文件？");
-        ((TextView) win.findViewById(IdRes2.btnOk)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) win.findViewById(R.id.content)).setText("永久从设备中删除这些文件，删除后将不可恢复。");
+        ((TextView) win.findViewById(R.id.tipTxt)).setText("确定删除这" + count + "个文件？");
+        ((TextView) win.findViewById(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (onOk != null) {
@@ -46,7 +46,7 @@ public class DialogHelper {
                 }
             }
         });
-        ((TextView) win.findViewById(IdRes2.btnCancle)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) win.findViewById(R.id.btnCancle)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (onCancle != null) {
@@ -77,11 +77,11 @@ public class DialogHelper {
         });
         dialog.show();
         Window win = dialog.getWindow();
-        win.setContentView(ItemLayouts.cq);
+        win.setContentView(R.layout.cq);
         win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        ((TextView) win.findViewById(IdRes2.content)).setText(Html.fromHtml(StringResolver.resolve(StringRes2.wx_clean_android_data_permission)));
+        ((TextView) win.findViewById(R.id.content)).setText(Html.fromHtml(StringResolver.resolve(R.string.wx_clean_android_data_permission)));
 
-        win.findViewById(IdRes2.btnOk).setOnClickListener(new View.OnClickListener() {
+        win.findViewById(R.id.btnOk).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (onOk != null) {
@@ -89,7 +89,7 @@ public class DialogHelper {
                 }
             }
         });
-        win.findViewById(IdRes2.btnCancel).setOnClickListener(new View.OnClickListener() {
+        win.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (onCancel != null) {

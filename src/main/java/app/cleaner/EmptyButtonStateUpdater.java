@@ -22,7 +22,7 @@ public final class EmptyButtonStateUpdater implements SelectionCallback {
 
     @Override
     public void onSelectAll(boolean selectAll) {
-        ((AppCompatCheckBox) this.activity.findViewById(IdRes5.empty_header_checkbox))
+        ((AppCompatCheckBox) this.activity.findViewById(R.id.empty_header_checkbox))
                 .setChecked(selectAll);
     }
 
@@ -35,7 +35,7 @@ public final class EmptyButtonStateUpdater implements SelectionCallback {
         // A null size throws on unboxing in the comparisons below, so the adapter and its
         // selection set must exist when this is called.
         Integer size = selectedItems != null ? selectedItems.size() : null;
-        ((AppCompatButton) this.activity.findViewById(IdRes5.empty_file_button)).setSelected(size > 0);
-        ((AppCompatButton) this.activity.findViewById(IdRes5.empty_file_button)).setEnabled(size > 0);
+        ((AppCompatButton) this.activity.findViewById(R.id.empty_file_button)).setSelected(size > 0);
+        ((AppCompatButton) this.activity.findViewById(R.id.empty_file_button)).setEnabled(size > 0);
     }
 }

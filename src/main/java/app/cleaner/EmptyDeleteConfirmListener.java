@@ -27,7 +27,7 @@ public final class EmptyDeleteConfirmListener implements DeleteConfirmDialog.Del
         // selection the dialog was built from.
         items.removeAll(set);
         set.clear();
-        ((AppCompatCheckBox) this$0.findViewById(IdRes5.empty_header_checkbox)).setChecked(false);
+        ((AppCompatCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).setChecked(false);
         ScanState.scanStage = this$0.getEntries().size();
         this$0.updateHeader(this$0.getEntries());
         spaceFileDeleteDialog.dismiss();

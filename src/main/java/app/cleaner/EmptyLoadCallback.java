@@ -40,28 +40,28 @@ public final class EmptyLoadCallback implements FileScanner.ScanListener {
         // Appends rather than replaces, so a second scan into the same activity would add the same
         // files again.
         items.addAll(list);
-        RelativeLayout feedback_loading_layout = this.activity.findViewById(IdRes5.feedback_loading_layout);
+        RelativeLayout feedback_loading_layout = this.activity.findViewById(R.id.feedback_loading_layout);
         feedback_loading_layout.setVisibility(View.GONE);
         RecyclerView.Adapter adapter = this.activity.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         int size = list.size();
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(this.activity, AttrIds.tabBottomTintColor));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolve(this.activity, R.color.tabBottomTintColor));
         // The count sits right after the single leading character, so the span runs from 1 to 1 +
         // digit count; for size 12 that is [1, 3).
         SpannableString span = new SpannableString("共" + size + "个手机碎片");
         span.setSpan(colorSpan, 1, ("" + size).length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ((AppCompatTextView) this.activity.findViewById(IdRes5.empty_header_files)).setText(span);
+        ((AppCompatTextView) this.activity.findViewById(R.id.empty_header_files)).setText(span);
         // With no files found, the common layout is hidden and the empty state is shown instead.
         if (size <= 0) {
-            LinearLayout file_empty_common_layout = (LinearLayout) this.activity.findViewById(IdRes5.file_empty_common_layout);
+            LinearLayout file_empty_common_layout = (LinearLayout) this.activity.findViewById(R.id.file_empty_common_layout);
             file_empty_common_layout.setVisibility(View.GONE);
             SpaceEmptyActivity.showEmptyState(this.activity);
         }
-        AppCompatCheckBox empty_header_checkbox = (AppCompatCheckBox) this.activity.findViewById(IdRes5.empty_header_checkbox);
+        AppCompatCheckBox empty_header_checkbox = (AppCompatCheckBox) this.activity.findViewById(R.id.empty_header_checkbox);
         empty_header_checkbox.setVisibility(View.VISIBLE);
-        ((AppCompatCheckBox) this.activity.findViewById(IdRes5.empty_header_checkbox)).setOnClickListener(v -> onSelectAllClick(this.activity, list, v));
+        ((AppCompatCheckBox) this.activity.findViewById(R.id.empty_header_checkbox)).setOnClickListener(v -> onSelectAllClick(this.activity, list, v));
     }
 
     /**
@@ -69,7 +69,7 @@ public final class EmptyLoadCallback implements FileScanner.ScanListener {
      * checkbox, then redraws.
      */
     public static final void onSelectAllClick(SpaceEmptyActivity this$0, List list, View v) {
-        if (((AppCompatCheckBox) this$0.findViewById(IdRes5.empty_header_checkbox)).isChecked()) {
+        if (((AppCompatCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).isChecked()) {
             SpaceEmptyAdapter adapter = this$0.getAdapter();
             if (adapter != null) {
                 HashSet selectedItems = adapter.getSelectedItems();

@@ -31,15 +31,15 @@ public abstract class FileCommonTabActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.activity_space_file_common);
+        setContentView(R.layout.activity_space_file_common);
         initTitleBar();
         populateTabs();
     }
 
     public final void initTitleBar() {
         pageTitle = getPageTitle();
-        ((TextView) findViewById(IdRes5.activity_bar_title)).setText(pageTitle);
-        ((FrameLayout) findViewById(IdRes5.fra_back)).setOnClickListener((View v) -> this.finish());
+        ((TextView) findViewById(R.id.activity_bar_title)).setText(pageTitle);
+        ((FrameLayout) findViewById(R.id.fra_back)).setOnClickListener((View v) -> this.finish());
     }
 
     public abstract String getPageTitle();
@@ -50,7 +50,7 @@ public abstract class FileCommonTabActivity extends BaseTrackActivity {
         localData = data;
         pageTitle = str;
         this.tabTitleIndex = tabTitleIndex;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(IdRes5.feedback_loading_layout);
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.feedback_loading_layout);
         relativeLayout.setVisibility(View.GONE);
         tabAdapterData = new SelectionDispatcher(fragments);
         setupTabs();
@@ -73,19 +73,19 @@ public abstract class FileCommonTabActivity extends BaseTrackActivity {
             position++;
         }
         pagerAdapter = new FileTabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        ((ViewPager) findViewById(IdRes5.file_common_viewpager)).setOffscreenPageLimit(fragments.size() - 1);
-        ((ViewPager) findViewById(IdRes5.file_common_viewpager)).setAdapter(pagerAdapter);
-        ((TabLayout) findViewById(IdRes5.file_common_tab_layout)).setTabMode(0);
-        ((TabLayout) findViewById(IdRes5.file_common_tab_layout)).setupWithViewPager((ViewPager) findViewById(IdRes5.file_common_viewpager));
+        ((ViewPager) findViewById(R.id.file_common_viewpager)).setOffscreenPageLimit(fragments.size() - 1);
+        ((ViewPager) findViewById(R.id.file_common_viewpager)).setAdapter(pagerAdapter);
+        ((TabLayout) findViewById(R.id.file_common_tab_layout)).setTabMode(0);
+        ((TabLayout) findViewById(R.id.file_common_tab_layout)).setupWithViewPager((ViewPager) findViewById(R.id.file_common_viewpager));
         int i = 0;
         int size = tabTitles.size() - 1;
         if (0 <= size) {
             while (true) {
                 int i3 = i + 1;
-                tabAt = ((TabLayout) findViewById(IdRes5.file_common_tab_layout)).getTabAt(i);
-                tabAt.setCustomView(LayoutIds2.space_layout_tablayout_text);
+                tabAt = ((TabLayout) findViewById(R.id.file_common_tab_layout)).getTabAt(i);
+                tabAt.setCustomView(R.layout.space_layout_tablayout_text);
                 View view = tabAt.getCustomView();
-                TextView textView = (TextView) view.findViewById(IdRes5.text_tab_layout);
+                TextView textView = (TextView) view.findViewById(R.id.text_tab_layout);
                 if (i == 0) {
                     textView.setTypeface(Typeface.defaultFromStyle(1));
                 }

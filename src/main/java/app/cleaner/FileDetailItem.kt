@@ -17,13 +17,13 @@ class FileDetailItem(val fileInfo: FileDetailModel) : CleanItemProvider {
     override fun getItemType(): Int = 2
 
     override fun convert(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
-        FileUtils2.setFileIcon(holder.itemView.findViewById<AppCompatImageView>(IdRes2.iv_wx_clean_detail_file_icon), fileInfo.file.path)
-        holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_detail_file_title).text = fileInfo.file.name
+        FileUtils2.setFileIcon(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_file_icon), fileInfo.file.path)
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_file_title).text = fileInfo.file.name
         // A new formatter is built on each bind, using the default locale and time zone.
-        holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_detail_file_summary).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileInfo.file.lastModified())
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_file_checkable).text = AppContext2.formatSizeText(fileInfo.file.length(), withUnit = true) + "  "
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_file_checkable).isChecked = fileInfo.isChecked
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_file_checkable).setOnClickListener { view ->
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_file_summary).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileInfo.file.lastModified())
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).text = AppContext2.formatSizeText(fileInfo.file.length(), withUnit = true) + "  "
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).isChecked = fileInfo.isChecked
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).setOnClickListener { view ->
             val cb = view as AppCompatCheckedTextView
             // The new state is taken from the model, not from the view, so a recycled view with a
             // stale check state cannot invert it.

@@ -30,10 +30,10 @@ public final class FileGroupItem extends AbstractExpandableItem<MultiItemEntity>
                         @NonNull BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
         int pos = holder.getAdapterPosition();
         // The row at adapter position 1 hides its divider; every other position shows it.
-        holder.itemView.findViewById(IdRes2.wx_clean_new_scan_group_divider)
+        holder.itemView.findViewById(R.id.wx_clean_new_scan_group_divider)
                 .setVisibility(pos == 1 ? View.GONE : View.VISIBLE);
         updateArrow(holder);
-        AppCompatTextView title = holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_group_title);
+        AppCompatTextView title = holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_group_title);
         title.setText(StringResolver.resolve(titleRes));
         // The click listener is set again on every bind, so it acts on this item and its current
         // position.
@@ -57,10 +57,10 @@ public final class FileGroupItem extends AbstractExpandableItem<MultiItemEntity>
         // 180°. This runs on every bind.
         ObjectAnimator animator;
         if (isExpanded()) {
-            animator = ObjectAnimator.ofFloat((holder.itemView.findViewById(IdRes2.iv_wx_clean_new_scan_group_arrow)),
+            animator = ObjectAnimator.ofFloat((holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_group_arrow)),
                     "rotation", 180f, 360f);
         } else {
-            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById(IdRes2.iv_wx_clean_new_scan_group_arrow),
+            animator = ObjectAnimator.ofFloat(holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_group_arrow),
                     "rotation", 0f, 180f);
         }
         animator.setDuration(300);

@@ -25,16 +25,16 @@ class FileGroupItem2(
         this.holder = holder
         this.adapter = adapter
         animateArrow(holder)
-        holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_detail_group_title).text = group.title
-        holder.itemView.findViewById<AppCompatImageView>(IdRes2.iv_wx_clean_detail_group_arrow).setOnClickListener {
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_group_title).text = group.title
+        holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_group_arrow).setOnClickListener {
             toggleExpand(holder, adapter)
         }
-        holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_detail_group_title).setOnClickListener {
+        holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_group_title).setOnClickListener {
             toggleExpand(holder, adapter)
         }
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).isChecked = group.isChecked
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).text = buildCheckText()
-        holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).setOnClickListener { view ->
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = group.isChecked
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = buildCheckText()
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setOnClickListener { view ->
             val cb = view as AppCompatCheckedTextView
             val newChecked = !cb.isChecked
             cb.isChecked = newChecked
@@ -51,7 +51,7 @@ class FileGroupItem2(
                 }
             }
             group.selectedSize = selectedSize
-            holder.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).text = buildCheckText()
+            holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = buildCheckText()
             // A full refresh is needed because every child row's check mark changed.
             adapter.notifyDataSetChanged()
         }
@@ -69,18 +69,18 @@ class FileGroupItem2(
 
     fun buildCheckText(): String {
         return StringResolver.getString(
-            StringRes2.wx_clean_detail_group_check_state,
+            R.string.wx_clean_detail_group_check_state,
             AppContext2.formatSizeText(group.selectedSize, withUnit = true)
         ) + "  "
     }
 
     fun animateArrow(holder: BaseViewHolder) {
         val anim = if (isExpanded) {
-            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppCompatImageView>(IdRes2.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
+            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 0f, 180f)
         } else {
             // The collapsed arrow turns from 180 to 90 degrees, while the expanded arrow turns
             // from 0 to 180, so the two start points differ.
-            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppCompatImageView>(IdRes2.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
+            ObjectAnimator.ofFloat(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_group_arrow), "rotation", 180f, 90f)
         }
         anim.duration = 300L
         anim.start()
@@ -106,9 +106,9 @@ class FileGroupItem2(
                 allChecked = false
             }
         }
-        h.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).isChecked = allChecked
+        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = allChecked
         group.isChecked = allChecked
         group.selectedSize = selectedSize
-        h.itemView.findViewById<AppCompatCheckedTextView>(IdRes2.cb_wx_clean_detail_group).text = buildCheckText()
+        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = buildCheckText()
     }
 }

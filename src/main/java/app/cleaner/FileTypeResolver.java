@@ -3,38 +3,38 @@ package app.cleaner;
 public class FileTypeResolver {
     public static int resolveTypeIcon(int category) {
         if (category == 10) {
-            return DrawableIds.space_file_type_folder;
+            return R.drawable.space_file_type_folder;
         }
         if (category == 9) {
             return -1;
         }
         if (category == 2) {
-            return DrawableIds.space_file_type_txt;
+            return R.drawable.space_file_type_txt;
         }
         if (category == 15) {
-            return DrawableIds.space_file_type_pdf;
+            return R.drawable.space_file_type_pdf;
         }
         if (category == 14) {
-            return DrawableIds.space_file_type_word;
+            return R.drawable.space_file_type_word;
         }
         if (category == 8) {
-            return DrawableIds.space_file_type_zip;
+            return R.drawable.space_file_type_zip;
         }
         if (category == 5) {
-            return DrawableIds.space_file_type_video;
+            return R.drawable.space_file_type_video;
         }
         if (category == 4) {
-            return DrawableIds.space_file_type_pic;
+            return R.drawable.space_file_type_pic;
         }
         if (category == 6) {
-            return DrawableIds.space_file_type_music;
+            return R.drawable.space_file_type_music;
         }
         if (category == 12) {
-            return DrawableIds.space_file_type_xls;
+            return R.drawable.space_file_type_xls;
         }
         if (category == 12) {
-            return DrawableIds.space_file_type_ppt;
+            return R.drawable.space_file_type_ppt;
         }
-        return DrawableIds.space_file_type_unknown;
+        return R.drawable.space_file_type_unknown;
     }
 }

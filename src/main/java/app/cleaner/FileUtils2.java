@@ -162,28 +162,28 @@ public class FileUtils2 {
             if (fileName.endsWith(".apk") || fileName.endsWith(".apk.1")) {
                 ImageLoader.getInstance().display(fileName, view);
             } else if (fileName.toLowerCase().endsWith(".mp3") || fileName.toLowerCase().endsWith(".ape") || fileName.toLowerCase().endsWith(".flac") || fileName.toLowerCase().endsWith(".wav") || fileName.toLowerCase().endsWith(".wma") || fileName.toLowerCase().endsWith(".amr") || fileName.toLowerCase().endsWith(".rm") || fileName.toLowerCase().endsWith(".mwv") || fileName.toLowerCase().endsWith(".amv")) {
-                view.setImageResource(IconRes.ic_file_audio);
+                view.setImageResource(R.drawable.ic_file_audio);
             } else if (fileName.toLowerCase().endsWith(".doc") || fileName.toLowerCase().endsWith(".docx")) {
-                view.setImageResource(IconRes.ic_file_doc);
+                view.setImageResource(R.drawable.ic_file_doc);
             } else if (fileName.toLowerCase().endsWith(".pdf")) {
-                view.setImageResource(IconRes.ic_file_pdf);
+                view.setImageResource(R.drawable.ic_file_pdf);
             } else if (fileName.toLowerCase().endsWith(".ppt") || fileName.toLowerCase().endsWith(".pptx")) {
-                view.setImageResource(IconRes.ic_file_ppt);
+                view.setImageResource(R.drawable.ic_file_ppt);
             } else if (fileName.toLowerCase().endsWith(".xls") || fileName.toLowerCase().endsWith(".xlsx")) {
-                view.setImageResource(IconRes.ic_file_xls);
+                view.setImageResource(R.drawable.ic_file_xls);
             } else if (fileName.toLowerCase().endsWith(".txt") || fileName.toLowerCase().endsWith(".text")) {
-                view.setImageResource(IconRes.ic_file_txt);
+                view.setImageResource(R.drawable.ic_file_txt);
             } else if (fileName.toLowerCase().endsWith(".zip") || fileName.toLowerCase().endsWith(".rar") || fileName.toLowerCase().endsWith(".7z") || fileName.toLowerCase().endsWith(".iso")) {
-                view.setImageResource(IconRes.ic_file_archive);
+                view.setImageResource(R.drawable.ic_file_archive);
             } else if (fileName.toLowerCase().endsWith(".png") || fileName.toLowerCase().endsWith(".jpg") || fileName.toLowerCase().endsWith(".jpeg") || fileName.toLowerCase().endsWith(".gif") || fileName.toLowerCase().endsWith(".svg") || fileName.toLowerCase().endsWith(".psd") || fileName.toLowerCase().endsWith(".raw") || fileName.toLowerCase().endsWith(".webp") || fileName.toLowerCase().endsWith(".bmp") || fileName.toLowerCase().endsWith(".tiff") || fileName.toLowerCase().endsWith(".tga") || fileName.toLowerCase().endsWith(".wmf")) {
                 // The tag is cleared so a reply from ImageLoader that arrives later, for an APK
                 // once bound to this view, fails its tag check and does not overwrite the
                 // thumbnail.
                 view.setTag(null);
-                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(IconRes.ic_file_image).error(IconRes.ic_file_image).into(view);
+                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_image).error(R.drawable.ic_file_image).into(view);
             } else {
                 view.setTag(null);
-                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(IconRes.ic_file_other).error(IconRes.ic_file_other).into(view);
+                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_other).error(R.drawable.ic_file_other).into(view);
             }
         }
     }

@@ -28,18 +28,18 @@ public class GarbageCard extends ItemBinder {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ItemData Data, MainCommonItem item) {
-        titleView = holder.itemView.findViewById(IdRes4.tv_item_title);
-        contentView = holder.itemView.findViewById(IdRes4.tv_item_content);
-        buttonView = holder.itemView.findViewById(IdRes4.btn_go_task);
+        titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        contentView = holder.itemView.findViewById(R.id.tv_item_content);
+        buttonView = holder.itemView.findViewById(R.id.btn_go_task);
         if (Data != null) {
             // A scanStage of 0 shows the empty text and the scan button. Any other value is
             // formatted into the text and highlighted.
             if (ScanState.scanStage == 0) {
-                String content = StringResolver.getString(StringRes4.main_suggest_card_chip_content_empty);
+                String content = StringResolver.getString(R.string.main_suggest_card_chip_content_empty);
                 contentView.setText(content);
-                buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_chip_button_scan));
+                buttonView.setText(StringResolver.getString(R.string.main_suggest_card_chip_button_scan));
             } else {
-                String str = StringResolver.getFormattedString(StringRes4.main_suggest_card_chip_content, ScanState.scanStage);
+                String str = StringResolver.getFormattedString(R.string.main_suggest_card_chip_content, ScanState.scanStage);
                 // The span length equals the number's digit count. For example, a scanStage of 128
                 // gives 3, so the span covers indices 9 to 12.
                 int length = String.valueOf(ScanState.scanStage).length();
@@ -48,7 +48,7 @@ public class GarbageCard extends ItemBinder {
                 // colour the number, which is expected to start at index 9 of the text
                 spannable.setSpan(span, 9, length + 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 contentView.setText(spannable);
-                buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_chip_button_danger));
+                buttonView.setText(StringResolver.getString(R.string.main_suggest_card_chip_button_danger));
             }
         }
         holder.itemView.setOnClickListener(new GarbageClickListener(this, holder, item));
@@ -56,6 +56,6 @@ public class GarbageCard extends ItemBinder {
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_main_garbage;
+        return R.layout.item_main_garbage;
     }
 }

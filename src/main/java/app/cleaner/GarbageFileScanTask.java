@@ -212,10 +212,10 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
                                 || ((file.length() <= 1024
                                 || FileWhitelist.isIgnored(file.getName())
                                 || file.getName().contains(".cfg"))
-                                && !cleanItem.getAppName().equals(AppContext2.getContext().getResources().getString(ResourceIds2.ta)))) {
+                                && !cleanItem.getAppName().equals(AppContext2.getContext().getResources().getString(R.string.ta)))) {
                             // Whitelisted names are always dropped; files of 1024 bytes or less
                             // and ".cfg" names are dropped unless the app name equals the resource
-                            // string ResourceIds2.ta.
+                            // string R.string.ta.
                             continue;
                         }
 

@@ -77,7 +77,7 @@ public final class GarbageScanFragment extends BaseFragment {
   }
 
   @Override public int getLayoutId() {
-    return LayoutIds.fragment_scan;
+    return R.layout.fragment_scan;
   }
 
   public final boolean isCleanDue() {
@@ -111,7 +111,7 @@ public final class GarbageScanFragment extends BaseFragment {
     if (hostFragmentManager == null) return;
     EventTransaction transact = hostFragmentManager.beginTransaction();
     if (transact == null) return;
-    transact.add(ResId.fragment_container, new ScanResultFragment());
+    transact.add(R.id.fragment_container, new ScanResultFragment());
     transact.commit();
   }
 
@@ -185,8 +185,8 @@ public final class GarbageScanFragment extends BaseFragment {
   public final void showScanningFile(String path) {
     if (!isFragmentAlive()) return;
     if (path != null) {
-      ((TextView)getRootView().findViewById(ResId.tv_scanning_progress_file)).setText(
-          getString(ResString.scan_junk_scan_file, path));
+      ((TextView)getRootView().findViewById(R.id.tv_scanning_progress_file)).setText(
+          getString(R.string.scan_junk_scan_file, path));
     }
   }
 
@@ -228,15 +228,15 @@ public final class GarbageScanFragment extends BaseFragment {
     // scheduleFinish reads this value, so it must be set before completion is reported.
     this.junkSize = totalSize;
     View root = getRootView();
-    TextView totalView = (TextView) (root == null ? null : root.findViewById(ResId.tv_junk_total));
+    TextView totalView = (TextView) (root == null ? null : root.findViewById(R.id.tv_junk_total));
     View unitRoot = getRootView();
     TextValueBinder.bindValueAndUnit(totalView, (TextView)
-        (unitRoot == null ? null : unitRoot.findViewById(ResId.tv_junk_unit)), this.junkSize, 5L);
+        (unitRoot == null ? null : unitRoot.findViewById(R.id.tv_junk_unit)), this.junkSize, 5L);
   }
 
   public static final void finishWithResult(GarbageScanFragment fragment) {
-    AnalyticsHub.INSTANCE.logEvent("garbage_clean_scenes_page", "garbage_clean_scenes_page", ResString.garbage_clean_title,
-        ResString.garbage_clean_result_clean_title, Integer.valueOf(ResString.garbage_clean_result_clean_summary), 8);
+    AnalyticsHub.INSTANCE.logEvent("garbage_clean_scenes_page", "garbage_clean_scenes_page", R.string.garbage_clean_title,
+        R.string.garbage_clean_result_clean_title, Integer.valueOf(R.string.garbage_clean_result_clean_summary), 8);
     Activity activity = fragment.getActivity();
     if (activity != null) {
       activity.finish();
@@ -245,32 +245,32 @@ public final class GarbageScanFragment extends BaseFragment {
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ((RecyclerView)getRootView().findViewById(ResId.rv_content_list)).setLayoutManager(
+    ((RecyclerView)getRootView().findViewById(R.id.rv_content_list)).setLayoutManager(
         new RecyclerViewNoBugLinearLayoutManager(getContext()));
     scanAdapter = new MultiTypeAdapter(getContext());
-    ((RecyclerView)getRootView().findViewById(ResId.rv_content_list)).setAdapter(scanAdapter);
+    ((RecyclerView)getRootView().findViewById(R.id.rv_content_list)).setAdapter(scanAdapter);
     // Row order here fixes the positions used in onTypeFound; change both together.
     List<ScanningItemProvider> items = new ArrayList<>();
     {
-      ScanningJunkModel model = new ScanningJunkModel(ResString.scan_junk_type_cache,ResDrawable.ic_junk_cache,0L,false);
+      ScanningJunkModel model = new ScanningJunkModel(R.string.scan_junk_type_cache,R.drawable.ic_junk_cache,0L,false);
       ScanningItemProvider provider = new ScanningItemProvider(model);
       items.add(provider);
       junkItems.put(CleanType.TYPE_CACHE.stringValue(),provider);
     }
     {
-      ScanningJunkModel model = new ScanningJunkModel(ResString.scan_junk_type_uninstall,ResDrawable.ic_junk_uninstall,0L,false);
+      ScanningJunkModel model = new ScanningJunkModel(R.string.scan_junk_type_uninstall,R.drawable.ic_junk_uninstall,0L,false);
       ScanningItemProvider provider = new ScanningItemProvider(model);
       items.add(provider);
       junkItems.put(CleanType.TYPE_APK_UNINSTALLED.stringValue(),provider);
     }
     {
-      ScanningJunkModel model = new ScanningJunkModel(ResString.scan_junk_type_ad,ResDrawable.ic_junk_ad,0L,false);
+      ScanningJunkModel model = new ScanningJunkModel(R.string.scan_junk_type_ad,R.drawable.ic_junk_ad,0L,false);
       ScanningItemProvider provider = new ScanningItemProvider(model);
       items.add(provider);
       junkItems.put(CleanType.TYPE_AD.stringValue(),provider);
     }
     {
-      ScanningJunkModel model = new ScanningJunkModel(ResString.scan_junk_type_memory,ResDrawable.ic_junk_memory,0L,false);
+      ScanningJunkModel model = new ScanningJunkModel(R.string.scan_junk_type_memory,R.drawable.ic_junk_memory,0L,false);
       ScanningItemProvider provider = new ScanningItemProvider(model);
       items.add(provider);
       junkItems.put(CleanType.TYPE_MEMORY.stringValue(),provider);
@@ -281,10 +281,10 @@ public final class GarbageScanFragment extends BaseFragment {
     CacheManager.getInstance().clear();
     registerScanCallbacks();
 
-    ((TextView)getRootView().findViewById(ResId.tv_stop_clean)).setOnClickListener(
+    ((TextView)getRootView().findViewById(R.id.tv_stop_clean)).setOnClickListener(
         (View v) -> onStopCleanClick(this, v)
     );
-    ((GarbageScanView)getRootView().findViewById(ResId.garbage_scan_view)).startScan();
+    ((GarbageScanView)getRootView().findViewById(R.id.garbage_scan_view)).startScan();
   }
 
   /**
@@ -304,7 +304,7 @@ public final class GarbageScanFragment extends BaseFragment {
 
   @Override public void onDestroyView() {
     View root = getRootView();
-    GarbageScanView scanView = (GarbageScanView) (root == null ? null : root.findViewById(ResId.garbage_scan_view));
+    GarbageScanView scanView = (GarbageScanView) (root == null ? null : root.findViewById(R.id.garbage_scan_view));
     if (scanView != null) {
       scanView.stopScan();
     }

@@ -41,7 +41,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.O00000Oo(inflater, "inflater");
-        View spaceFileCommonView = inflater.inflate(LayoutIds2.space_file_common_fragment, null);
+        View spaceFileCommonView = inflater.inflate(R.layout.space_file_common_fragment, null);
         // The listener captures this inflated root, so selection callbacks update this view's
         // checkbox and button rather than looking them up through the fragment.
         adapter = new FileGridCommonRecyclerAdapter(getSpaceFileList(), getType(), new GridSelectionListener(this, spaceFileCommonView));
@@ -52,8 +52,8 @@ public class GridFileFragment extends SpaceFileBaseFragment {
         // The span covers just the digits after the leading "共". For example, with size 120 the
         // end index is 1 + 3 = 4, so characters 1 to 3 are coloured. 18 is
         // Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) spaceFileCommonView.findViewById(IdRes5.file_header_common)).getContext(), AttrIds.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
-        ((AppCompatTextView) spaceFileCommonView.findViewById(IdRes5.file_header_common)).setText(sb);
+        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) spaceFileCommonView.findViewById(R.id.file_header_common)).getContext(), R.color.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
+        ((AppCompatTextView) spaceFileCommonView.findViewById(R.id.file_header_common)).setText(sb);
 
 
         // An empty list shows the empty-state layout. It is only ever made visible here and is
@@ -62,17 +62,17 @@ public class GridFileFragment extends SpaceFileBaseFragment {
             z = true;
         }
         if (z) {
-            LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(IdRes5.file_empty_common_layout);
+            LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(R.id.file_empty_common_layout);
             Intrinsics.O000000o(linearLayout, "inflate.file_empty_common_layout");
             linearLayout.setVisibility(View.VISIBLE);
         }
-        ((AppCompatCheckBox) spaceFileCommonView.findViewById(IdRes5.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
+        ((AppCompatCheckBox) spaceFileCommonView.findViewById(R.id.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
 
-        RecyclerView recyclerView = (RecyclerView) spaceFileCommonView.findViewById(IdRes5.file_recyclerView_common);
+        RecyclerView recyclerView = (RecyclerView) spaceFileCommonView.findViewById(R.id.file_recyclerView_common);
         recyclerView.setLayoutManager(new RecyclerViewNoBugGridLayoutManager(getContext(), 4));
         recyclerView.setAdapter(adapter);
 
-        AppCompatButton appCompatButton3 = (AppCompatButton) spaceFileCommonView.findViewById(IdRes5.file_button_common);
+        AppCompatButton appCompatButton3 = (AppCompatButton) spaceFileCommonView.findViewById(R.id.file_button_common);
         appCompatButton3.setOnClickListener(view -> onDeleteClicked(this, spaceFileCommonView, view));
 
         return spaceFileCommonView;
@@ -83,8 +83,8 @@ public class GridFileFragment extends SpaceFileBaseFragment {
         int size = arrayList != null ? arrayList.size() : 0;
         String text = "共" + size + "个" + getTitle() + " ";
         SpannableString sb = new SpannableString(text);
-        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) getContentView().findViewById(IdRes5.file_header_common)).getContext(), AttrIds.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
-        ((AppCompatTextView) getContentView().findViewById(IdRes5.file_header_common)).setText(sb);
+        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) getContentView().findViewById(R.id.file_header_common)).getContext(), R.color.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
+        ((AppCompatTextView) getContentView().findViewById(R.id.file_header_common)).setText(sb);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onSelectAllClicked(View view, GridFileFragment gridFileFragment, View view2) {
         Intrinsics.O00000Oo(gridFileFragment, "this$0");
-        if (((AppCompatCheckBox) view.findViewById(IdRes5.file_header_checkbox_common)).isChecked()) {
+        if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileGridCommonRecyclerAdapter fileGridCommonRecyclerAdapter = gridFileFragment.adapter;
             if (fileGridCommonRecyclerAdapter != null) {
                 HashSet<FileItem> selectedItems = fileGridCommonRecyclerAdapter.getSelectedItems();

@@ -25,7 +25,7 @@ public final class GridSelectionListener implements SelectionCallback {
 
     @Override
     public void onSelectAll(boolean z) {
-        ((AppCompatCheckBox) view.findViewById(IdRes5.file_header_checkbox_common)).setChecked(z);
+        ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(z);
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class GridSelectionListener implements SelectionCallback {
             selectedItems = fileItemSet == null ? null : (Integer) fileItemSet.size();
         }
 
-        Button button = (AppCompatButton) view.findViewById(IdRes5.file_button_common);
+        Button button = (AppCompatButton) view.findViewById(R.id.file_button_common);
         Intrinsics.O000000o(selectedItems);
         // The delete button is both selected and enabled only when at least one item is chosen.
         button.setSelected(selectedItems > 0);
 
-        ((AppCompatButton) view.findViewById(IdRes5.file_button_common)).setEnabled(selectedItems > 0);
+        ((AppCompatButton) view.findViewById(R.id.file_button_common)).setEnabled(selectedItems > 0);
     }
 
 }

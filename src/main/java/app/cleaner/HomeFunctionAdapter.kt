@@ -17,7 +17,7 @@ import java.util.Random
 class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
 
     override fun getLayoutId(): Int {
-        return LayoutRes.item_home_grid_table
+        return R.layout.item_home_grid_table
     }
 
     /**

@@ -18,7 +18,7 @@ class HomeHeaderAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
     private var headerHolder: RecyclerView.ViewHolder? = null
 
     override fun getLayoutId(): Int {
-        return LayoutRes.item_home_header
+        return R.layout.item_home_header
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -51,23 +51,23 @@ public class HomeTabController {
     public final void initTabs() {
         tabBottomLayout = host.findViewById(ResourceIds.tab_bottom_layout);
         tabs = new ArrayList<>();
-        int defaultColor = host.getResources().getColor(ColorRes.tabBottomDefaultColor);
-        int tintColor = host.getResources().getColor(ColorRes.tabBottomTintColor);
+        int defaultColor = host.getResources().getColor(R.color.tabBottomDefaultColor);
+        int tintColor = host.getResources().getColor(R.color.tabBottomTintColor);
         TabItem mainTab = new TabItem<>(
                 host.getString(StringResources3.home_tab_clean),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_clean_normal),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_clean_highlight),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_clean_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_clean_highlight),
                 defaultColor, tintColor);
         mainTab.fragmentClass = CleanFragment.class;
         TabItem toolsTab = new TabItem<>(host.getString(StringResources3.home_tab_tool),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_tool_normal),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_tool_highlight),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_tool_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_tool_highlight),
                 defaultColor, tintColor);
         toolsTab.fragmentClass = ToolFragment.class;
         TabItem menuTab = new TabItem<>(
                 host.getString(StringResources3.home_tab_profile),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_profile_normal),
-                BitmapFactory.decodeResource(host.getResources(), DrawableRes.home_tab_profile_highlight),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_profile_normal),
+                BitmapFactory.decodeResource(host.getResources(), R.drawable.home_tab_profile_highlight),
                 defaultColor, tintColor);
         menuTab.fragmentClass = ProfileFragment.class;
         tabs.add(mainTab);

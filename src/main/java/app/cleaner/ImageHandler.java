@@ -23,7 +23,7 @@ public class ImageHandler extends Handler {
         // 仅当视图仍绑定同一路径时才更新，避免复用视图显示错图
         if (view.getTag() != null && view.getTag().toString().equals(url)) {
             if (b != null) view.setImageBitmap(b);
-            else view.setImageResource(IconRes.ic_app_default);
+            else view.setImageResource(R.drawable.ic_app_default);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ImageLoader {
             Drawable d = FileUtils2.getAppIcon(AppContext2.getContext(), pkg);
             Bitmap b = AppContext2.toBitmap(d);
             if (b == null) {
-                b = BitmapFactory.decodeResource(AppContext2.getContext().getResources(), IconRes.ic_app_default);
+                b = BitmapFactory.decodeResource(AppContext2.getContext().getResources(), R.drawable.ic_app_default);
             }
             putCache(pkg, b);
             postResult(pkg, view, b);
@@ -54,7 +54,7 @@ public class ImageLoader {
         // and postResult must not run before that. The cache holds at most 100 entries, counted by
         // entry, not by byte size.
         if (cache == null) cache = new LruCache<>(100);
-        if (TextUtils.isEmpty(pkg)) { view.setImageResource(IconRes.ic_app_default); return; }
+        if (TextUtils.isEmpty(pkg)) { view.setImageResource(R.drawable.ic_app_default); return; }
         // The tag is set before the lookup so ImageHandler can tell whether a later reply still
         // belongs to this view.
         view.setTag(pkg);

@@ -30,8 +30,8 @@ public class ImagePagerAdapter extends PagerAdapterBase {
         String url = files.get(position).path;
         // Inflated with a null parent, then added to the container by hand, which destroyItem
         // later removes.
-        View view = LayoutInflater.from(context).inflate(LayoutIds2.space_common_fragment_file_preview, null);
-        ImageView coverImageView = view.findViewById(IdRes5.preview_cover);
+        View view = LayoutInflater.from(context).inflate(R.layout.space_common_fragment_file_preview, null);
+        ImageView coverImageView = view.findViewById(R.id.preview_cover);
         ImageLoadUtil.loadImage(coverImageView, url);
         container.addView(view);
         return view;

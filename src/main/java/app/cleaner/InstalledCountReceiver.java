@@ -20,7 +20,7 @@ public class InstalledCountReceiver extends BroadcastReceiver {
         if (AppUninstallActivity.getAppList(activity) != null && AppUninstallActivity.getAdapter(activity) != null && AppUninstallActivity.getSelectedIndex(activity) != -1) {
             // The count drops before the bounds check, so it decreases even when no row gets
             // marked.
-            AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(StringIds.app_installed_count, AppUninstallActivity.decrementRemainingCount(activity)));
+            AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(R.string.app_installed_count, AppUninstallActivity.decrementRemainingCount(activity)));
             // Skips marking if the data set has shrunk below the stored index.
             if (AppUninstallActivity.getAdapter(activity).getDataSet() != null && AppUninstallActivity.getAdapter(activity).getDataSet().size() > AppUninstallActivity.getSelectedIndex(activity)) {
                 AppInfo2 removeApp = AppUninstallActivity.getAdapter(activity).getDataSet().get(AppUninstallActivity.getSelectedIndex(activity));

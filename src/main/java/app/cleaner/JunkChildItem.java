@@ -54,15 +54,15 @@ public final class JunkChildItem implements CleanItemProvider {
 
         // 显示数据
         if (this.data.getIcon() != null) {
-            ((ImageView) holder.itemView.findViewById(ResId.iv_junk_logo)).setImageDrawable(this.data.getIcon());
+            ((ImageView) holder.itemView.findViewById(R.id.iv_junk_logo)).setImageDrawable(this.data.getIcon());
         } else {
-            ((ImageView) holder.itemView.findViewById(ResId.iv_junk_logo)).setImageResource(ResDrawable.icon_other_cache);
+            ((ImageView) holder.itemView.findViewById(R.id.iv_junk_logo)).setImageResource(R.drawable.icon_other_cache);
         }
-        ((TextView) holder.itemView.findViewById(ResId.tv_junk_title)).setText(this.data.getTitle());
-        ((TextView) holder.itemView.findViewById(ResId.tv_checked_total)).setText(AppContext2.formatSize(this.data.getSize(), true));
-        ((ImageView) holder.itemView.findViewById(ResId.iv_check_state)).setImageResource(this.data.isChecked() ? ResDrawable.ic_scan_result_checked : ResDrawable.ic_scan_result_nomal);
+        ((TextView) holder.itemView.findViewById(R.id.tv_junk_title)).setText(this.data.getTitle());
+        ((TextView) holder.itemView.findViewById(R.id.tv_checked_total)).setText(AppContext2.formatSize(this.data.getSize(), true));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_state)).setImageResource(this.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
         // 点击事件
-        ((ImageView) holder.itemView.findViewById(ResId.iv_check_state)).setOnClickListener(view -> onCheckClick(this, holder, view));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_state)).setOnClickListener(view -> onCheckClick(this, holder, view));
 
     }
     /**
@@ -74,7 +74,7 @@ public final class JunkChildItem implements CleanItemProvider {
         boolean newState = !this$0.data.isChecked();
 
         this$0.data.setChecked(newState);
-        ((ImageView) $holder.itemView.findViewById(ResId.iv_check_state)).setImageResource(this$0.data.isChecked() ? ResDrawable.ic_scan_result_checked : ResDrawable.ic_scan_result_nomal);
+        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_state)).setImageResource(this$0.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
         // Updates only the group row's views, without notifying the adapter.
         this$0.groupItem.refreshState();
         CompoundButton.OnCheckedChangeListener listener = this$0.getListener();

@@ -36,18 +36,18 @@ public class JunkDialogUtils {
         create.setCancelable(isCancelable);
         create.setCanceledOnTouchOutside(false);
         Window window1 = create.getWindow();
-        window1.setContentView(ResLayout.alite_redp_send_dialog);
+        window1.setContentView(R.layout.alite_redp_send_dialog);
         WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
         attributes.gravity = gravity;
         window1.setAttributes(attributes);
         // A transparent background lets the custom layout define the visible shape.
         window1.setBackgroundDrawable(new ColorDrawable(0));
-        TextView textView = (TextView) window1.findViewById(ResId.btnOk);
+        TextView textView = (TextView) window1.findViewById(R.id.btnOk);
         textView.setTextColor(color1);
-        TextView textView2 = (TextView) window1.findViewById(ResId.btnCancle);
+        TextView textView2 = (TextView) window1.findViewById(R.id.btnCancle);
         textView2.setTextColor(color2);
-        ((TextView) window1.findViewById(ResId.tipTxt)).setText(string);
-        ((TextView) window1.findViewById(ResId.content)).setText(string1);
+        ((TextView) window1.findViewById(R.id.tipTxt)).setText(string);
+        ((TextView) window1.findViewById(R.id.content)).setText(string1);
         textView.setText(string2);
         textView2.setText(string3);
         // Both buttons dismiss before calling back, so the listener sees a closed dialog; the

@@ -39,14 +39,14 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
         // bound.
         this.holder = holder;
         // 1. data -> holder 里显示
-        ((TextView) holder.itemView.findViewById(ResId.tv_junk_type_title)).setText(getTitleForType(this.data.getType()));
-        ((TextView) holder.itemView.findViewById(ResId.tv_checked_junk_total)).setText(AppContext2.formatSize(this.data.getTotalSize(), true));
+        ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setText(getTitleForType(this.data.getType()));
+        ((TextView) holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext2.formatSize(this.data.getTotalSize(), true));
         // The arrow drawable reflects the expand state at bind time; toggling relies on the
         // adapter rebinding the row.
         if (isExpanded()) {
-            ((TextView) holder.itemView.findViewById(ResId.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, ResDrawable.pub_arrow_down_normal, 0);
+            ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.pub_arrow_down_normal, 0);
         } else {
-            ((TextView) holder.itemView.findViewById(ResId.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, ResDrawable.pub_arrow_up_normal, 0);
+            ((TextView) holder.itemView.findViewById(R.id.tv_junk_type_title)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.pub_arrow_up_normal, 0);
         }
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -59,8 +59,8 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
 
         holder.itemView.setOnClickListener(onClickListener);
         // 2. 事件绑定
-        ((ImageView) holder.itemView.findViewById(ResId.iv_check_junk_state)).setImageResource(this.data.isChecked() ? ResDrawable.ic_scan_result_checked : ResDrawable.ic_scan_result_nomal);
-        ((ImageView) holder.itemView.findViewById(ResId.iv_check_junk_state)).setOnClickListener(view -> onCheckClick(this, holder, adapter, view));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource(this.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
+        ((ImageView) holder.itemView.findViewById(R.id.iv_check_junk_state)).setOnClickListener(view -> onCheckClick(this, holder, adapter, view));
 
     }
 
@@ -75,7 +75,7 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
         boolean newState = !this$0.data.isChecked();
         this$0.data.setChecked(newState);
         // 2. ui
-        ((ImageView) $holder.itemView.findViewById(ResId.iv_check_junk_state)).setImageResource(this$0.data.isChecked() ? ResDrawable.ic_scan_result_checked : ResDrawable.ic_scan_result_nomal);
+        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource(this$0.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
         // 3. data
         List<JunkItem> junks = CacheManager.getInstance().getItemsByKey().get(this$0.data.getType());
 
@@ -92,7 +92,7 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
             }
         }
         this$0.data.setTotalSize(newSize);
-        ((TextView) $holder.itemView.findViewById(ResId.tv_checked_junk_total)).setText(AppContext2.formatSize(this$0.data.getTotalSize(), true));
+        ((TextView) $holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext2.formatSize(this$0.data.getTotalSize(), true));
         // 4. checked
         $adapter.notifyDataSetChanged();
         // 5. callback
@@ -170,8 +170,8 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
         if (this.holder == null) {
             return;
         }
-        ((ImageView) this.holder.itemView.findViewById(ResId.iv_check_junk_state)).setImageResource(this.data.isChecked() ? ResDrawable.ic_scan_result_checked : ResDrawable.ic_scan_result_nomal);
-        ((TextView) this.holder.itemView.findViewById(ResId.tv_checked_junk_total)).setText(AppContext2.formatSize(this.data.getTotalSize(), true));
+        ((ImageView) this.holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource(this.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
+        ((TextView) this.holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext2.formatSize(this.data.getTotalSize(), true));
     }
 
     @Override

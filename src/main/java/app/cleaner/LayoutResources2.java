@@ -1,13 +1,13 @@
 package app.cleaner;
 
 /**
- * Holds one layout resource id.
+ * Holds one string-array resource id.
  */
 public final class LayoutResources2 {
-    public static final int layoutId;
+    public static final int short_video_texts;
 
     static {
         // Set in a static block so the value is not inlined into callers at compile time.
-        layoutId = 2130903040;
+        short_video_texts = 2130903040;
     }
 }

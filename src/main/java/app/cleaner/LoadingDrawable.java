@@ -33,8 +33,8 @@ public class LoadingDrawable extends AnimatedDrawable {
 
     public LoadingDrawable(Context context) {
         Resources res = context.getResources();
-        bitmapFirst = BitmapFactory.decodeResource(res, DrawableIds2.gifbutton_blue1);
-        bitmapSecond = BitmapFactory.decodeResource(res, DrawableIds2.gifbutton_blue2);
+        bitmapFirst = BitmapFactory.decodeResource(res, R.drawable.gifbutton_blue1);
+        bitmapSecond = BitmapFactory.decodeResource(res, R.drawable.gifbutton_blue2);
         radius = DisplayUtil.toPixels(context, 40.0f);
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);

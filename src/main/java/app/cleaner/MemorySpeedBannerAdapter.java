@@ -25,7 +25,7 @@ public class MemorySpeedBannerAdapter extends BannerAdapter<ProcessInfo, MemoryS
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutRes4.boost_item_memory_speed, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.boost_item_memory_speed, parent, false));
     }
 
     @Override
@@ -43,8 +43,8 @@ public class MemorySpeedBannerAdapter extends BannerAdapter<ProcessInfo, MemoryS
 
         public ViewHolder(View itemView) {
             super(itemView);
-            radarLayout = itemView.findViewById(IdRes4.rl_item_app_icon);
-            icon = itemView.findViewById(IdRes4.img_item_app_icon);
+            radarLayout = itemView.findViewById(R.id.rl_item_app_icon);
+            icon = itemView.findViewById(R.id.img_item_app_icon);
         }
     }
 }

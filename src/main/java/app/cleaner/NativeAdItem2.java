@@ -29,7 +29,7 @@ public final class NativeAdItem2 extends BaseAdapter2<AdFacade, RecyclerView.Vie
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_result_template_ad;
+        return R.layout.item_result_template_ad;
     }
 
     @Override
@@ -45,20 +45,20 @@ public final class NativeAdItem2 extends BaseAdapter2<AdFacade, RecyclerView.Vie
 
             // Maps each ad asset to a view id inside the ad container, so the container must hold
             // all of these ids.
-            AdViewParams.Builder builder = new AdViewParams.Builder((NativeViewAdContainer)holder.itemView.findViewById(IdRes4.ad_container));
-            builder.titleId(IdRes4.textview_title);
-            builder.textId(IdRes4.tv_native_ad_desc);
-            builder.mediaViewId(IdRes4.view_native_mideavie);
-            builder.callToActionId(IdRes4.btn_native_creative);
-            builder.mainImageId(IdRes4.iv_native_img_view);
-            builder.adChoiceViewGroupId(IdRes4.adChoice);
-            builder.iconImageId(IdRes4.iv_native_icon);
+            AdViewParams.Builder builder = new AdViewParams.Builder((NativeViewAdContainer)holder.itemView.findViewById(R.id.ad_container));
+            builder.titleId(R.id.textview_title);
+            builder.textId(R.id.tv_native_ad_desc);
+            builder.mediaViewId(R.id.view_native_mideavie);
+            builder.callToActionId(R.id.btn_native_creative);
+            builder.mainImageId(R.id.iv_native_img_view);
+            builder.adChoiceViewGroupId(R.id.adChoice);
+            builder.iconImageId(R.id.iv_native_icon);
             AdViewParams adViewParams = builder.build();
             // The same ad_container view is looked up again here and wrapped together with the id
             // map.
-            NativeBannerHolder nativeBanner = NativeBannerHolder.fromViewBinder((NativeViewAdContainer)holder.itemView.findViewById(IdRes4.ad_container), adViewParams);
+            NativeBannerHolder nativeBanner = NativeBannerHolder.fromViewBinder((NativeViewAdContainer)holder.itemView.findViewById(R.id.ad_container), adViewParams);
 
-            TextView tv_ad_area_click = (TextView) holder.itemView.findViewById(IdRes4.tv_ad_area_click);
+            TextView tv_ad_area_click = (TextView) holder.itemView.findViewById(R.id.tv_ad_area_click);
             List<View> clickableViews = new ArrayList<View>();
             // Only the area-click text view is passed as clickable, so taps elsewhere on the row
             // are not handed to the ad.

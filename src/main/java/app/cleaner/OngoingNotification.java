@@ -62,7 +62,7 @@ public class OngoingNotification {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel ch = new NotificationChannel(
                 "com.mobileclean.ongoingnotify",
-                context.getString(StringRes3.notify_channel_title),
+                context.getString(R.string.notify_channel_title),
                 NotificationManager.IMPORTANCE_DEFAULT);
         // The channel is created at default importance and then lowered to low. Sound and lights
         // are also turned off, so updates to this persistent notification stay quiet.
@@ -79,24 +79,24 @@ public class OngoingNotification {
             // A new RemoteViews is made on every build, so views hidden or filled by an earlier
             // call never carry over. It is also stored in the field before refreshToggleStates and
             // setClickIntent, which both use that field.
-            remoteViews = new RemoteViews(context.getPackageName(), LayoutRes3.layout_ongoning_notity);
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_ongoning_notity);
 
             // Null and empty text are treated alike: the view is made invisible rather than gone,
             // so the layout keeps its size.
             if (!TextUtils.isEmpty(memoryInfo)) {
-                remoteViews.setViewVisibility(IdRes3.tv_boost_memory, View.VISIBLE);
-                remoteViews.setTextViewText(IdRes3.tv_boost_memory, memoryInfo);
+                remoteViews.setViewVisibility(R.id.tv_boost_memory, View.VISIBLE);
+                remoteViews.setTextViewText(R.id.tv_boost_memory, memoryInfo);
             } else {
-                remoteViews.setViewVisibility(IdRes3.tv_boost_memory, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.tv_boost_memory, View.INVISIBLE);
             }
 
             if (!TextUtils.isEmpty(temperatureInfo)) {
-                remoteViews.setViewVisibility(IdRes3.tv_boost_temp, View.VISIBLE);
-                remoteViews.setViewVisibility(IdRes3.fl_cooldown_hint, View.VISIBLE);
-                remoteViews.setTextViewText(IdRes3.tv_boost_temp, temperatureInfo);
+                remoteViews.setViewVisibility(R.id.tv_boost_temp, View.VISIBLE);
+                remoteViews.setViewVisibility(R.id.fl_cooldown_hint, View.VISIBLE);
+                remoteViews.setTextViewText(R.id.tv_boost_temp, temperatureInfo);
             } else {
-                remoteViews.setViewVisibility(IdRes3.tv_boost_temp, View.INVISIBLE);
-                remoteViews.setViewVisibility(IdRes3.fl_cooldown_hint, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.tv_boost_temp, View.INVISIBLE);
+                remoteViews.setViewVisibility(R.id.fl_cooldown_hint, View.INVISIBLE);
             }
 
             // Only a positive size counts as garbage found. Zero or a negative value shows the
@@ -108,18 +108,18 @@ public class OngoingNotification {
                 secTitle = "手机很干净";
                 secSummary = "完美";
             }
-            remoteViews.setTextViewText(IdRes3.tv_garbage_secondary_title, secTitle);
-            remoteViews.setTextViewText(IdRes3.tv_garbage_secondary_summary, secSummary);
+            remoteViews.setTextViewText(R.id.tv_garbage_secondary_title, secTitle);
+            remoteViews.setTextViewText(R.id.tv_garbage_secondary_summary, secSummary);
 
-            setClickIntent(17895698, IdRes3.rl_notify_memory_boost);
-            setClickIntent(17895699, IdRes3.rl_notify_rubbish_clean);
-            setClickIntent(17895700, IdRes3.rl_notify_cpu_cool);
-            setClickIntent(17895702, IdRes3.rl_notify_anti_virus);
+            setClickIntent(17895698, R.id.rl_notify_memory_boost);
+            setClickIntent(17895699, R.id.rl_notify_rubbish_clean);
+            setClickIntent(17895700, R.id.rl_notify_cpu_cool);
+            setClickIntent(17895702, R.id.rl_notify_anti_virus);
             // The secondary rows reuse the primary source ids, so both rows send the same
             // broadcast.
-            setClickIntent(17895699, IdRes3.rl_notify_rubbish_clean_secondary);
-            setClickIntent(17895698, IdRes3.rl_notify_memory_boost_secondary);
-            setClickIntent(17895700, IdRes3.rl_notify_cpu_cool_secondary);
+            setClickIntent(17895699, R.id.rl_notify_rubbish_clean_secondary);
+            setClickIntent(17895698, R.id.rl_notify_memory_boost_secondary);
+            setClickIntent(17895700, R.id.rl_notify_cpu_cool_secondary);
             refreshToggleStates();
 
             // From API 26 on, a notification must name a channel, so the channel is created before
@@ -127,7 +127,7 @@ public class OngoingNotification {
             if (Build.VERSION.SDK_INT >= 26) {
                 createChannel();
                 Notification.Builder builder = new Notification.Builder(context, "com.mobileclean.ongoingnotify");
-                builder.setSmallIcon(DrawableRes3.launcher_icon)
+                builder.setSmallIcon(R.drawable.launcher_icon)
                         .setDefaults(8)
                         .setCustomContentView(remoteViews);
                 Notification n = builder.build();
@@ -137,7 +137,7 @@ public class OngoingNotification {
                 notification = n;
             } else {
                 LegacyNotification.Builder compatBuilder = new LegacyNotification.Builder(context);
-                compatBuilder.setSmallIcon(DrawableRes3.launcher_icon);
+                compatBuilder.setSmallIcon(R.drawable.launcher_icon);
                 compatBuilder.setDefaults(8);
                 compatBuilder.setFlags(Notification.FLAG_ONGOING_EVENT);
                 notification = compatBuilder.build();

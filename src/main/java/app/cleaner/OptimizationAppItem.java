@@ -22,12 +22,12 @@ public final class OptimizationAppItem extends BaseAdapter2<OptimizationAppModel
         // bitmap.
         if (model != null) {
             Bitmap appIcon = model.getAppIcon();
-            ((ImageView) holder.itemView.findViewById(OptimizationIds.iv_opt_app)).setImageBitmap(appIcon);
+            ((ImageView) holder.itemView.findViewById(R.id.iv_opt_app)).setImageBitmap(appIcon);
         }
     }
 
     @Override
     public int getLayoutResId() {
-        return OptimizationLayouts.item_opt_app;
+        return R.layout.item_opt_app;
     }
 }

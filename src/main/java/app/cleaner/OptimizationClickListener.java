@@ -28,7 +28,7 @@ public class OptimizationClickListener implements View.OnClickListener {
         // summary string.
         CleanRouter.Companion.openCleanPage("main_page", BatteryCard.getKey(card),
                 "key_last_optimization_time", "/optimization/optimization",
-                StringRes4.optimization_title, StringRes4.optimazation_result_clean_title, null,
+                R.string.optimization_title, R.string.optimazation_result_clean_title, null,
                 item.getItemType());
     }
 }

@@ -29,7 +29,7 @@ public class PackageListLoader extends TaskExecutor.BackgroundTask<List<PackageI
             // Seeds the remaining count from the list size. Each removal broadcast then decrements
             // it.
             AppUninstallActivity.setRemainingCount(activity, packageInfos.size());
-            AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(StringIds.app_installed_count, AppUninstallActivity.getRemainingCount(activity)));
+            AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(R.string.app_installed_count, AppUninstallActivity.getRemainingCount(activity)));
             AppUninstallActivity.bindAppList(activity, packageInfos);
         }
     }

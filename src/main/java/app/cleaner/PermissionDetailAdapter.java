@@ -13,7 +13,7 @@ public final class PermissionDetailAdapter extends BaseAdapter2<AppDetail, Recyc
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes.item_security_check_permission_detail;
+        return R.layout.item_security_check_permission_detail;
     }
 
     public PermissionDetailAdapter(Activity activity, final AppDetail appInfo) {

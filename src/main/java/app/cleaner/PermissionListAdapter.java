@@ -30,7 +30,7 @@ public final class PermissionListAdapter extends BaseAdapter2<FileBundle, Recycl
 
     @Override
     public int getItemLayoutId() {
-        return LayoutRes.item_security_check_permission_list;
+        return R.layout.item_security_check_permission_list;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PermissionListAdapter extends BaseAdapter2<FileBundle, Recycl
             String h2 = StringResolver.getString(StringResources3.home_reward_security_check_permission_list_item_app_count, h1);
             // highlight colours the first match of h1 inside h2. If the format string also
             // contains that text earlier, the wrong span would be coloured.
-            SpannableString spannableString = StringSpanHelper.highlight(h2, h1, StringResolver.getColor(ColorRes.color_fe4020));
+            SpannableString spannableString = StringSpanHelper.highlight(h2, h1, StringResolver.getColor(R.color.color_fe4020));
             ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_app_count)).setText(spannableString);
             // The listener captures this bundle, so a click opens the detail screen for the bundle
             // bound at the moment of the click.
@@ -63,79 +63,79 @@ public final class PermissionListAdapter extends BaseAdapter2<FileBundle, Recycl
             switch (bundleKey2) {
                 case "android.permission.record_audio":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_record);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_record);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("录⾳"); break;
 
                 case "android.permission.camera":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_camera);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_camera);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("拍摄照片和视频"); break;
 
                 case "android.permission.write_calendar":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_write_calendar);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_write_calendar);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("添加/修改日历信息"); break;
 
                 case "android.permission.read_calendar":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_read_calendar);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_read_calendar);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("读取日历活动信息"); break;
 
                 case "android.permission.send_sms":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_send_sms);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_send_sms);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("发送短信"); break;
 
                 case "android.permission.access_coarse_location":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_location);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_location);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("\u2f24\u81f4\u4f4d\u7f6e(\u57fa\u4e8e\u2f79\u7edc)"); break;
 
                 case "android.permission.write_contacts":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_write_contact);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_write_contact);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("修改通讯录"); break;
 
                 case "android.permission.write_call_log":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_write_calllog);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_write_calllog);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("写入通话记录"); break;
 
                 case "android.permission.read_call_log":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_read_calllog);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_read_calllog);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("读取通话记录"); break;
 
                 case "android.permission.read_contacts":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_read_contact);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_read_contact);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("读取通讯录"); break;
 
                 case "android.permission.get_accounts_privileged":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_read_account);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_read_account);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("访问账户列表"); break;
 
                 case "android.permission.call_phone":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_call_phone);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_call_phone);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("直接拨打电话号码"); break;
 
                 case "android.permission.answer_phone_calls":
                     ((AppCompatImageView)holder.itemView.findViewById(ResourceIds.iv_icon))
-                            .setImageResource(DrawableRes.home_reward_security_check_permission_list_answer_call);
+                            .setImageResource(R.drawable.home_reward_security_check_permission_list_answer_call);
                     ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_title))
                             .setText("接听来电"); break;
             }

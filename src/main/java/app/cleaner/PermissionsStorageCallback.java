@@ -27,7 +27,7 @@ public final class PermissionsStorageCallback implements PermissionCallback2 {
         Intrinsics.checkNotNullParameter(items, "permissions");
         // Only a grant that includes write-storage counts; other granted permissions are ignored.
         if (items.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            activity.showToast(activity.getString((StringRes4.pub_permission_guide_storage_granted_toast)));
+            activity.showToast(activity.getString((R.string.pub_permission_guide_storage_granted_toast)));
             callback.onMessage("android.permission.WRITE_EXTERNAL_STORAGE");
             // 关闭当前的界面
             activity.finish();
@@ -44,11 +44,11 @@ public final class PermissionsStorageCallback implements PermissionCallback2 {
             //将存储权限缓存起来
             PrefStore.putBoolean(StorageCallbackDispatcher.storageKeyName, true);
             callback.onStop();
-            String tips = StringResolver.resolveString(StringRes4.pub_permission_guide_storage_denied_toast);
+            String tips = StringResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast);
             activity.showToast(tips);
         } else {
             callback.onStart();
-            String permissionDeny = StringResolver.resolveString(StringRes4.pub_permission_guide_storage_denied_toast);
+            String permissionDeny = StringResolver.resolveString(R.string.pub_permission_guide_storage_denied_toast);
             activity.showToast(permissionDeny);
         }
     }

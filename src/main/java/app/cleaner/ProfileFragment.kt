@@ -140,7 +140,7 @@ internal class ProfileFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return MainLayouts.fragment_profile
+        return R.layout.fragment_profile
     }
 
     fun getBatteryLevel(): Int {

@@ -22,7 +22,7 @@ public final class RedundantButtonStateUpdater implements SelectionCallback {
 
     @Override
     public void onSelectAll(boolean selectAll) {
-        ((AppCompatCheckBox) activity.findViewById(IdRes5.similar_details_header_checkbox))
+        ((AppCompatCheckBox) activity.findViewById(R.id.similar_details_header_checkbox))
                 .setChecked(selectAll);
     }
 
@@ -37,9 +37,9 @@ public final class RedundantButtonStateUpdater implements SelectionCallback {
                 ? selectedItems.size()
                 : null;
         // update button state
-        ((AppCompatButton) activity.findViewById(IdRes5.similar_details_button))
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button))
                 .setSelected(size > 0);
-        ((AppCompatButton) activity.findViewById(IdRes5.similar_details_button))
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button))
                 .setEnabled(size > 0);
     }
 }

@@ -84,7 +84,7 @@ public final class RedundantDeleteConfirmListener implements DeleteConfirmDialog
             group.size = current != null ? current.size - deletedSize : null;
         }
 
-        ((AppCompatCheckBox) activity.findViewById(IdRes5.similar_details_header_checkbox)).setChecked(false);
+        ((AppCompatCheckBox) activity.findViewById(R.id.similar_details_header_checkbox)).setChecked(false);
         RecyclerView.Adapter adapter = activity.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -149,25 +149,25 @@ class ScanCleanFragment : AdFragment() {
         var drawablePdf = ResUtils.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
-                ColorRes.space_file_type_pdf
+                R.drawable.space_file_type_pdf
             )
         )
         val drawablePic = ResUtils.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
-                ColorRes.space_file_type_pic
+                R.drawable.space_file_type_pic
             )
         )
         val drawableTxt = ResUtils.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
-                ColorRes.space_file_type_txt
+                R.drawable.space_file_type_txt
             )
         )
         val drawableVideo = ResUtils.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
-                ColorRes.space_file_type_video
+                R.drawable.space_file_type_video
             )
         )
 

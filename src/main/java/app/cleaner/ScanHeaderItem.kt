@@ -39,13 +39,13 @@ class ScanHeaderItem(
         val pair = AppContext2.formatSize(size, withUnit = true)
         val numberText = pair.first.toString()
         val unitText = pair.second.toString()
-        h.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_size)
+        h.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_size)
             .text = numberText
-        h.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_unit)
+        h.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_unit)
             .text = unitText
-        h.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_select_size)
+        h.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_select_size)
             .text = StringResolver.getString(
-                StringRes2.wx_clean_scan_header_select_size,
+                R.string.wx_clean_scan_header_select_size,
                 "$numberText$unitText"
             )
     }
@@ -56,25 +56,25 @@ class ScanHeaderItem(
         // The selected state hides the scan frame, stops the sweep and shrinks the header text and
         // height; otherwise a new sweep is started and kept in animator.
         if (selected) {
-            holder.itemView.findViewById<ImageView>(IdRes2.iv_scan_frame).visibility = View.GONE
+            holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame).visibility = View.GONE
             cancelAnimator()
             animateTextSize(
-                holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_size),
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_size),
                 110, 50
             )
             animateTextSize(
-                holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_unit),
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_unit),
                 24, 12
             )
             animateHeight(
                 holder.itemView as ViewGroup,
-                holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_summary),
-                holder.itemView.findViewById<AppCompatImageView>(IdRes2.iv_wx_clean_scan_header_icon),
-                holder.itemView.findViewById<AppCompatTextView>(IdRes2.tv_wx_clean_scan_header_select_size),
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_summary),
+                holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_scan_header_icon),
+                holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_select_size),
                 Dp.dp(319f), Dp.dp(300f)
             )
         } else {
-            animator = startScanAnimation(holder.itemView.findViewById<ImageView>(IdRes2.iv_scan_frame))
+            animator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
         }
     }
 

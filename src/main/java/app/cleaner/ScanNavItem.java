@@ -27,10 +27,10 @@ public final class ScanNavItem implements MultiItemEntity {
 
     public final void bindView(BaseViewHolder holder) {
         RuntimeChecks.checkNotNullParameter(holder, "holder");
-        ((AppCompatImageView) holder.itemView.findViewById(IdRes2.iv_wx_clean_new_scan_style_nav_icon)).setImageResource(this.model.getIconRes());
-        ((AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_style_nav_title)).setText(StringResolver.resolve(this.model.getTitleRes()));
-        ((AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_style_nav_summary)).setText(StringResolver.resolve(this.model.getSummaryRes()));
-        ((AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_nav)).setText(AppContext.formatSize(this.model.getSize(), true));
+        ((AppCompatImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_style_nav_icon)).setImageResource(this.model.getIconRes());
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_title)).setText(StringResolver.resolve(this.model.getTitleRes()));
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_summary)).setText(StringResolver.resolve(this.model.getSummaryRes()));
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_nav)).setText(AppContext.formatSize(this.model.getSize(), true));
         Context context = holder.itemView.getContext();
         // The listener is replaced on every bind, so a recycled view only ever opens the activity
         // of its latest model.

@@ -23,8 +23,8 @@ public final class ScanPlaceholderProvider implements CleanItemProvider {
     public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
         RuntimeChecks.checkNotNullParameter(holder, "holder");
         RuntimeChecks.checkNotNullParameter(adapter, "adapter");
-        ((AppCompatImageView) holder.itemView.findViewById(IdRes2.iv_wx_clean_new_scan_placeholder_icon)).setImageResource(this.model.getIconRes());
-        AppCompatTextView textView = (AppCompatTextView) holder.itemView.findViewById(IdRes2.tv_wx_clean_new_scan_placeholder_title);
+        ((AppCompatImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_placeholder_icon)).setImageResource(this.model.getIconRes());
+        AppCompatTextView textView = (AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_placeholder_title);
         textView.setText(StringResolver.resolve(this.model.getTitleRes()));
     }
 

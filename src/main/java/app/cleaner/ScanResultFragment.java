@@ -43,7 +43,7 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     return fragment.checkedSize;
   }
 
-  @Override public int getLayoutId() { return LayoutIds.fragment_scan_result; }
+  @Override public int getLayoutId() { return R.layout.fragment_scan_result; }
 
   /**
    * Shows CacheManager's total as value and unit and selects all of it at first; returns 0 without
@@ -55,8 +55,8 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     Pair<Float, String> pair = AppContext2.formatSizePair(totalSize, true);
     String value = String.valueOf(pair.first);
     String unit = ((String)pair.second).toString();
-    ((AppCompatTextView)getRootView().findViewById(ResId.tv_junk_total)).setText(value);
-    ((AppCompatTextView)getRootView().findViewById(ResId.tv_junk_unit)).setText(unit);
+    ((AppCompatTextView)getRootView().findViewById(R.id.tv_junk_total)).setText(value);
+    ((AppCompatTextView)getRootView().findViewById(R.id.tv_junk_unit)).setText(unit);
     updateCheckedSize(totalSize);
     return totalSize;
   }
@@ -82,10 +82,10 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
   public final void updateCheckedSize(long size) {
     this.checkedSize = size;
     String formatResult = AppContext2.formatSize(size, true);
-    ((TextView)getRootView().findViewById(ResId.tv_checked_total)).setText(
-        getString(ResString.scan_result_header_select_size, formatResult));
-    ((TextView)getRootView().findViewById(ResId.tv_clean_junk)).setText(
-        getString(ResString.scan_result_clean_size, formatResult));
+    ((TextView)getRootView().findViewById(R.id.tv_checked_total)).setText(
+        getString(R.string.scan_result_header_select_size, formatResult));
+    ((TextView)getRootView().findViewById(R.id.tv_clean_junk)).setText(
+        getString(R.string.scan_result_clean_size, formatResult));
   }
 
   /**
@@ -157,19 +157,19 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     // in.
     if (!isFragmentAlive()) return;
     this.junkSize = refreshJunkSize();
-    ((RecyclerView)getRootView().findViewById(ResId.rv_content_list)).setLayoutManager(
+    ((RecyclerView)getRootView().findViewById(R.id.rv_content_list)).setLayoutManager(
         new RecyclerViewNoBugLinearLayoutManager(getContext()));
     BaseQuickAdapter<MultiItemEntity, BaseViewHolder> scanResultAdapter = new ScanResultAdapter(entities);
-    ((RecyclerView) getRootView().findViewById(ResId.rv_content_list)).setAdapter(scanResultAdapter);
+    ((RecyclerView) getRootView().findViewById(R.id.rv_content_list)).setAdapter(scanResultAdapter);
     playLayoutAnimation(scanResultAdapter);
     // Opens the first group so its children show right away.
     scanResultAdapter.expand(0);
     // In mode 1 cleaning starts by itself. This click runs before the listener is set below, so it
     // only calls a listener set earlier, if any.
     if (act != null && act.getMode() == 1 ? true : false) {
-      ((TextView) getRootView().findViewById(ResId.tv_clean_junk)).callOnClick();
+      ((TextView) getRootView().findViewById(R.id.tv_clean_junk)).callOnClick();
     }
-    ((TextView) getRootView().findViewById(ResId.tv_clean_junk)).setOnClickListener(
+    ((TextView) getRootView().findViewById(R.id.tv_clean_junk)).setOnClickListener(
         new CleanJunkClickListener(this, act));
   }
 
@@ -179,9 +179,9 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     // Order 0 animates children first to last, each starting 0.1 of the animation length after the
     // one before.
     animationController.setOrder(0);
-    ((RecyclerView)getRootView().findViewById(ResId.rv_content_list)).setLayoutAnimation(animationController);
+    ((RecyclerView)getRootView().findViewById(R.id.rv_content_list)).setLayoutAnimation(animationController);
     adapter.notifyDataSetChanged();
-    ((RecyclerView)getRootView().findViewById(ResId.rv_content_list)).scheduleLayoutAnimation();
+    ((RecyclerView)getRootView().findViewById(R.id.rv_content_list)).scheduleLayoutAnimation();
   }
 
   /**

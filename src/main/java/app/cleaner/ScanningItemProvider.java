@@ -30,7 +30,7 @@ public final class ScanningItemProvider extends BaseAdapter2<ScanningJunkModel, 
 
     @Override
     public int getItemLayoutId() {
-        return ResLayout.scaning_item;
+        return R.layout.scaning_item;
     }
 
     @Override
@@ -39,23 +39,23 @@ public final class ScanningItemProvider extends BaseAdapter2<ScanningJunkModel, 
         // Kept so refreshSize can update the size text without a full rebind.
         this.holder = holder;
         // 1. data -> holder 显示
-        ((ImageView) holder.itemView.findViewById(ResId.iv_scan_logo)).setImageResource(this.data.getIconRes());
-        ((TextView) holder.itemView.findViewById(ResId.tv_scan_cate_title)).setText(StringResolver.getString(this.data.getTitleRes()));
+        ((ImageView) holder.itemView.findViewById(R.id.iv_scan_logo)).setImageResource(this.data.getIconRes());
+        ((TextView) holder.itemView.findViewById(R.id.tv_scan_cate_title)).setText(StringResolver.getString(this.data.getTitleRes()));
         String newText = AppContext2.formatSize(this.data.getSize(), true);
         // Finished rows stop the spinner and show the size in the result format; unfinished rows
         // show only the raw formatted size.
         if (this.data.isFinished()) {
-            ((ImageView) holder.itemView.findViewById(ResId.iv_scaning_state)).clearAnimation();
-            ((ImageView) holder.itemView.findViewById(ResId.iv_scaning_state)).setImageResource(ResDrawable.scanning_complete);
-            newText = StringResolver.formatString(ResString.scan_junk_size, newText);
+            ((ImageView) holder.itemView.findViewById(R.id.iv_scaning_state)).clearAnimation();
+            ((ImageView) holder.itemView.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.scanning_complete);
+            newText = StringResolver.formatString(R.string.scan_junk_size, newText);
         } else {
-            ((ImageView) holder.itemView.findViewById(ResId.iv_scaning_state)).setImageResource(ResDrawable.scanning_loading);
-            ImageView iv_scaning_state = (ImageView) holder.itemView.findViewById(ResId.iv_scaning_state);
+            ((ImageView) holder.itemView.findViewById(R.id.iv_scaning_state)).setImageResource(R.drawable.scanning_loading);
+            ImageView iv_scaning_state = (ImageView) holder.itemView.findViewById(R.id.iv_scaning_state);
             Intrinsics.checkNotNullExpressionValue(iv_scaning_state, "holder.itemView.iv_scaning_state");
             startRotation(iv_scaning_state);
         }
 
-        ((AppCompatTextView) holder.itemView.findViewById(ResId.tv_scaning_junk_total)).setText(newText);
+        ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_scaning_junk_total)).setText(newText);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ScanningItemProvider extends BaseAdapter2<ScanningJunkModel, 
             return;
         }
         String newText = AppContext2.formatSize(this.data.getSize(), true);
-        ((AppCompatTextView) this.holder.itemView.findViewById(ResId.tv_scaning_junk_total)).setText(newText);
+        ((AppCompatTextView) this.holder.itemView.findViewById(R.id.tv_scaning_junk_total)).setText(newText);
     }
 
     /**

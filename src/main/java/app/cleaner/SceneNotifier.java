@@ -138,9 +138,9 @@ public class SceneNotifier {
         String chooseTitle = "手机内存<font color='#FF3B30'>严重告急</font>";
         String summary = "立即加速，手机不卡顿";
 
-        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), LayoutRes3.notification_boost);
-        remoteViews.setTextViewText(IdRes3.tv_notify_title, Html.fromHtml(chooseTitle));
-        remoteViews.setTextViewText(IdRes3.tv_notify_summary, summary);
+        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), R.layout.notification_boost);
+        remoteViews.setTextViewText(R.id.tv_notify_title, Html.fromHtml(chooseTitle));
+        remoteViews.setTextViewText(R.id.tv_notify_summary, summary);
 
         postNotification(remoteViews, 2017102, pendingIntent);
     }
@@ -173,9 +173,9 @@ public class SceneNotifier {
         String chooseTitle = "手机存在<font color='#FF3B30'>风险</font>，请及时修复";
         String summary = "修复已知安全隐患问题";
 
-        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), LayoutRes3.notification_virus);
-        remoteViews.setTextViewText(IdRes3.tv_notify_title, Html.fromHtml(chooseTitle));
-        remoteViews.setTextViewText(IdRes3.tv_notify_summary, summary);
+        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), R.layout.notification_virus);
+        remoteViews.setTextViewText(R.id.tv_notify_title, Html.fromHtml(chooseTitle));
+        remoteViews.setTextViewText(R.id.tv_notify_summary, summary);
 
         postNotification(remoteViews, 2017104, pendingIntent);
     }
@@ -192,9 +192,9 @@ public class SceneNotifier {
         String chooseTitle = "发现<font color='#FF3B30'>大量</font>隐藏垃圾";
         String summary = "一键清理，瞬间腾空";
 
-        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), LayoutRes3.notification_garbage);
-        remoteViews.setTextViewText(IdRes3.tv_notify_title, Html.fromHtml(chooseTitle));
-        remoteViews.setTextViewText(IdRes3.tv_notify_summary, summary);
+        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), R.layout.notification_garbage);
+        remoteViews.setTextViewText(R.id.tv_notify_title, Html.fromHtml(chooseTitle));
+        remoteViews.setTextViewText(R.id.tv_notify_summary, summary);
 
         postNotification(remoteViews, 2017103, pendingIntent);
     }
@@ -218,9 +218,9 @@ public class SceneNotifier {
         // %d is replaced as plain text, not through String.format.
         chooseTitle = chooseTitle.replace("%d", String.valueOf(size));
 
-        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), LayoutRes3.notification_battery);
-        remoteViews.setTextViewText(IdRes3.tv_notify_title, Html.fromHtml(chooseTitle));
-        remoteViews.setTextViewText(IdRes3.tv_notify_summary, summary);
+        RemoteViews remoteViews = new RemoteViews(AppContextProvider.getContext().getPackageName(), R.layout.notification_battery);
+        remoteViews.setTextViewText(R.id.tv_notify_title, Html.fromHtml(chooseTitle));
+        remoteViews.setTextViewText(R.id.tv_notify_summary, summary);
 
         postNotification(remoteViews, 2017105, pendingIntent);
     }
@@ -254,7 +254,7 @@ public class SceneNotifier {
     public final void postNotification(RemoteViews views,  int id, PendingIntent pendingIntent) {
 
         notifier.showNotification(views, id, pendingIntent,
-                DrawableRes3.launcher_icon, DrawableRes3.launcher_icon, null, null, null, null, 1,
+                R.drawable.launcher_icon, R.drawable.launcher_icon, null, null, null, null, 1,
                 false, false, false);
     }
 }

@@ -41,19 +41,19 @@ public class ShiftyTextView extends TextView {
         super(context, attrs, defStyleAttr);
         // Attribute defaults are a duration of 1000 ms and a minNum of 0.1, with comma format,
         // runWhenChange and animation all on. An empty start becomes "0".
-        TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.ShiftyTextview);
-        duration = ta.getInt(StyleableIds.ShiftyTextview_duration, 1000);
-        minNum = ta.getFloat(StyleableIds.ShiftyTextview_minNum, 0.1f);
-        useCommaFormat = ta.getBoolean(StyleableIds.ShiftyTextview_useCommaFormat, true);
-        runWhenChange = ta.getBoolean(StyleableIds.ShiftyTextview_runWhenChange, true);
-        enableAnim = ta.getBoolean(StyleableIds.ShiftyTextview_isEnableAnim, true);
-        String num = ta.getString(StyleableIds.ShiftyTextview_numStart);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShiftyTextview);
+        duration = ta.getInt(R.styleable.ShiftyTextview_duration, 1000);
+        minNum = ta.getFloat(R.styleable.ShiftyTextview_minNum, 0.1f);
+        useCommaFormat = ta.getBoolean(R.styleable.ShiftyTextview_useCommaFormat, true);
+        runWhenChange = ta.getBoolean(R.styleable.ShiftyTextview_runWhenChange, true);
+        enableAnim = ta.getBoolean(R.styleable.ShiftyTextview_isEnableAnim, true);
+        String num = ta.getString(R.styleable.ShiftyTextview_numStart);
         startNum = TextUtils.isEmpty(num) ? "0" : num;
-        endNum = ta.getString(StyleableIds.ShiftyTextview_numEnd);
+        endNum = ta.getString(R.styleable.ShiftyTextview_numEnd);
         endNum = TextUtils.isEmpty(endNum) ? "" : endNum;
-        prefix = ta.getString(StyleableIds.ShiftyTextview_prefixString);
+        prefix = ta.getString(R.styleable.ShiftyTextview_prefixString);
         prefix = TextUtils.isEmpty(prefix) ? "" : prefix;
-        postfix = ta.getString(StyleableIds.ShiftyTextview_postfixString);
+        postfix = ta.getString(R.styleable.ShiftyTextview_postfixString);
         postfix = TextUtils.isEmpty(postfix) ? "" : postfix;
 
         ta.recycle();

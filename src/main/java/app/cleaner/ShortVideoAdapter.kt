@@ -22,7 +22,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
     )
 
     override fun getLayoutRes(): Int {
-        return ShortVideoLayouts.item_short_video_header
+        return R.layout.item_short_video_header
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -32,16 +32,16 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
         val holder: AdViewHolder = AdViewHolder(inflate)
         // 450 dp of bottom padding keeps the floating items clear of the lower part of the header.
         val px: Int = DpUtils.toPx(450.0f)
-        holder.itemView.findViewById<ShortVideoView2>(ShortVideoIds.short_video_view).setPaddingBottom(px)
+        holder.itemView.findViewById<ShortVideoView2>(R.id.short_video_view).setPaddingBottom(px)
         // Scan results feed icons into the view; listeners and the scan start once per created
         // holder, so a second holder starts another run.
         shortVideoService?.setListener { loadBitmapFor(this, holder, it) }
         shortVideoService?.addListener(ShortVideoHeaderCallback(holder, this))
         for (str in itemNames) {
-            holder.itemView.findViewById<ShortVideoView2>(ShortVideoIds.short_video_view).showTextDelayed(str)
+            holder.itemView.findViewById<ShortVideoView2>(R.id.short_video_view).showTextDelayed(str)
         }
         shortVideoService?.start()
-        holder.itemView.findViewById<LottieAnimationView>(ShortVideoIds.lottie_anim_view)
+        holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_anim_view)
             .O000000o(ValueAnimator.AnimatorUpdateListener { onAnimationUpdate(holder, this, it) })
         return holder
     }
@@ -67,27 +67,27 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
             // value is cast to Float, so any other animated type throws.
             if (value as kotlin.Float >= 0.9) {
                 holder.itemView.findViewById<LottieAnimationView>(
-                    ShortVideoIds.lottie_anim_view
+                    R.id.lottie_anim_view
                 ).O00000o()
                 // Records the clean time before navigating so later screens see this run as done.
                 PrefStore.putLong("key_last_short_video_clean_time", System.currentTimeMillis())
                 val bundle: Bundle = Bundle()
-                val string: String = StringResolver.getString(ShortVideoStrings.short_video_title)
+                val string: String = StringResolver.getString(R.string.short_video_title)
                 bundle.putString("common_clean_arg_nav_title", if (FlagHolder.isTicktock) "抖音专清" else string)
                 bundle.putString(
                     "common_clean_arg_title",
                     StringResolver.getString(
-                        ShortVideoStrings.short_video_success_title,
+                        R.string.short_video_success_title,
                         if (FlagHolder.isTicktock) "抖音" else "短视频"
                     )
                 )
                 bundle.putString(
                     "common_clean_arg_summary",
                     if (adapter.lastTimestamp == 0L) {
-                        StringResolver.getString(ShortVideoStrings.short_video_success_summary_empty)
+                        StringResolver.getString(R.string.short_video_success_summary_empty)
                     } else {
                         StringResolver.getString(
-                            ShortVideoStrings.short_video_success_summary,
+                            R.string.short_video_success_summary,
                             AppContext2.formatSize(adapter.lastTimestamp, true)
                         )
                     }
@@ -115,15 +115,15 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
                     }
                 }
             }
-            val string: String = StringResolver.getString(ShortVideoStrings.short_video_header_title)
+            val string: String = StringResolver.getString(R.string.short_video_header_title)
             val str: String
             if (FlagHolder.isTicktock) {
-                str = StringResolver.getString(ShortVideoStrings.short_video_header_title_ticktock)
+                str = StringResolver.getString(R.string.short_video_header_title_ticktock)
             } else {
                 str = string
             }
             holder.itemView.findViewById<AppCompatTextView>(
-                ShortVideoIds.tv_short_video_header_title
+                R.id.tv_short_video_header_title
             ).text = str
         }
 
@@ -141,7 +141,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
             if (adapter.loadedPackages.contains(packageName)) return
             adapter.loadedPackages.add(packageName)
             val bitmap = AppContext2.getAppIcon(packageName) ?: return
-            holder.itemView.findViewById<ShortVideoView2>(ShortVideoIds.short_video_view).showBitmapDelayed(
+            holder.itemView.findViewById<ShortVideoView2>(R.id.short_video_view).showBitmapDelayed(
                 bitmap
             )
         }

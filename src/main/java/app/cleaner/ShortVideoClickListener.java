@@ -36,7 +36,7 @@ public final class ShortVideoClickListener extends TaskExecutor.BackgroundTask {
     }
 
     public void bindTickTock(boolean installed) {
-        ((ImageView) this.holder.itemView.findViewById(ResourceIds.image_ticktock)).setImageResource(installed ? DrawableRes.icon_home_tick_tock : DrawableRes.icon_home_video);
+        ((ImageView) this.holder.itemView.findViewById(ResourceIds.image_ticktock)).setImageResource(installed ? R.drawable.icon_home_tick_tock : R.drawable.icon_home_video);
         ((TextView) this.holder.itemView.findViewById(ResourceIds.tv_ticktockTitle)).setText(installed ? "抖音专清" : "短视频专清");
     }
 }

@@ -30,7 +30,7 @@ public final class ShortVideoFragment extends AdFragment {
 
     @Override
     public int getLayoutId() {
-        return ShortVideoLayouts.fragment_short_video;
+        return R.layout.fragment_short_video;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ShortVideoFragment extends AdFragment {
         super.onViewCreated(view, savedInstanceState);
         View contentView = getContentView();
         // A null content view gives a null RecyclerView, and the next line then throws.
-        RecyclerView recyclerView = (RecyclerView) (contentView == null ? null : contentView.findViewById(ShortVideoIds.rv_short_video));
+        RecyclerView recyclerView = (RecyclerView) (contentView == null ? null : contentView.findViewById(R.id.rv_short_video));
         Context context = getContext();
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(context));
         Context requireContext = getContext();
@@ -50,7 +50,7 @@ public final class ShortVideoFragment extends AdFragment {
         FragmentAdapter adapter = new FragmentAdapter(requireContext);
         adapter.setListener(new ShortVideoAdapterListener(this));
         View contentView2 = getContentView();
-        RecyclerView recyclerView2 = (RecyclerView) (contentView2 == null ? null : contentView2.findViewById(ShortVideoIds.rv_short_video));
+        RecyclerView recyclerView2 = (RecyclerView) (contentView2 == null ? null : contentView2.findViewById(R.id.rv_short_video));
         recyclerView2.setAdapter(adapter);
         ArrayList list = new ArrayList<>();
         // Any host other than ShortVideoActivity falls back to open type 0.

@@ -21,9 +21,9 @@ public final class ShortVideoToolListener implements ActionCallback {
         final String source = "main_tools";
         final String time = "key_last_short_video_clean_time";
         final String path = "/short_video/scan";
-        final int title = ShortVideoStrings.short_video_title;
-        final int n1 = ShortVideoStrings.short_video_result_clean_title;
-        final Integer n2 = ShortVideoStrings.short_video_result_clean_summary;
+        final int title = R.string.short_video_title;
+        final int n1 = R.string.short_video_result_clean_title;
+        final Integer n2 = R.string.short_video_result_clean_summary;
         final Context context = this.view.getContext();
         Intrinsics.O000000o(context, "it.context");
         // The final 6 is passed through as given. Its meaning is defined by the launcher.
@@ -48,9 +48,9 @@ public final class ShortVideoToolListener implements ActionCallback {
         final String source = "main_tools";
         final String time = "key_last_short_video_clean_time";
         final String path = "/short_video/scan";
-        final int title = ShortVideoStrings.short_video_title;
-        final int n = ShortVideoStrings.short_video_result_clean_title;
-        final Integer n2 = ShortVideoStrings.short_video_result_clean_summary;
+        final int title = R.string.short_video_title;
+        final int n = R.string.short_video_result_clean_title;
+        final Integer n2 = R.string.short_video_result_clean_summary;
         final Context context = this.view.getContext();
         Intrinsics.O000000o(context, "it.context");
         launcher.launch(page, source, time, path, title, n, n2, context, 6);

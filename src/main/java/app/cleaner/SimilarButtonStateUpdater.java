@@ -22,7 +22,7 @@ public final class SimilarButtonStateUpdater implements SelectionCallback {
 
     @Override
     public void onSelectAll(boolean selectAll) {
-        ((AppCompatCheckBox) activity.findViewById(IdRes5.similar_details_header_checkbox))
+        ((AppCompatCheckBox) activity.findViewById(R.id.similar_details_header_checkbox))
                 .setChecked(selectAll);
     }
 
@@ -38,9 +38,9 @@ public final class SimilarButtonStateUpdater implements SelectionCallback {
                 ? selectedItems.size()
                 : null;
         // enable button (only if something is selected)
-        ((AppCompatButton) activity.findViewById(IdRes5.similar_details_button))
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button))
                 .setSelected(size > 0);
-        ((AppCompatButton) activity.findViewById(IdRes5.similar_details_button))
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button))
                 .setEnabled(size > 0);
     }
 }

@@ -34,9 +34,9 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
         // Without a bitmap it guesses a sibling image, so "a/b.mp4" turns into "a/b.jpg"; other
         // extensions stay unchanged.
         if (it == null) {
-            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), StringReplacements.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false, 4, (Object) null));
+            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), StringReplacements.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false, 4, (Object) null));
             return;
         }
-        ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), (Bitmap) it);
+        ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), (Bitmap) it);
     }
 }

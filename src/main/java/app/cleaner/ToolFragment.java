@@ -18,7 +18,7 @@ public final class ToolFragment extends AdFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.fragment_tool;
+        return R.layout.fragment_tool;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ToolFragment extends AdFragment {
                 -1, 20
         );
         view4.setLayoutParams(layoutParams);
-        int idRes = ColorRes.color_1DD18B;
+        int idRes = R.color.color_1DD18B;
         view4.setBackgroundResource(idRes);
         // List order sets display order: space clean, then performance, then files.
         ArrayList arrayList = new ArrayList();

@@ -94,7 +94,7 @@ internal class ToolsAdapter(data: ToolModel) : BaseAdapter2<ToolModel, RecyclerV
     }
 
     override fun getLayoutRes(): Int {
-        return MainLayouts.tool_item_space_opt
+        return R.layout.tool_item_space_opt
     }
 
     /**

@@ -50,7 +50,7 @@ public final class VerticalDeleteConfirmListener implements DeleteConfirmDialog.
         Intrinsics.O00000Oo(fragment, "this$0");
         Intrinsics.O00000Oo(arrayList, "$selectedEntry");
         Intrinsics.O00000Oo(indeterminateProgressDialog, "$spaceFileDeleteDialog");
-        ((AppCompatCheckBox) view.findViewById(IdRes5.file_header_checkbox_common)).setChecked(false);
+        ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(false);
         fragment.updateHeader(fragment.getSpaceFileList());
         RecyclerView.Adapter recyclerAdapter = fragment.getAdapter();
         if (recyclerAdapter != null) {

@@ -39,7 +39,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.O00000Oo(inflater, "inflater");
-        View spaceFileCommonView = inflater.inflate(LayoutIds2.space_file_common_fragment, null);
+        View spaceFileCommonView = inflater.inflate(R.layout.space_file_common_fragment, null);
 
         adapter = new FileVerticalCommonRecyclerAdapter(getSpaceFileList(), getType(), new VerticalSelectionListener(this, spaceFileCommonView));
         boolean z = false;
@@ -47,31 +47,31 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
         String text = "共" + size + "个" + getTitle() + " ";
         SpannableString sb = new SpannableString(text);
         // This colours the count digits only. For example, size 7 gives the span from 1 to 2.
-        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) spaceFileCommonView.findViewById(IdRes5.file_header_common)).getContext(), AttrIds.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
-        ((AppCompatTextView) spaceFileCommonView.findViewById(IdRes5.file_header_common)).setText(sb);
+        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) spaceFileCommonView.findViewById(R.id.file_header_common)).getContext(), R.color.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
+        ((AppCompatTextView) spaceFileCommonView.findViewById(R.id.file_header_common)).setText(sb);
 
         // A list with no items shows the empty-state layout, and nothing ever hides it again.
         if (size <= 0) {
             z = true;
         }
         if (z) {
-            LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(IdRes5.file_empty_common_layout);
+            LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(R.id.file_empty_common_layout);
             Intrinsics.O000000o(linearLayout, "inflate.file_empty_common_layout");
             linearLayout.setVisibility(View.VISIBLE);
         }
-        ((AppCompatCheckBox) spaceFileCommonView.findViewById(IdRes5.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
+        ((AppCompatCheckBox) spaceFileCommonView.findViewById(R.id.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
 
-        AppCompatButton appCompatButton = (AppCompatButton) spaceFileCommonView.findViewById(IdRes5.file_button_common);
+        AppCompatButton appCompatButton = (AppCompatButton) spaceFileCommonView.findViewById(R.id.file_button_common);
         // The button starts inactive. VerticalSelectionListener turns it on once the selected
         // count goes above 0.
         appCompatButton.setSelected(false);
         appCompatButton.setEnabled(false);
 
-        RecyclerView recyclerView = (RecyclerView) spaceFileCommonView.findViewById(IdRes5.file_recyclerView_common);
+        RecyclerView recyclerView = (RecyclerView) spaceFileCommonView.findViewById(R.id.file_recyclerView_common);
         recyclerView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        AppCompatButton appCompatButton3 = (AppCompatButton) spaceFileCommonView.findViewById(IdRes5.file_button_common);
+        AppCompatButton appCompatButton3 = (AppCompatButton) spaceFileCommonView.findViewById(R.id.file_button_common);
         appCompatButton3.setOnClickListener(view -> onDeleteClicked(this, spaceFileCommonView, view));
 
         return spaceFileCommonView;
@@ -83,8 +83,8 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
         int size = arrayList != null ? arrayList.size() : 0;
         String text = "共" + size + "个" + getTitle() + " ";
         SpannableString sb = new SpannableString(text);
-        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) getContentView().findViewById(IdRes5.file_header_common)).getContext(), AttrIds.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
-        ((AppCompatTextView) getContentView().findViewById(IdRes5.file_header_common)).setText(sb);
+        sb.setSpan(new ForegroundColorSpan(ColorResolver.getAttrColor(((AppCompatTextView) getContentView().findViewById(R.id.file_header_common)).getContext(), R.color.tabBottomTintColor)), 1, ((size) + "").length() + 1, 18);
+        ((AppCompatTextView) getContentView().findViewById(R.id.file_header_common)).setText(sb);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onSelectAllClicked(View view, VerticalFileFragment verticalFileFragment, View view2) {
         Intrinsics.O00000Oo(verticalFileFragment, "this$0");
-        if (((AppCompatCheckBox) view.findViewById(IdRes5.file_header_checkbox_common)).isChecked()) {
+        if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = verticalFileFragment.adapter;
             if (fileVerticalCommonRecyclerAdapter != null) {
                 HashSet<FileItem> selectedItems = fileVerticalCommonRecyclerAdapter.getSelectedItems();

@@ -24,7 +24,7 @@ public final class VerticalSelectionListener implements SelectionCallback {
 
     @Override
     public void onSelectAll(boolean z) {
-        ((AppCompatCheckBox) view.findViewById(IdRes5.file_header_checkbox_common)).setChecked(z);
+        ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(z);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class VerticalSelectionListener implements SelectionCallback {
                 num = selectedItems.size();
             }
         }
-        Button button = (AppCompatButton) view.findViewById(IdRes5.file_button_common);
+        Button button = (AppCompatButton) view.findViewById(R.id.file_button_common);
         Intrinsics.O000000o(num);
         // Selected and enabled both follow whether anything is selected, so the button only acts
         // when the count is at least 1.
         button.setSelected(num.intValue() > 0);
-        ((AppCompatButton) view.findViewById(IdRes5.file_button_common)).setEnabled(num.intValue() > 0);
+        ((AppCompatButton) view.findViewById(R.id.file_button_common)).setEnabled(num.intValue() > 0);
     }
 }

@@ -43,7 +43,7 @@ public final class VideoGridProvider implements CleanItemProvider {
         RuntimeChecks.checkNotNullParameter(holder, "holder");
         RuntimeChecks.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
-        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(IdRes2.rv_wx_clean_detail_video_grid);
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
         RuntimeChecks.checkNotNullExpressionValue(context, "context");
         // A fresh inner adapter is made on each bind, and it replaces the one any earlier refresh
         // would have reached.

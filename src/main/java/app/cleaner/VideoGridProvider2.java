@@ -31,7 +31,7 @@ public final class VideoGridProvider2 implements CleanItemProvider {
         RuntimeChecks.checkNotNullParameter(holder, "holder");
         RuntimeChecks.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
-        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(IdRes2.rv_wx_clean_detail_video_grid);
+        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
         RuntimeChecks.checkNotNullExpressionValue(context, "context");
         // A new adapter on each bind drops the old one along with any state it kept.
         this.adapter = new MultiTypeAdapter(context);

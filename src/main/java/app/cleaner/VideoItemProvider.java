@@ -30,8 +30,8 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
         final ImageDetailModel item2 = getData();
         // With no data the row is left unbound and keeps its last click listener.
         if (Objects.nonNull(item2)) {
-            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
-            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
             holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
         }
     }
@@ -47,8 +47,8 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
     public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoItemProvider this$0,  View view) {
         RuntimeChecks.checkNotNullParameter(holder, "$holder");
         RuntimeChecks.checkNotNullParameter(this$0, "this$0");
-        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).isChecked();
-        ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(checked);
+        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
+        ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
         // getParent must not be null for any item placed in a grid, or the click throws.
         this$0.getItem().getParent().refreshAdapter();
@@ -56,7 +56,7 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
 
     @Override
     public int getLayoutId() {
-        return ItemLayouts.item_wx_clean_detail_video;
+        return R.layout.item_wx_clean_detail_video;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
         RuntimeChecks.checkNotNullParameter(holder, "holder");
         // The base attach hook runs before the image load.
         super.onViewAttached(holder);
-        ImageLoader.load((NiceImageView) holder.itemView.findViewById(IdRes2.iv_item_wx_clean_detail_video), this.item.getFilePath());
+        ImageLoader.load((NiceImageView) holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), this.item.getFilePath());
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
         this.holder = holder;
         final VideoDetailModel item2 = getData();
         if (Objects.nonNull(item2)) {
-            ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
             refreshCheckState();
             holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
         }
@@ -45,7 +45,7 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
     public final void refreshCheckState() {
         RecyclerView.ViewHolder viewHolder = this.holder;
         if (viewHolder != null) {
-            ((AppCompatCheckedTextView) viewHolder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
+            ((AppCompatCheckedTextView) viewHolder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
         }
     }
 
@@ -55,15 +55,15 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
     public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoSelectProvider this$0,  View view) {
         RuntimeChecks.checkNotNullParameter(holder, "$holder");
         RuntimeChecks.checkNotNullParameter(this$0, "this$0");
-        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).isChecked();
-        ((AppCompatCheckedTextView) holder.itemView.findViewById(IdRes2.cb_item_wx_clean_detail_video)).setChecked(checked);
+        boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
+        ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
         this$0.getItem().getParent().refreshAdapter();
     }
 
     @Override
     public int getLayoutId() {
-        return ItemLayouts.item_wx_clean_detail_video;
+        return R.layout.item_wx_clean_detail_video;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolde
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes.item_home_vip_table;
+        return R.layout.item_home_vip_table;
     }
 
     /**

@@ -30,33 +30,33 @@ public class VirusCardItem extends ItemBinder {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ItemData data, MainCommonItem mainCommonItem) {
-        iconView = holder.itemView.findViewById(IdRes4.iv_item_icon);
-        this.titleView = holder.itemView.findViewById(IdRes4.tv_item_title);
-        this.contentView = holder.itemView.findViewById(IdRes4.tv_item_content);
-        this.buttonView = holder.itemView.findViewById(IdRes4.btn_go_task);
+        iconView = holder.itemView.findViewById(R.id.iv_item_icon);
+        this.titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        this.contentView = holder.itemView.findViewById(R.id.tv_item_content);
+        this.buttonView = holder.itemView.findViewById(R.id.btn_go_task);
         // Sets the card icon before the branches, so both states share it.
-        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_virus_pic_icon));
+        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_virus_pic_icon));
 
         // A null data counts as not due, so the card falls back to the safe texts.
         if (data != null && data.shouldShow()) {
 
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_button_danger));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_virus_button_danger));
             // The danger title and content change once a scan has been used; the used variant
             // shows the used time.
             if (!ScanStats.isUsed()) {
-                titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_title_danger));
-                contentView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_content));
+                titleView.setText(StringResolver.getString(R.string.main_suggest_card_virus_title_danger));
+                contentView.setText(StringResolver.getString(R.string.main_suggest_card_virus_content));
             } else {
-                this.titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_title_danger_used));
-                contentView.setText(StringResolver.format(StringRes4.main_suggest_card_virus_content_used, ScanStats.getUsedTime()));
+                this.titleView.setText(StringResolver.getString(R.string.main_suggest_card_virus_title_danger_used));
+                contentView.setText(StringResolver.format(R.string.main_suggest_card_virus_content_used, ScanStats.getUsedTime()));
 
             }
         } else {
-            this.titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_title_safe));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_virus_button_safe));
+            this.titleView.setText(StringResolver.getString(R.string.main_suggest_card_virus_title_safe));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_virus_button_safe));
             // The safe state shows how many items were fixed.
             int fixed = ScanStats.getFixCount();
-            contentView.setText(StringResolver.format(StringRes4.main_suggest_card_virus_content_used_safe, Integer.valueOf(fixed)));
+            contentView.setText(StringResolver.format(R.string.main_suggest_card_virus_content_used_safe, Integer.valueOf(fixed)));
             this.buttonView.setText("重新扫描");
 
         }
@@ -67,6 +67,6 @@ public class VirusCardItem extends ItemBinder {
 
     @Override
     public int getLayoutRes() {
-        return LayoutRes4.item_main_virus;
+        return R.layout.item_main_virus;
     }
 }

@@ -21,8 +21,8 @@ public class VirusConfirmDialog extends Dialog implements View.OnClickListener, 
      * close buttons.
      */
     public VirusConfirmDialog(Context context, String infoText, String itemShowText, String extraText) {
-        super(context, VirusStyle.virus_dialog);
-        setContentView(VirusLayout.virus_dialog_delete_view);
+        super(context, R.style.virus_dialog);
+        setContentView(R.layout.virus_dialog_delete_view);
         initViews();
         setContentText(infoText);
         setCleanText(itemShowText);
@@ -30,11 +30,11 @@ public class VirusConfirmDialog extends Dialog implements View.OnClickListener, 
     }
 
     public final void initViews() {
-        this.contentText = (TextView) findViewById(VirusViewId.tv_dialog_content);
-        this.topImage = (ImageView) findViewById(VirusViewId.img_dialog_top);
-        this.closeButton = (ImageView) findViewById(VirusViewId.btn_close);
-        this.cleanButton = (TextView) findViewById(VirusViewId.btn_dialog_clean);
-        this.cancelButton = (TextView) findViewById(VirusViewId.btn_cancel);
+        this.contentText = (TextView) findViewById(R.id.tv_dialog_content);
+        this.topImage = (ImageView) findViewById(R.id.img_dialog_top);
+        this.closeButton = (ImageView) findViewById(R.id.btn_close);
+        this.cleanButton = (TextView) findViewById(R.id.btn_dialog_clean);
+        this.cancelButton = (TextView) findViewById(R.id.btn_cancel);
         this.closeButton.setOnClickListener(this);
         this.cleanButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
@@ -90,7 +90,7 @@ public class VirusConfirmDialog extends Dialog implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == VirusViewId.btn_dialog_clean) {
+        if (viewId == R.id.btn_dialog_clean) {
             // Confirm and cancel run the callback before dismissing, so onDismissed always comes
             // after onConfirm or onCancel.
             DialogActionCallback recycleCallback = this.callback;
@@ -98,13 +98,13 @@ public class VirusConfirmDialog extends Dialog implements View.OnClickListener, 
                 recycleCallback.onConfirm();
             }
             dismiss();
-        } else if (viewId == VirusViewId.btn_cancel) {
+        } else if (viewId == R.id.btn_cancel) {
             DialogActionCallback recycleCallback2 = this.callback;
             if (recycleCallback2 != null) {
                 recycleCallback2.onCancel();
             }
             dismiss();
-        } else if (viewId == VirusViewId.btn_close) {
+        } else if (viewId == R.id.btn_close) {
             // The close button only dismisses, so the callback receives onDismissed alone.
             dismiss();
         }

@@ -23,7 +23,7 @@ public class VirusDetailCountDownTimer extends CountDownTimer {
         // Remaining whole seconds, rounded up for display
         long i = (millisUntilFinished / 1000) + 1;
         // Whole seconds plus one, e.g. 2400 ms remaining shows 3.
-        textView.setText(StringResolver.getString(VirusStrings.virus_details_btn, i));
+        textView.setText(StringResolver.getString(R.string.virus_details_btn, i));
     }
 
     @Override

@@ -27,19 +27,19 @@ public class WechatCard extends ItemBinder {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, ItemData Data, MainCommonItem item) {
-        iconView = holder.itemView.findViewById(IdRes4.iv_item_icon);
-        titleView = holder.itemView.findViewById(IdRes4.tv_item_title);
-        contentView = holder.itemView.findViewById(IdRes4.tv_item_content);
-        buttonView = holder.itemView.findViewById(IdRes4.btn_go_task);
-        contentView.setText(StringResolver.getString(StringRes4.main_suggest_card_wechat_content));
-        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(ColorRes3.home_item_wx_pic_icon));
+        iconView = holder.itemView.findViewById(R.id.iv_item_icon);
+        titleView = holder.itemView.findViewById(R.id.tv_item_title);
+        contentView = holder.itemView.findViewById(R.id.tv_item_content);
+        buttonView = holder.itemView.findViewById(R.id.btn_go_task);
+        contentView.setText(StringResolver.getString(R.string.main_suggest_card_wechat_content));
+        iconView.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.home_item_wx_pic_icon));
         // A null Data, or a Data that should not show, takes the safe title and button.
         if (Data != null && Data.shouldShow()) {
-            titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_wechat_title_danger));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_wechat_button_danger));
+            titleView.setText(StringResolver.getString(R.string.main_suggest_card_wechat_title_danger));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_wechat_button_danger));
         } else {
-            titleView.setText(StringResolver.getString(StringRes4.main_suggest_card_wechat_title_safe));
-            buttonView.setText(StringResolver.getString(StringRes4.main_suggest_card_wechat_button_safe));
+            titleView.setText(StringResolver.getString(R.string.main_suggest_card_wechat_title_safe));
+            buttonView.setText(StringResolver.getString(R.string.main_suggest_card_wechat_button_safe));
         }
         holder.itemView.setOnClickListener(new WxCleanClickListener(this, item, holder));
     }
@@ -47,6 +47,6 @@ public class WechatCard extends ItemBinder {
     @Override
     public int getLayoutRes() {
         // Uses the virus card layout, so that layout must contain every view ID looked up here.
-        return LayoutRes4.item_main_virus;
+        return R.layout.item_main_virus;
     }
 }

@@ -59,7 +59,7 @@ public class WeekdayAdapter extends BaseAdapter {
             LayoutInflater inflate = LayoutInflater.from(parent.getContext());
 
             TextView tv = (TextView) inflate.inflate(
-                    LayoutResources.mtrl_calendar_day_of_week, parent, false);
+                    R.layout.mtrl_calendar_day_of_week, parent, false);
             textview = tv;
         }
         // The one shared Calendar is changed for every cell, so getView has to run on a single
@@ -71,7 +71,7 @@ public class WeekdayAdapter extends BaseAdapter {
         // Style 2 is Calendar.LONG, so screen readers get the full day name and not the narrow
         // label.
         textview.setContentDescription(String.format(parent.getContext()
-                .getString(StringResources.mtrl_picker_day_of_week_column_header),
+                .getString(R.string.mtrl_picker_day_of_week_column_header),
                 this.calendar.getDisplayName(Calendar.DAY_OF_WEEK, 2, Locale.getDefault())));
         return textview;
     }

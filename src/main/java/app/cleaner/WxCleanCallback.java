@@ -19,7 +19,7 @@ public class WxCleanCallback implements ActionCallback {
         // "key_last_wx_clean_time" is passed as the timestamp key for this clean page.
         CleanRouter.Companion.openCleanPage("main_page",
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
-                StringRes4.wx_clean_title, StringRes4.wxclean_result_clean_title, StringRes4.wxclean_result_clean_summary,
+                R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary,
                 listener.item.getItemType());
         if (listener.item.getDelegate().getListener() != null) {
             listener.item.getDelegate().getListener().onClick(listener.holder.itemView);
@@ -33,7 +33,7 @@ public class WxCleanCallback implements ActionCallback {
     public void onGranted(Context context) {
         CleanRouter.Companion.openCleanPage("main_page",
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
-                StringRes4.wx_clean_title, StringRes4.wxclean_result_clean_title, StringRes4.wxclean_result_clean_summary,
+                R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary,
                 listener.item.getItemType());
         if (listener.item.getDelegate().getListener() != null) {
             listener.item.getDelegate().getListener().onClick(listener.holder.itemView);

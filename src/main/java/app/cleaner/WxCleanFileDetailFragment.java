@@ -37,7 +37,7 @@ public final class WxCleanFileDetailFragment extends AdFragment {
 
    @Override
    public int getLayoutId() {
-      return ItemLayouts.fragment_wx_clean_file_detail;
+      return R.layout.fragment_wx_clean_file_detail;
    }
 
    @Override
@@ -52,7 +52,7 @@ public final class WxCleanFileDetailFragment extends AdFragment {
 
       emptyView = new EmptyView(context);
       EmptyView empty = emptyView;
-      empty.setIcon(DrawableRes2.pub_empty);
+      empty.setIcon(R.drawable.pub_empty);
       empty = emptyView;
       // Shown while the scan runs; FileScanTask changes it to the no-files title once results
       // arrive.
@@ -61,13 +61,13 @@ public final class WxCleanFileDetailFragment extends AdFragment {
       quickAdapter.setEmptyView(emptyView);
       RecyclerViewNoBugLinearLayoutManager manager = new RecyclerViewNoBugLinearLayoutManager(this.getContext());
       View root = this.getContentView();
-      ((RecyclerView)root.findViewById(IdRes2.rv_wx_clean_file_detail)).setLayoutManager(manager);
+      ((RecyclerView)root.findViewById(R.id.rv_wx_clean_file_detail)).setLayoutManager(manager);
       root = this.getContentView();
-      ((RecyclerView)root.findViewById(IdRes2.rv_wx_clean_file_detail)).setAdapter(adapter);
+      ((RecyclerView)root.findViewById(R.id.rv_wx_clean_file_detail)).setAdapter(adapter);
       // Runs after the adapter is attached so the scan result has an adapter to land in.
       scanFiles();
       View buttonRoot = this.getContentView();
-      ((AppCompatButton)buttonRoot.findViewById(IdRes2.btn_wx_clean_file_detail_delete)).setOnClickListener(v -> onDeleteClick(this, v));
+      ((AppCompatButton)buttonRoot.findViewById(R.id.btn_wx_clean_file_detail_delete)).setOnClickListener(v -> onDeleteClick(this, v));
    }
 
    public final void scanFiles() {

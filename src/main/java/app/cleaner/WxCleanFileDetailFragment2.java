@@ -39,7 +39,7 @@ public final class WxCleanFileDetailFragment2 extends AdFragment {
 
     @Override
     public int getLayoutId() {
-        return ItemLayouts.fragment_wx_clean_file_detail;
+        return R.layout.fragment_wx_clean_file_detail;
     }
 
     public EmptyView emptyView;
@@ -83,7 +83,7 @@ public final class WxCleanFileDetailFragment2 extends AdFragment {
         // The empty view starts with a scanning message; VoiceListLoader changes it to the
         // no-voice message when loading ends.
         assert emptyView != null;
-        getEmptyView().setIcon(DrawableRes2.pub_empty);
+        getEmptyView().setIcon(R.drawable.pub_empty);
         getEmptyView().setTitle("语音扫描中……");
 
         assert adapter != null;
@@ -91,14 +91,14 @@ public final class WxCleanFileDetailFragment2 extends AdFragment {
 
         RecyclerViewNoBugLinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(getContext());
         View contentView = getContentView();
-        RecyclerView recyclerView = (RecyclerView) (contentView == null ? null : contentView.findViewById(IdRes2.rv_wx_clean_file_detail));
+        RecyclerView recyclerView = (RecyclerView) (contentView == null ? null : contentView.findViewById(R.id.rv_wx_clean_file_detail));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Loading starts once the adapter is attached, so its result always has a target.
         loadVoiceFiles();
 
         contentView = getContentView();
-        AppCompatButton button = (AppCompatButton) (contentView == null ? null : contentView.findViewById(IdRes2.btn_wx_clean_file_detail_delete));
+        AppCompatButton button = (AppCompatButton) (contentView == null ? null : contentView.findViewById(R.id.btn_wx_clean_file_detail_delete));
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -101,7 +101,7 @@ class WxCleanGroupItem(data: ImageDetailGroupModel) : AbstractExpandableItem<Mul
     val checkStateText: String
         get() {
             // Label is the formatted checked size followed by two spaces.
-            val sb = java.lang.StringBuilder(StringResolver.getString(StringRes.wx_clean_detail_group_check_state, AppContext.formatSize(data.size, true)))
+            val sb = java.lang.StringBuilder(StringResolver.getString(StringResources3.wx_clean_detail_group_check_state, AppContext.formatSize(data.size, true)))
             sb.append("  ")
             return sb.toString()
         }

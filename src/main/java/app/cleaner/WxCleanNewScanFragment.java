@@ -108,7 +108,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
 
     @Override
     public int getLayoutId() {
-        return ItemLayouts.fragment_wx_clean_new_scan;
+        return R.layout.fragment_wx_clean_new_scan;
     }
 
     public final void scheduleDeleteTask() {
@@ -126,24 +126,24 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         this.entities.add(this.totalSize);
         ScanPlaceholderProvider scanPlaceholderProvider = new ScanPlaceholderProvider(
                 new NewScanPlaceholderModel(
-                        DrawableRes2.wx_clean_garbage,
-                        StringRes2.wx_clean_new_scan_group_title_garbage
+                        R.drawable.wx_clean_garbage,
+                        R.string.wx_clean_new_scan_group_title_garbage
                 )
         );
         this.entities.add(scanPlaceholderProvider);
         this.scanGroups.add(scanPlaceholderProvider);
         ScanPlaceholderProvider scanPlaceholderProvider1 = new ScanPlaceholderProvider(
                 new NewScanPlaceholderModel(
-                        DrawableRes2.wx_clean_mini_program,
-                        StringRes2.wx_clean_new_scan_group_title_mini_program
+                        R.drawable.wx_clean_mini_program,
+                        R.string.wx_clean_new_scan_group_title_mini_program
                 )
         );
         this.entities.add(scanPlaceholderProvider1);
         this.scanGroups.add(scanPlaceholderProvider1);
         ScanPlaceholderProvider scanPlaceholderProvider2 = new ScanPlaceholderProvider(
                 new NewScanPlaceholderModel(
-                        DrawableRes2.wx_clean_chat_file,
-                        StringRes2.wx_clean_new_scan_group_title_chat
+                        R.drawable.wx_clean_chat_file,
+                        R.string.wx_clean_new_scan_group_title_chat
                 )
         );
         this.entities.add(scanPlaceholderProvider2);
@@ -202,7 +202,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
 
     public final void bindCleanButton() {
         View view = getContentView();
-        ((AppCompatButton) (view == null ? null : view.findViewById(IdRes2.btn_wx_clean_new_scan_clean)))
+        ((AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean)))
                 .setOnClickListener(view1 -> onCleanClick(this, view1));
     }
 
@@ -221,11 +221,11 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         // The clean button is enabled only for a nonzero total. A negative total also enables it.
         boolean z = j != 0;
         View view = getContentView();
-        ((AppCompatButton) (view == null ? null : view.findViewById(IdRes2.btn_wx_clean_new_scan_clean))).setEnabled(z);
+        ((AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean))).setEnabled(z);
         View view2 = getContentView();
-        ((AppCompatButton) (view2 == null ? null : view2.findViewById(IdRes2.btn_wx_clean_new_scan_clean))).setBackgroundResource(z ? DrawableRes2.shape_gradient_ff00b565_50_bg : DrawableRes2.shape_white_f7f8fa_24_bg);
+        ((AppCompatButton) (view2 == null ? null : view2.findViewById(R.id.btn_wx_clean_new_scan_clean))).setBackgroundResource(z ? R.drawable.shape_gradient_ff00b565_50_bg : R.drawable.shape_white_f7f8fa_24_bg);
         View view3 = getContentView();
-        ((AppCompatButton) (view3 == null ? null : view3.findViewById(IdRes2.btn_wx_clean_new_scan_clean))).setTextColor(StringResolver.getColor(z ? ColorRes2.white : ColorRes2.color_666666));
+        ((AppCompatButton) (view3 == null ? null : view3.findViewById(R.id.btn_wx_clean_new_scan_clean))).setTextColor(StringResolver.getColor(z ? R.color.white : R.color.color_666666));
     }
 
     @Override
@@ -237,10 +237,10 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
 
         adapter = new WxCleanNewScanAdapter(entities);
         View view4 = getContentView();
-        ((RecyclerView) (view4 == null ? null : view4.findViewById(IdRes2.rv_wx_clean_new_scan)))
+        ((RecyclerView) (view4 == null ? null : view4.findViewById(R.id.rv_wx_clean_new_scan)))
                 .setLayoutManager(layoutManager);
         View view7 = getContentView();
-        ((RecyclerView) (view7 == null ? null : view7.findViewById(IdRes2.rv_wx_clean_new_scan)))
+        ((RecyclerView) (view7 == null ? null : view7.findViewById(R.id.rv_wx_clean_new_scan)))
                 .setAdapter(adapter);
         bindCleanButton();
         // On Android 11 and above, with no "data_uri" stored, the scan is held back and
@@ -270,8 +270,8 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         this.totalSize.setSize(this.totalSize.getSize() + delta);
         this.totalSize.updateHeaderText();
         View view = getContentView();
-        ((AppCompatButton) (view == null ? null : view.findViewById(IdRes2.btn_wx_clean_new_scan_clean))).setText(formatStringRes(
-                StringRes2.wx_clean_new_scan_button,
+        ((AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean))).setText(formatStringRes(
+                R.string.wx_clean_new_scan_button,
                 new Object[] { AppContext2.formatFileSize(this.totalSize.getSize(), true) }));
         // Uses the new total after the delta, so the button state matches the text just set.
         updateCleanButton(this.totalSize.getSize());
@@ -314,10 +314,10 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         // A total of exactly zero uses the fixed texts; any other value, negative included, is
         // formatted as a size.
         if (selectedSize != 0) {
-            targetTitle = this$0.getStringRes(StringRes2.wx_clean_result_title);
+            targetTitle = this$0.getStringRes(R.string.wx_clean_result_title);
             Intrinsics.checkNotNullExpressionValue(targetTitle, "getString(R.string.wx_clean_result_title)");
             String size = AppContext2.formatFileSize(selectedSize, true);
-            targetSummary = this$0.formatStringRes(StringRes2.wx_clean_result_summary, new Object[] { size });
+            targetSummary = this$0.formatStringRes(R.string.wx_clean_result_summary, new Object[] { size });
             Intrinsics.checkNotNullExpressionValue(targetSummary, "getString(R.string.wx_clean_result_summary, AppUtil.formetFileSize(size, true))");
         } else {
             targetTitle = "微信很干净";
@@ -327,7 +327,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         // Read again here and not reused from selectedSize; nothing between the two reads changes
         // the total, so both hold the same value.
         long cleanSize = this$0.totalSize.getSize();
-        String pageTitle = this$0.getStringRes(StringRes2.wx_clean_title);
+        String pageTitle = this$0.getStringRes(R.string.wx_clean_title);
         Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.wx_clean_title)");
         ScanCleanFragment targetFragment = ScanCleanFragment.Companion.newInstance(companion, cleanSize, pageTitle, targetTitle, targetSummary, 4, 0, 32, null);
 
@@ -337,7 +337,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         if (manager != null) {
             EventTransaction fragmentManager = manager.beginTransaction();
             if (fragmentManager != null) {
-                fragmentManager.replace(IdRes2.fragment_container, targetFragment);
+                fragmentManager.replace(R.id.fragment_container, targetFragment);
                 if (fragmentManager != null)
                     fragmentManager.commit();
             }

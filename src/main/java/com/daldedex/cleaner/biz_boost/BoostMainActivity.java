@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_boost;
 
+import app.cleaner.R;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ArgbEvaluator;
@@ -40,7 +41,6 @@ import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
 import app.cleaner.AnimUtils;
 import app.cleaner.AppContext2;
-import app.cleaner.AppStrings;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.BatteryAwareScheduler;
 import app.cleaner.BoostBackClickListener;
@@ -52,16 +52,13 @@ import app.cleaner.CommonRetainDialog;
 import app.cleaner.ComponentRegistry;
 import app.cleaner.DialogManager;
 import app.cleaner.DimenUtils;
-import app.cleaner.DrawableIds;
 import app.cleaner.ExitDialogListener;
 import app.cleaner.FloatingParticle;
-import app.cleaner.LayoutIds;
 import app.cleaner.MemorySpeedBannerAdapter;
 import app.cleaner.PrefsStore;
 import app.cleaner.ProcessInfo;
 import app.cleaner.ScreenMetrics;
 import app.cleaner.StatusCodes;
-import app.cleaner.ViewIds;
 import app.cleaner.WrapperAdManager;
 
 /**
@@ -107,7 +104,7 @@ public class BoostMainActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_boost_main);
+        setContentView(R.layout.activity_boost_main);
         bindViews();
         startBoostAnimation();
         showFullscreenAd();
@@ -115,30 +112,30 @@ public class BoostMainActivity extends BaseTrackActivity {
     }
 
     public final void bindViews() {
-        ((TextView) findViewById(ViewIds.tv_title)).setText(getString(AppStrings.boost_title));
-        findViewById(ViewIds.title_layout).setOnClickListener(new BoostBackClickListener(this));
-        fallingView = findViewById(ViewIds.fall_view);
-        runningAppText = findViewById(ViewIds.tv_running_app);
-        memorySuccessLayout = findViewById(ViewIds.rl_memory_success);
-        memoryPercentText = findViewById(ViewIds.tv_memory_percent);
-        runningAppAmountLayout = findViewById(ViewIds.rl_running_app_amount);
-        runningAppAmountText = findViewById(ViewIds.tv_running_app_amount);
-        runningAppAmountText = findViewById(ViewIds.tv_running_app_amount);
-        killAppAmountLayout = findViewById(ViewIds.rl_kill_app_amount);
-        killAppAmountText = findViewById(ViewIds.tv_kill_app_amount);
-        allAppAmountText = findViewById(ViewIds.tv_all_app_amount);
-        killAppLayout = findViewById(ViewIds.ll_kill_app);
-        killAppLayout = findViewById(ViewIds.ll_kill_app);
-        appNameText = findViewById(ViewIds.tv_app_name);
-        appBanner = findViewById(ViewIds.banner_app);
-        rocketLayout = findViewById(ViewIds.rl_rocket);
-        endGasImage = findViewById(ViewIds.img_end_gas);
-        smokeImage = findViewById(ViewIds.img_smoke);
-        airImage = findViewById(ViewIds.img_air);
-        bottomCloudImage = findViewById(ViewIds.img_bottom_cloud);
-        centerMemoryView = findViewById(ViewIds.fl_center_memory);
-        rootLayout = findViewById(ViewIds.rl_boost_root);
-        successAnimation = findViewById(ViewIds.lottie_anim_opt_success);
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.boost_title));
+        findViewById(R.id.title_layout).setOnClickListener(new BoostBackClickListener(this));
+        fallingView = findViewById(R.id.fall_view);
+        runningAppText = findViewById(R.id.tv_running_app);
+        memorySuccessLayout = findViewById(R.id.rl_memory_success);
+        memoryPercentText = findViewById(R.id.tv_memory_percent);
+        runningAppAmountLayout = findViewById(R.id.rl_running_app_amount);
+        runningAppAmountText = findViewById(R.id.tv_running_app_amount);
+        runningAppAmountText = findViewById(R.id.tv_running_app_amount);
+        killAppAmountLayout = findViewById(R.id.rl_kill_app_amount);
+        killAppAmountText = findViewById(R.id.tv_kill_app_amount);
+        allAppAmountText = findViewById(R.id.tv_all_app_amount);
+        killAppLayout = findViewById(R.id.ll_kill_app);
+        killAppLayout = findViewById(R.id.ll_kill_app);
+        appNameText = findViewById(R.id.tv_app_name);
+        appBanner = findViewById(R.id.banner_app);
+        rocketLayout = findViewById(R.id.rl_rocket);
+        endGasImage = findViewById(R.id.img_end_gas);
+        smokeImage = findViewById(R.id.img_smoke);
+        airImage = findViewById(R.id.img_air);
+        bottomCloudImage = findViewById(R.id.img_bottom_cloud);
+        centerMemoryView = findViewById(R.id.fl_center_memory);
+        rootLayout = findViewById(R.id.rl_boost_root);
+        successAnimation = findViewById(R.id.lottie_anim_opt_success);
     }
 
     public final void startBoostAnimation() {
@@ -175,7 +172,7 @@ public class BoostMainActivity extends BaseTrackActivity {
     }
 
     public final void initFallingView() {
-        Drawable drawable = getResources().getDrawable(DrawableIds.boost_icon_rocket_airflow);
+        Drawable drawable = getResources().getDrawable(R.drawable.boost_icon_rocket_airflow);
         FloatingParticle.Builder builder = new FloatingParticle.Builder(drawable);
         builder.setSpeed(160, false);
         builder.setScale(DimenUtils.dpToPx(6.0f), DimenUtils.dpToPx(150.0f), false);
@@ -239,7 +236,7 @@ public class BoostMainActivity extends BaseTrackActivity {
         public void run() {
             AnimUtils.fadeView(runningAppText, 0, 1, 500);
             AnimUtils.fadeView(runningAppAmountLayout, 0, 1, 500);
-            runningAppText.setText(AppStrings.boosting_running_app);
+            runningAppText.setText(R.string.boosting_running_app);
             runningAppAmountText.setDuration(1500);
             // Counts up from 1 to the number of apps in 1500 ms; with one app, start and end
             // match.
@@ -259,7 +256,7 @@ public class BoostMainActivity extends BaseTrackActivity {
             killRunningApps();
             appBanner.start();
 
-            runningAppText.setText(AppStrings.boosting_killing_app);
+            runningAppText.setText(R.string.boosting_killing_app);
             AnimUtils.fadeView(centerMemoryView, 1, 0, 300);
             AnimUtils.fadeView(runningAppAmountLayout, 1, 0, 300);
             AnimUtils.fadeView(killAppAmountLayout, 0, 1, 500);

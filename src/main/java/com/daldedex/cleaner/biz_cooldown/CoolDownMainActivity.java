@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_cooldown;
 
+import app.cleaner.R;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -26,28 +27,26 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import cleaner.AnimUtils;
+import app.cleaner.AnimUtils;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ComponentRegistry;
-import cleaner.ConfirmDialog;
+import app.cleaner.ConfirmDialog;
 import app.cleaner.CoolDownController;
 import app.cleaner.CoolDownDialogListener;
 import app.cleaner.CoolDownListener;
 import app.cleaner.CoolDownRunnable;
 import app.cleaner.DialogManager;
-import cleaner.DpUtils;
-import cleaner.IdResources;
-import cleaner.LayoutResources;
+import app.cleaner.DpUtils;
 import app.cleaner.PrefStore;
-import cleaner.RandomUtils;
-import cleaner.SnowStartRunnable;
+import app.cleaner.RandomUtils;
+import app.cleaner.SnowStartRunnable;
 import app.cleaner.StatusCodes;
 import app.cleaner.StringResources2;
-import cleaner.TempRiseUpdater;
-import cleaner.TempTestEndListener;
-import cleaner.TempTestUpdater;
-import cleaner.TitleClickListener;
+import app.cleaner.TempRiseUpdater;
+import app.cleaner.TempTestEndListener;
+import app.cleaner.TempTestUpdater;
+import app.cleaner.TitleClickListener;
 import app.cleaner.WrapperAdManager;
 
 /**
@@ -176,7 +175,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutResources.activity_cool_down);
+        this.setContentView(R.layout.activity_cool_down);
         // The module type defaults to 3 when the launching intent carries none. It is forwarded
         // unchanged to the result page.
         this.moduleType = this.getIntent().getIntExtra("key_module_type", 3);
@@ -192,7 +191,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
         // The value drawn here is the number of degrees shown as cooled. It drives the rise
         // animation's end value and the result summary text.
         this.targetTemp = RandomUtils.nextInt(6, 1);
-        this.snowView = findViewById(IdResources.fallingView);
+        this.snowView = findViewById(R.id.fallingView);
         this.titleView.setText(this.getString(StringResources2.cooldown_title));
         // The 300 ms delay gives the layout time to attach before its LayoutParams are captured
         // for the height animation.
@@ -206,29 +205,29 @@ public class CoolDownMainActivity extends BaseTrackActivity {
     }
 
     public final void bindViews() {
-        this.titleView = findViewById(IdResources.tv_title);
-        this.boostAnimView = findViewById(IdResources.lottie_anim_boost_success);
-        this.boostRootLayout = findViewById(IdResources.rl_boost_root);
-        this.boostTextLayout = findViewById(IdResources.layout_boost_text_ll);
-        this.boostTitleView = findViewById(IdResources.layout_boost_text_title);
-        this.boostContentView = findViewById(IdResources.layout_boost_text_content);
-        this.boostPivotView = findViewById(IdResources.layout_boost_pivot);
-        this.titleLayout = findViewById(IdResources.title_layout);
-        this.cpuTipView = findViewById(IdResources.tv_cpu_tip);
-        this.phoneTempView = findViewById(IdResources.tv_phone_temp);
-        this.tempLayout = findViewById(IdResources.ll_temp_view);
-        this.centerFanView = findViewById(IdResources.img_center_fan);
-        this.centerFanLayout = findViewById(IdResources.rl_center_fan);
-        this.bottomPhoneView = findViewById(IdResources.iv_phone_bottom);
-        this.findViewById(IdResources.title_layout).setOnClickListener(new TitleClickListener(this));
+        this.titleView = findViewById(R.id.tv_title);
+        this.boostAnimView = findViewById(R.id.lottie_anim_boost_success);
+        this.boostRootLayout = findViewById(R.id.rl_boost_root);
+        this.boostTextLayout = findViewById(R.id.layout_boost_text_ll);
+        this.boostTitleView = findViewById(R.id.layout_boost_text_title);
+        this.boostContentView = findViewById(R.id.layout_boost_text_content);
+        this.boostPivotView = findViewById(R.id.layout_boost_pivot);
+        this.titleLayout = findViewById(R.id.title_layout);
+        this.cpuTipView = findViewById(R.id.tv_cpu_tip);
+        this.phoneTempView = findViewById(R.id.tv_phone_temp);
+        this.tempLayout = findViewById(R.id.ll_temp_view);
+        this.centerFanView = findViewById(R.id.img_center_fan);
+        this.centerFanLayout = findViewById(R.id.rl_center_fan);
+        this.bottomPhoneView = findViewById(R.id.iv_phone_bottom);
+        this.findViewById(R.id.title_layout).setOnClickListener(new TitleClickListener(this));
         this.bindTempViews();
     }
 
     public final void bindTempViews() {
-        this.tempHotView = findViewById(IdResources.img_temp_hot);
-        this.cpuScanView = findViewById(IdResources.img_cpu_scan);
-        this.tempHotLayout = findViewById(IdResources.rl_temp_hot);
-        this.centerPhoneLayout = findViewById(IdResources.fl_center_phone);
+        this.tempHotView = findViewById(R.id.img_temp_hot);
+        this.cpuScanView = findViewById(R.id.img_cpu_scan);
+        this.tempHotLayout = findViewById(R.id.rl_temp_hot);
+        this.centerPhoneLayout = findViewById(R.id.fl_center_phone);
     }
 
     public final void loadAds() {

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_filemanager;
 
+import app.cleaner.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,18 +23,14 @@ import java.util.List;
 
 import app.cleaner.AppContext2;
 import app.cleaner.AppInfo2;
-import cleaner.AppItemClickCallback;
-import cleaner.AppLayoutIds;
-import cleaner.AppListLoadCallback;
-import cleaner.AppResId;
-import cleaner.AppStringIds;
+import app.cleaner.AppItemClickCallback;
+import app.cleaner.AppListLoadCallback;
 import app.cleaner.AppUninstallAdapter;
 import app.cleaner.BaseTrackActivity;
-import cleaner.PackageChangeReceiver;
+import app.cleaner.PackageChangeReceiver;
 import app.cleaner.TaskExecutor;
-import cleaner.TimeFormatter;
-import cleaner.TitleClickListener;
-
+import app.cleaner.TimeFormatter;
+import app.cleaner.TitleClickListener;
 @Route(path = "/app/uninstall")
 public class AppUninstallActivity extends BaseTrackActivity {
 
@@ -106,16 +103,16 @@ public class AppUninstallActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppLayoutIds.activity_app_uninstall_main);
+        setContentView(R.layout.activity_app_uninstall_main);
 
-        titleView = (TextView) findViewById(AppResId.tv_title);
-        appInstallCountView = (TextView) findViewById(AppResId.tv_app_install_count);
-        appList = (RecyclerView) findViewById(AppResId.rv_app_opt_list);
-        loadingView = (LoadingView) findViewById(AppResId.app_uninstall_loading);
-        contentLayout = (LinearLayout) findViewById(AppResId.ll_app_content);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        appInstallCountView = (TextView) findViewById(R.id.tv_app_install_count);
+        appList = (RecyclerView) findViewById(R.id.rv_app_opt_list);
+        loadingView = (LoadingView) findViewById(R.id.app_uninstall_loading);
+        contentLayout = (LinearLayout) findViewById(R.id.ll_app_content);
 
 
-        findViewById(AppResId.title_layout).setOnClickListener(new TitleClickListener(this));
+        findViewById(R.id.title_layout).setOnClickListener(new TitleClickListener(this));
         setupTitle();
     }
 
@@ -127,7 +124,7 @@ public class AppUninstallActivity extends BaseTrackActivity {
         // The app list is loaded on a background executor; the callback later hands the result to
         // showAppList.
         TaskExecutor.getInstance().execute(new AppListLoadCallback(this));
-        titleView.setText(getString(AppStringIds.app_uninstall_title));
+        titleView.setText(getString(R.string.app_uninstall_title));
     }
 
     public final void unregisterPackageReceiver(Context context) {

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_garbage;
 
+import app.cleaner.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,15 +16,13 @@ import app.cleaner.AdWrapperFactory;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CacheManager;
-import cleaner.CleaningExitListener;
+import app.cleaner.CleaningExitListener;
 import app.cleaner.EventTransaction;
 import app.cleaner.GarbageScanFragment;
 import app.cleaner.JunkDialogUtils;
-import cleaner.JunkExitListener;
-import cleaner.KtConstructorMarker;
-import cleaner.KtIntrinsics;
-import app.cleaner.LayoutIds;
-import app.cleaner.ResId;
+import app.cleaner.JunkExitListener;
+import app.cleaner.KtConstructorMarker;
+import app.cleaner.KtIntrinsics;
 import app.cleaner.StatusCodes;
 import app.cleaner.WrapperAdManager;
 
@@ -74,7 +73,7 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds.activity_garbage_clean);
+        setContentView(R.layout.activity_garbage_clean);
 
         // extra中的again标志为1时加载广告
         Intent intent = getIntent();
@@ -101,10 +100,10 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
         // The scan fragment is registered for back key handling before it is attached.
         setBackKeyListener(scanFragment);
         EventTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(ResId.fragment_container, scanFragment);
+        transaction.replace(R.id.fragment_container, scanFragment);
         transaction.commit();
 
-        RelativeLayout nav_bar = (RelativeLayout) findViewById(ResId.nav_bar);
+        RelativeLayout nav_bar = (RelativeLayout) findViewById(R.id.nav_bar);
         nav_bar.setOnClickListener(view -> {
             finish();
         });

@@ -1,5 +1,7 @@
 package com.daldedex.cleaner.biz_garbage
 
+
+import app.cleaner.R
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -19,11 +21,7 @@ import app.cleaner.DialogManager
 import app.cleaner.ExitDialogListener
 import app.cleaner.FileUtils
 import app.cleaner.GarbageCleaner
-import app.cleaner.LayoutIds
 import app.cleaner.Res
-import app.cleaner.ResColor
-import app.cleaner.ResId
-import app.cleaner.ResString
 import app.cleaner.SceneEvent
 import app.cleaner.SceneReporter
 import app.cleaner.ScanCompletionPoller
@@ -84,7 +82,7 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         // animation.
         overridePendingTransition(0, 0)
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_garbage_clean_scenes)
+        setContentView(R.layout.activity_garbage_clean_scenes)
 
         val cleaner: GarbageCleaner = ComponentRegistry.getEngine(GarbageCleaner::class.java)
         val cleanSize = cleaner.totalSize
@@ -93,20 +91,20 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         val totalSize =
             FileUtils.formatFileSize(if (cleanSize <= 0) 450L * 1024 * 1024 else cleanSize, true)
         val content =
-            Res.getString(ResString.scenes_garbage_hint, totalSize)
+            Res.getString(R.string.scenes_garbage_hint, totalSize)
         val spannable: SpannableString =
             SpanHelper.getColorText(
                 content,
                 totalSize,
-                Res.getColor(ResColor.color_FCFF09)
+                Res.getColor(R.color.color_FCFF09)
             )
 
-        (findViewById<View>(ResId.tv_scenes_hint) as AppCompatTextView).text = spannable
+        (findViewById<View>(R.id.tv_scenes_hint) as AppCompatTextView).text = spannable
         // The loading dots and the Lottie animation start together. Lottie's end listener drives
         // the flow from there.
         startLoadingAnimation()
 
-        (findViewById<View>(ResId.iv_btn_close) as ImageView).setOnClickListener {
+        (findViewById<View>(R.id.iv_btn_close) as ImageView).setOnClickListener {
             // Closing reports the click and the page finish first. After finish(), false is posted
             // on the "consumed" event so listeners know the scene was dismissed.
             reportClick("close")
@@ -149,9 +147,9 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         // to the loading text.
         loadingAnimator?.cancel()
         loadingAnimator?.removeAllListeners()
-        findViewById<LottieAnimationView>(ResId.lottie_anim_opt)?.O00000o()
-        findViewById<LottieAnimationView>(ResId.lottie_anim_opt)?.O0000OoO()
-        findViewById<LottieAnimationView>(ResId.lottie_anim_opt)?.O0000Ooo()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O00000o()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O0000OoO()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O0000Ooo()
         // A null token removes every pending callback and message, including the poller and ticker
         // posted in onCreate.
         handler.removeCallbacksAndMessages(null)
@@ -181,12 +179,12 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
             animator.repeatCount = ValueAnimator.INFINITE
             animator.addUpdateListener {
                 val index = it.animatedValue as Int
-                (findViewById<View>(ResId.tv_opt_loading) as AppCompatTextView).text =
+                (findViewById<View>(R.id.tv_opt_loading) as AppCompatTextView).text =
                     loadingDots[index % loadingDots.size]
             }
             animator.start()
         }
-        val optLottieView = findViewById<LottieAnimationView>(ResId.lottie_anim_opt)
+        val optLottieView = findViewById<LottieAnimationView>(R.id.lottie_anim_opt)
         optLottieView.O000000o(CleanAnimationEndListener(this))
         optLottieView.O0000Oo()
     }
@@ -240,15 +238,15 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         // Same 450 MB fallback as the hint, so the result summary matches the figure shown
         // earlier.
         val formatFileSizeUnit = FileUtils.formatSizeParts(if (totalSize <= 0) 450L * 1024 * 1024 else totalSize, true)
-        val title = getString(ResString.garbage_clean_success_title)
+        val title = getString(R.string.garbage_clean_success_title)
         val hint = formatSizeText(formatFileSizeUnit)
-        val summary = getString(ResString.garbage_clean_success_summary, hint)
+        val summary = getString(R.string.garbage_clean_success_summary, hint)
         // The clean time is stored and the finish event is posted before navigation, so observers
         // update even if the result page is slow to open.
         TimestampStore.markNow("key_last_garbage_clean_time")
         LiveEventBus.get("key_event_clean_finish").post(Any())
         val extras = Bundle()
-        extras.putString("common_clean_result_arg_nav_title", getString(ResString.garbage_clean_title))
+        extras.putString("common_clean_result_arg_nav_title", getString(R.string.garbage_clean_title))
         extras.putString("common_clean_result_arg_title", title)
         extras.putString("common_clean_result_arg_summary", summary)
         extras.putString("common_clean_result_arg_summary_hint", hint)

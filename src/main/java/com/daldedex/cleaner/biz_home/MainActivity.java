@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home;
 
+import app.cleaner.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ChannelEvent;
 import app.cleaner.HomeTabController;
-import app.LayoutRes;
 import app.cleaner.MoveToBackTask;
 import app.cleaner.NotifyTimer;
 import app.cleaner.PermissionChecker;
@@ -38,8 +38,7 @@ import app.cleaner.StoragePermissionCallback;
 import app.cleaner.StringResources3;
 import app.cleaner.TabIndexObserver;
 import app.cleaner.Task;
-import app.ThemeChecker;
-import app.ThemeRes;
+import app.cleaner.ThemeChecker;
 import app.cleaner.ToastHelper;
 
 /**
@@ -205,9 +204,9 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
         // Runs before super.onCreate and setTheme, so shortcut navigation starts before this
         // page's layout is built.
         handleShortcutIntent();
-        super.setTheme(ThemeRes.AppTheme);
+        super.setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_main);
+        setContentView(R.layout.activity_main);
         exitPage = findViewById(ResourceIds.fl_main_exit_page);
         presenter = new HomeTabController(this, savedInstanceState);
         NotifyTimer.getInstance().setStartTime(System.currentTimeMillis());

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_optimization;
 
+import app.cleaner.R;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +39,6 @@ import app.cleaner.ComponentRegistry;
 import app.cleaner.DelayedRemoveTask;
 import app.cleaner.DialogManager;
 import app.cleaner.ExitDialogListener2;
-import app.cleaner.LayoutIds;
 import app.cleaner.ListItemAnimator;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.OptimizationAnimListener;
@@ -49,8 +49,6 @@ import app.cleaner.ProcessInfo;
 import app.cleaner.ProgressAnimatorListener;
 import app.cleaner.ScanSmoothScroller;
 import app.cleaner.StatusCodes;
-import app.cleaner.StringIds;
-import app.cleaner.ViewIds;
 import app.cleaner.WrapperAdManager;
 
 @Route(path = "/optimization/optimization")
@@ -93,25 +91,25 @@ public class OptimizationMainActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_optimization_main);
+        setContentView(R.layout.activity_optimization_main);
 
-        mainTitleText = findViewById(ViewIds.tv_title);
-        lottieAnimView = findViewById(ViewIds.lottie_anim_view);
-        successAnimation = findViewById(ViewIds.lottie_anim_opt_success);
-        rootLayout = findViewById(ViewIds.rl_opt_root);
-        resultTextLayout = findViewById(ViewIds.layout_opt_text_ll);
-        resultTitleText = findViewById(ViewIds.layout_opt_text_title);
-        resultContentText = findViewById(ViewIds.layout_opt_text_content);
-        loadingText = findViewById(ViewIds.tv_opt_loading);
-        tipLayout = findViewById(ViewIds.ll_optimization_tip);
-        scanPercentText = findViewById(ViewIds.tv_scan_app_percentage);
-        appCountText = findViewById(ViewIds.layout_opt_app_count);
-        pivotView = findViewById(ViewIds.layout_opt_pivot);
-        titleLayout = findViewById(ViewIds.title_layout);
-        firstAnimLayout = findViewById(ViewIds.ll_frist_anim_layout);
-        detailText = findViewById(ViewIds.tv_opt_detail);
-        optimizedAppList = findViewById(ViewIds.rv_app_opt_list);
-        scanAppList = findViewById(ViewIds.rv_app_scan_list);
+        mainTitleText = findViewById(R.id.tv_title);
+        lottieAnimView = findViewById(R.id.lottie_anim_view);
+        successAnimation = findViewById(R.id.lottie_anim_opt_success);
+        rootLayout = findViewById(R.id.rl_opt_root);
+        resultTextLayout = findViewById(R.id.layout_opt_text_ll);
+        resultTitleText = findViewById(R.id.layout_opt_text_title);
+        resultContentText = findViewById(R.id.layout_opt_text_content);
+        loadingText = findViewById(R.id.tv_opt_loading);
+        tipLayout = findViewById(R.id.ll_optimization_tip);
+        scanPercentText = findViewById(R.id.tv_scan_app_percentage);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_opt_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
+        detailText = findViewById(R.id.tv_opt_detail);
+        optimizedAppList = findViewById(R.id.rv_app_opt_list);
+        scanAppList = findViewById(R.id.rv_app_scan_list);
 
         // Scan list is a two-row horizontal grid; scrollToEnd drives it through this same manager.
         scanAdapter = new MultiTypeAdapter(this);
@@ -119,7 +117,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
         gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false);
         scanAppList.setLayoutManager(gridLayoutManager);
 
-        findViewById(ViewIds.title_layout).setOnClickListener(new BackClickListener3(this));
+        findViewById(R.id.title_layout).setOnClickListener(new BackClickListener3(this));
 
         // Counter, scan, and ad loads all start together on create; the result page is reached
         // from their callbacks, not from here.
@@ -161,7 +159,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
     }
 
     public final void startScanning() {
-        detailText.setText(getString(StringIds.optimization_scan_reason));
+        detailText.setText(getString(R.string.optimization_scan_reason));
         // With no scheduler registered, no result callback is attached and only the animations
         // run.
         BatteryAwareScheduler scheduler = ComponentRegistry.getComponent(BatteryAwareScheduler.class);
@@ -170,7 +168,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
             scheduler.start();
         }
 
-        mainTitleText.setText(getString(StringIds.optimization_title));
+        mainTitleText.setText(getString(R.string.optimization_title));
 
         // Created once and reused on later calls; 0 to 4 per second repeats forever until
         // cancelled here or in onDestroy.
@@ -201,7 +199,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
 
     public final void showAppList(List<ProcessInfo> appList) {
         tipLayout.setVisibility(View.VISIBLE);
-        detailText.setText(getString(StringIds.optimization_transition_tip));
+        detailText.setText(getString(R.string.optimization_transition_tip));
 
         LinearLayoutManager layoutManager = new RecyclerViewNoBugLinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -320,13 +318,13 @@ public class OptimizationMainActivity extends BaseTrackActivity {
         AdLauncher.launch(this, StatusCodes.getCodeForMode(31, getOpenType()));
 
         // appCount, 20 unless changed, is the number shown in the result title.
-        String title = getString(StringIds.optimization_result_title, appCount);
-        String summary = getString(StringIds.optimization_result_summary);
+        String title = getString(R.string.optimization_result_title, appCount);
+        String summary = getString(R.string.optimization_result_summary);
         // The result page is started and this activity finished only once, while it is not already
         // finishing.
         if (!isFinishing()) {
             Bundle bundle = new Bundle();
-            bundle.putString("common_clean_arg_nav_title", getString(StringIds.optimization_title));
+            bundle.putString("common_clean_arg_nav_title", getString(R.string.optimization_title));
             bundle.putString("common_clean_arg_title", title);
             bundle.putString("common_clean_arg_summary", summary);
             bundle.putInt("key_module_type", 2);

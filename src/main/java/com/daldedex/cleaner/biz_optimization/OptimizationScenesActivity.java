@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_optimization;
 
+import app.cleaner.R;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
@@ -22,9 +23,7 @@ import app.cleaner.BatteryAwareScheduler;
 import app.cleaner.CloseClickListener;
 import app.cleaner.ColorResources;
 import app.cleaner.ComponentRegistry;
-import cleaner.FileUtils;
-import app.cleaner.IdRes7;
-import app.cleaner.LayoutRes5;
+import app.cleaner.FileUtils;
 import app.cleaner.LinearTopSmoothScroller;
 import app.cleaner.OptimizationAnimEndListener;
 import app.cleaner.OptimizationPollTask;
@@ -34,9 +33,8 @@ import app.cleaner.SceneEvent;
 import app.cleaner.SceneReporter;
 import app.cleaner.ScenesResultCallback;
 import app.cleaner.SpanHelper;
-import app.cleaner.StringRes5;
 import app.cleaner.StringResolver;
-import cleaner.VideoGridAdapter;
+import app.cleaner.VideoGridAdapter;
 import app.cleaner.HomeKeyObserver;
 
 /**
@@ -93,7 +91,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         // transition in finish().
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes5.activity_optimization_scenes);
+        setContentView(R.layout.activity_optimization_scenes);
 
         initViews();
         startScan();
@@ -114,13 +112,13 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
     }
 
     private void initViews() {
-        lottieView = findViewById(IdRes7.lottie_anim_opt);
-        loadingText = findViewById(IdRes7.tv_opt_loading);
-        contentText = findViewById(IdRes7.tv_opt_content);
+        lottieView = findViewById(R.id.lottie_anim_opt);
+        loadingText = findViewById(R.id.tv_opt_loading);
+        contentText = findViewById(R.id.tv_opt_content);
 
-        findViewById(IdRes7.iv_btn_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.iv_btn_close).setOnClickListener(new CloseClickListener(this));
 
-        recyclerView = findViewById(IdRes7.rv_app_scan_list);
+        recyclerView = findViewById(R.id.rv_app_scan_list);
         adapter = new VideoGridAdapter(this);
         recyclerView.setAdapter(adapter);
 
@@ -142,7 +140,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         int count = AdItemSource.getItems().size();
         String countStr = count + "个";
 
-        String fullText = StringResolver.getString(StringRes5.optimization_transition_content, countStr);
+        String fullText = StringResolver.getString(R.string.optimization_transition_content, countStr);
 
         SpannableString spannableString = SpanHelper.colorize(
                 fullText, countStr, StringResolver.getColor(ColorResources.color_FCFF09));
@@ -308,12 +306,12 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         // Defaults to 20 unless setOptimizedCount changes it; the same number fills the formatted
         // title.
         String summaryHint = String.valueOf(optimizedCount);
-        String title = getString(StringRes5.optimization_result_title, optimizedCount);
-        getString(StringRes5.optimization_result_summary);
+        String title = getString(R.string.optimization_result_title, optimizedCount);
+        getString(R.string.optimization_result_summary);
 
         Intent intent = new Intent(this, OptScenesResultActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("common_clean_result_arg_nav_title", getString(StringRes5.optimization_title));
+        intent.putExtra("common_clean_result_arg_nav_title", getString(R.string.optimization_title));
         intent.putExtra("common_clean_result_arg_title", title);
         intent.putExtra("key_module_type", 2);
         // The summary extra carries the same formatted title text.

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_powersave;
 
+import app.cleaner.R;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,17 +28,13 @@ import app.cleaner.SceneReporter;
 import app.cleaner.SpanHelper;
 import app.cleaner.StringResolver;
 import app.cleaner.ComponentRegistry;
-import common.AppScanService;
+import app.cleaner.AppScanService;
 import app.cleaner.AdItemSource;
 import app.cleaner.ProcessInfo;
 import app.cleaner.PrefStore;
-import common.ViewIds;
-import common.StringIds;
-import common.LayoutIds;
-import common.ColorIds;
-import common.PowerSaveScanCallback;
-import common.RandomUtils;
-
+import app.cleaner.ColorIds;
+import app.cleaner.PowerSaveScanCallback;
+import app.cleaner.RandomUtils;
 /**
  * Shows a scanning screen with a looping Lottie animation, animated dots and a rotated banner,
  * then opens the power-save result page once, either from the scan flow or after the 3-second
@@ -103,14 +100,14 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
         // Called before super.onCreate so the activity opens without a window transition.
         overridePendingTransition(0, 0);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_power_save_scene);
-        lottieView = findViewById(ViewIds.lottie_anim_power_save);
-        loadingText = findViewById(ViewIds.tv_pwoersave_loading);
-        contentText = findViewById(ViewIds.tv_save_power_content);
-        bannerView = findViewById(ViewIds.banner_app);
+        setContentView(R.layout.activity_power_save_scene);
+        lottieView = findViewById(R.id.lottie_anim_power_save);
+        loadingText = findViewById(R.id.tv_pwoersave_loading);
+        contentText = findViewById(R.id.tv_save_power_content);
+        bannerView = findViewById(R.id.banner_app);
         // Closing reports the click and the page finish, then finishes without opening the result
         // page.
-        findViewById(ViewIds.iv_btn_close).setOnClickListener(v -> {
+        findViewById(R.id.iv_btn_close).setOnClickListener(v -> {
             reportClick("close");
             SceneReporter.report("page_finish");
             finish();
@@ -164,7 +161,7 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
      */
     public final void updateScanningText() {
         String num = AdItemSource.getItems().size() + "个";
-        String text = StringResolver.getString(StringIds.powersave_scaning_content, num);
+        String text = StringResolver.getString(R.string.powersave_scaning_content, num);
         SpannableString ss = SpanHelper.highlight(text, num, StringResolver.getColor(ColorIds.color_FCFF09));
         contentText.setText(ss);
     }
@@ -197,15 +194,15 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
 
         String iconCountText = String.valueOf(savedAmount);
 
-        String title = String.valueOf(getString(StringIds.powersave_result_title, resultTitleValue));
-        String summary = String.valueOf(getString(StringIds.powersave_result_summary, savedAmount));
+        String title = String.valueOf(getString(R.string.powersave_result_title, resultTitleValue));
+        String summary = String.valueOf(getString(R.string.powersave_result_summary, savedAmount));
 
         // Stores the time of this run so other code can read when power saving last ran.
         PrefStore.putLong("key_last_save_power_time", System.currentTimeMillis());
 
         Intent it = new Intent(this, PowerSaveScenesResultActivity.class);
         it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it.putExtra("common_clean_result_arg_nav_title", getString(StringIds.powersave_title));
+        it.putExtra("common_clean_result_arg_nav_title", getString(R.string.powersave_title));
         it.putExtra("common_clean_result_arg_title", title);
         it.putExtra("common_clean_result_arg_summary", summary);
         it.putExtra("common_clean_result_arg_summary_hint", iconCountText);

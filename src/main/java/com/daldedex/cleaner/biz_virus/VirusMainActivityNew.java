@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_virus;
 
+import app.cleaner.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -42,15 +43,11 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonRetainDialog;
 import app.cleaner.DensityUtils;
 import app.cleaner.DialogManager;
-import app.cleaner.DrawableResources;
 import app.cleaner.EventHub;
-import app.cleaner.IdResources;
-import app.cleaner.LayoutResources;
 import app.cleaner.PasteCheckRunnable;
 import app.cleaner.PrefStore;
 import app.cleaner.PrefsStore;
 import app.cleaner.StatusCodes;
-import app.cleaner.StringResources;
 import app.cleaner.TaskExecutor;
 import app.cleaner.VirusAnimEndListener;
 import app.cleaner.VirusDialogActionListener;
@@ -158,21 +155,21 @@ public class VirusMainActivityNew extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutResources.activity_virus_main_new);
-        titleView = findViewById(IdResources.tv_title);
-        successAnim = findViewById(IdResources.lottie_anim_virus_success);
-        rootLayout = findViewById(IdResources.rl_virus_root);
-        textLayout = findViewById(IdResources.layout_virus_text_ll);
-        textTitle = findViewById(IdResources.layout_virus_text_title);
-        contentText = findViewById(IdResources.layout_virus_text_content);
-        loadingText = findViewById(IdResources.tv_virus_loading);
-        appCountText = findViewById(IdResources.layout_opt_app_count);
-        pivotView = findViewById(IdResources.layout_virus_pivot);
-        titleLayout = findViewById(IdResources.title_layout);
-        firstAnimLayout = findViewById(IdResources.ll_frist_anim_layout);
+        setContentView(R.layout.activity_virus_main_new);
+        titleView = findViewById(R.id.tv_title);
+        successAnim = findViewById(R.id.lottie_anim_virus_success);
+        rootLayout = findViewById(R.id.rl_virus_root);
+        textLayout = findViewById(R.id.layout_virus_text_ll);
+        textTitle = findViewById(R.id.layout_virus_text_title);
+        contentText = findViewById(R.id.layout_virus_text_content);
+        loadingText = findViewById(R.id.tv_virus_loading);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_virus_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
         bindViews();
         bindShieldViews();
-        View backView = findViewById(IdResources.title_layout);
+        View backView = findViewById(R.id.title_layout);
         backView.setOnClickListener(new VirusMainBackClickListener(this));
         initScan();
     }
@@ -222,7 +219,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         });
         // Delivers events queued before this listener was added.
         EventHub.getInstance().dispatchPending();
-        titleView.setText(getString(StringResources.virus_title));
+        titleView.setText(getString(R.string.virus_title));
         // Created once and reused, so calling initScan again does not stack a second infinite
         // animator. It yields 0 to 3 once per second, repeating until it is cancelled in
         // onDestroy.
@@ -249,50 +246,50 @@ public class VirusMainActivityNew extends BaseTrackActivity {
     }
 
     public final void bindViews() {
-        wrapperLayout = findViewById(IdResources.ll_wrapper);
-        detailText = findViewById(IdResources.tv_virus_detail);
-        complete1Icon = findViewById(IdResources.iv_complete_1);
-        phoneLine1 = findViewById(IdResources.line_process1);
-        complete2Icon = findViewById(IdResources.iv_complete_2);
-        phoneLine2 = findViewById(IdResources.line_process2);
-        complete3Icon = findViewById(IdResources.iv_complete_3);
-        phoneLine3 = findViewById(IdResources.line_process3);
-        complete4Icon = findViewById(IdResources.iv_complete_4);
-        phoneLine4 = findViewById(IdResources.line_process4);
+        wrapperLayout = findViewById(R.id.ll_wrapper);
+        detailText = findViewById(R.id.tv_virus_detail);
+        complete1Icon = findViewById(R.id.iv_complete_1);
+        phoneLine1 = findViewById(R.id.line_process1);
+        complete2Icon = findViewById(R.id.iv_complete_2);
+        phoneLine2 = findViewById(R.id.line_process2);
+        complete3Icon = findViewById(R.id.iv_complete_3);
+        phoneLine3 = findViewById(R.id.line_process3);
+        complete4Icon = findViewById(R.id.iv_complete_4);
+        phoneLine4 = findViewById(R.id.line_process4);
         phoneLines = new ProgressBar[]{phoneLine1, phoneLine2, phoneLine3, phoneLine4};
         phoneIcons = new ImageView[]{complete1Icon, complete2Icon, complete3Icon, complete4Icon};
-        privacyLayout = findViewById(IdResources.ll_privacy_view);
-        privacyIcon1 = findViewById(IdResources.iv_complete_privacy_1);
-        privacyLine1 = findViewById(IdResources.line_privacy_process1);
-        privacyIcon2 = findViewById(IdResources.iv_complete_privacy_2);
-        privacyLine2 = findViewById(IdResources.line_privacy_process2);
-        privacyIcon3 = findViewById(IdResources.iv_complete_privacy_3);
-        privacyLine3 = findViewById(IdResources.line_privacy_process3);
-        privacyIcon4 = findViewById(IdResources.iv_complete_privacy_4);
-        privacyLine4 = findViewById(IdResources.line_privacy_process4);
+        privacyLayout = findViewById(R.id.ll_privacy_view);
+        privacyIcon1 = findViewById(R.id.iv_complete_privacy_1);
+        privacyLine1 = findViewById(R.id.line_privacy_process1);
+        privacyIcon2 = findViewById(R.id.iv_complete_privacy_2);
+        privacyLine2 = findViewById(R.id.line_privacy_process2);
+        privacyIcon3 = findViewById(R.id.iv_complete_privacy_3);
+        privacyLine3 = findViewById(R.id.line_privacy_process3);
+        privacyIcon4 = findViewById(R.id.iv_complete_privacy_4);
+        privacyLine4 = findViewById(R.id.line_privacy_process4);
         privacyLines = new ProgressBar[]{privacyLine1, privacyLine2, privacyLine3, privacyLine4};
         privacyIcons = new ImageView[]{privacyIcon1, privacyIcon2, privacyIcon3, privacyIcon4};
 
-        phoneResultLayout = findViewById(IdResources.fl_phone_scan_result);
-        privacyResultLayout = findViewById(IdResources.fl_privacy_scan_result);
-        riskResultLayout = findViewById(IdResources.fl_virus_risk_result);
+        phoneResultLayout = findViewById(R.id.fl_phone_scan_result);
+        privacyResultLayout = findViewById(R.id.fl_privacy_scan_result);
+        riskResultLayout = findViewById(R.id.fl_virus_risk_result);
 
-        phoneScanningLayout = findViewById(IdResources.fl_phone_scan_ing);
-        privacyScanningLayout = findViewById(IdResources.fl_privacy_scan_ing);
-        riskScanningLayout = findViewById(IdResources.fl_virus_risk_ing);
+        phoneScanningLayout = findViewById(R.id.fl_phone_scan_ing);
+        privacyScanningLayout = findViewById(R.id.fl_privacy_scan_ing);
+        riskScanningLayout = findViewById(R.id.fl_virus_risk_ing);
 
-        leakLoadingBar = findViewById(IdResources.progress_leak_oval_loading);
-        phoneLoadingBar = findViewById(IdResources.progress_oval_loading);
-        virusLoadingBar = findViewById(IdResources.progress_virus_oval_loading);
+        leakLoadingBar = findViewById(R.id.progress_leak_oval_loading);
+        phoneLoadingBar = findViewById(R.id.progress_oval_loading);
+        virusLoadingBar = findViewById(R.id.progress_virus_oval_loading);
         // The scan starts in the phone stage, so the phone rows are active first.
         activeLines = phoneLines;
         activeIcons = phoneIcons;
     }
 
     public final void bindShieldViews() {
-        hotImage = findViewById(IdResources.img_temp_hot);
-        scanImage = findViewById(IdResources.img_virus_scan);
-        shieldLayout = findViewById(IdResources.rl_shield_risk);
+        hotImage = findViewById(R.id.img_temp_hot);
+        scanImage = findViewById(R.id.img_virus_scan);
+        shieldLayout = findViewById(R.id.rl_shield_risk);
     }
 
     @Override
@@ -327,7 +324,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             protectItem.setType(VirusProtectType.PROTECT);
             protectItem.setSummary("【安全建议】开启实时防护");
             protectItem.setName("自动扫描新安装的应用，实时拦截恶意应用");
-            protectItem.setIndex(DrawableResources.virus_icon_open_protect_ic);
+            protectItem.setIndex(R.drawable.virus_icon_open_protect_ic);
             allItems.add(protectItem);
         }
         if (!privacyScanned) {
@@ -335,7 +332,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             pasteItem.setType(VirusProtectType.PASTE);
             pasteItem.setSummary("【隐私保护】剪贴板隐私保护");
             pasteItem.setName("清空并加固剪贴板信息，防止账号、验证码等隐私泄露");
-            pasteItem.setIndex(DrawableResources.virus_icon_shear_plate_ic);
+            pasteItem.setIndex(R.drawable.virus_icon_shear_plate_ic);
             allItems.add(pasteItem);
         }
         if (!addressBookOptimized) {
@@ -343,7 +340,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             addressItem.setType(VirusProtectType.ADDRESS);
             addressItem.setSummary("【安全建议】优化通讯录");
             addressItem.setName("优化通讯录存储结构，防止通讯录信息泄露");
-            addressItem.setIndex(DrawableResources.virus_icon_address_book_ic);
+            addressItem.setIndex(R.drawable.virus_icon_address_book_ic);
             allItems.add(addressItem);
         }
         return allItems;
@@ -419,7 +416,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         privacyLayout.setVisibility(View.GONE);
         wrapperLayout.setVisibility(View.GONE);
         scanStage = 3;
-        detailText.setText(getString(StringResources.virus_phone_app_title));
+        detailText.setText(getString(R.string.virus_phone_app_title));
         startPercentAnimation();
         showSpinner(virusLoadingBar, this);
         launchAppCheck();
@@ -433,7 +430,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         privacyLayout.setVisibility(View.VISIBLE);
         wrapperLayout.setVisibility(View.GONE);
         scanStage = 2;
-        detailText.setText(getString(StringResources.virus_privacy_title));
+        detailText.setText(getString(R.string.virus_privacy_title));
         startPercentAnimation();
         showSpinner(phoneLoadingBar, this);
         animateItemScan(0, privacyLayout);
@@ -511,10 +508,10 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             Bundle args = new Bundle();
             // The timestamp is stored only when the result page is actually opened.
             PrefStore.putLong("key_last_cool_down_time", System.currentTimeMillis());
-            args.putString("common_clean_arg_nav_title", getString(StringResources.virus_title));
-            args.putString("common_clean_arg_title", getString(StringResources.virus_result_summary));
+            args.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
+            args.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
             // Uses the static appCount, which is 0 if the package count has not loaded yet.
-            args.putString("common_clean_arg_summary", getString(StringResources.virus_result_title, appCount));
+            args.putString("common_clean_arg_summary", getString(R.string.virus_result_title, appCount));
             args.putInt("key_module_type", 9);
             args.putInt("args_open_type_i", getOpenType());
             CommonCleanActivity.Companion.open(args,getPageName(),getRootFromSource());
@@ -562,9 +559,9 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             }
             activeIcons[index].setVisibility(View.VISIBLE);
             if (complete) {
-                activeIcons[index].setImageResource(DrawableResources.virus_icon_white_complete);
+                activeIcons[index].setImageResource(R.drawable.virus_icon_white_complete);
             } else {
-                activeIcons[index].setImageResource(DrawableResources.virus_icon_scan_warn);
+                activeIcons[index].setImageResource(R.drawable.virus_icon_scan_warn);
             }
             int nextIndex = ++index;
             // Four rows per stage. After index 3, nextIndex is 4 and the stage ends.
@@ -579,7 +576,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
                         // with the large warning image.
                         if (!realtimeProtectEnabled) {
                             phoneResultLayout.removeAllViews();
-                            phoneResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(DrawableResources.virus_icon_scan_warn_big));
+                            phoneResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.virus_icon_scan_warn_big));
                         }
                         phoneScanningLayout.setVisibility(View.INVISIBLE);
                         AnimHelper.animateAlpha(phoneResultLayout, 0f, 1f, 500);
@@ -592,7 +589,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
                         // A warning is shown if either privacy check failed.
                         if (!addressBookOptimized || !privacyScanned) {
                             privacyResultLayout.removeAllViews();
-                            privacyResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(DrawableResources.virus_icon_scan_warn_big));
+                            privacyResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.virus_icon_scan_warn_big));
                         }
                         privacyScanningLayout.setVisibility(View.INVISIBLE);
                         // Moves straight on to stage 3 with no delay.

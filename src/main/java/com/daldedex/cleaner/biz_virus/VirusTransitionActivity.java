@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_virus;
 
+import app.cleaner.R;
 import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +18,6 @@ import com.daldedex.cleaner.pub.ui.CommonCleanActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cleaner.LayoutIds;
 import app.cleaner.VirusTransitionAnimatorListener;
 import app.cleaner.VirusTransitionBackClickListener;
 import app.cleaner.VirusTransitionProgressListener;
@@ -31,8 +31,6 @@ import app.cleaner.PrefsStore;
 import app.cleaner.StatusCodes;
 import app.cleaner.PrefStore;
 import app.cleaner.EventHub;
-import app.cleaner.ViewIds;
-import app.cleaner.StringIds;
 import app.cleaner.VirusTransitionDetailRunnable;
 
 /**
@@ -71,20 +69,20 @@ public class VirusTransitionActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_virus_transition);
-        titleView = findViewById(ViewIds.tv_title);
-        introAnimView = findViewById(ViewIds.lottie_anim_view);
-        successAnimView = findViewById(ViewIds.lottie_anim_virus_success);
-        rootLayout = findViewById(ViewIds.rl_virus_root);
-        textLayout = findViewById(ViewIds.layout_virus_text_ll);
-        titleText = findViewById(ViewIds.layout_virus_text_title);
-        contentText = findViewById(ViewIds.layout_virus_text_content);
-        appCountText = findViewById(ViewIds.layout_opt_app_count);
-        pivotView = findViewById(ViewIds.layout_virus_pivot);
-        titleLayout = findViewById(ViewIds.title_layout);
-        firstAnimLayout = findViewById(ViewIds.ll_frist_anim_layout);
-        detailText = findViewById(ViewIds.tv_virus_detail);
-        View ivBack = findViewById(ViewIds.title_layout);
+        setContentView(R.layout.activity_virus_transition);
+        titleView = findViewById(R.id.tv_title);
+        introAnimView = findViewById(R.id.lottie_anim_view);
+        successAnimView = findViewById(R.id.lottie_anim_virus_success);
+        rootLayout = findViewById(R.id.rl_virus_root);
+        textLayout = findViewById(R.id.layout_virus_text_ll);
+        titleText = findViewById(R.id.layout_virus_text_title);
+        contentText = findViewById(R.id.layout_virus_text_content);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_virus_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
+        detailText = findViewById(R.id.tv_virus_detail);
+        View ivBack = findViewById(R.id.title_layout);
         ivBack.setOnClickListener(new VirusTransitionBackClickListener(this));
         loadVirusData();
     }
@@ -95,7 +93,7 @@ public class VirusTransitionActivity extends BaseTrackActivity {
         EventHub.getInstance().addItemListener(items -> {
         });
         EventHub.getInstance().dispatchPending();
-        titleView.setText(getString(StringIds.virus_title));
+        titleView.setText(getString(R.string.virus_title));
         try {
             // Unchecked cast. A missing, empty or wrongly typed extra goes to skipToResult instead
             // of animating.
@@ -157,9 +155,9 @@ public class VirusTransitionActivity extends BaseTrackActivity {
             LiveEventBus.get("key_main_item_state", Integer.class).post(9);
             Bundle bundle = new Bundle();
             PrefStore.putLong("key_last_cool_down_time", System.currentTimeMillis());
-            bundle.putString("common_clean_arg_nav_title", getString(StringIds.virus_title));
-            bundle.putString("common_clean_arg_title", getString(StringIds.virus_result_summary));
-            bundle.putString("common_clean_arg_summary", getString(StringIds.virus_result_title, VirusMainActivityNew.appCount));
+            bundle.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
+            bundle.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
+            bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusMainActivityNew.appCount));
             bundle.putInt("key_module_type", 9);
             bundle.putInt("args_open_type_i", getOpenType());
             CommonCleanActivity.Companion.start(bundle, getPageName(), getRootFromSource());

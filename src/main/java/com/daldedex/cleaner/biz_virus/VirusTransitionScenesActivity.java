@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_virus;
 
+import app.cleaner.R;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import com.daldedex.cleaner.pub.ui.result.scenes.VirusScenesResultActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cleaner.LayoutIds;
 import app.cleaner.VirusTextMoveUpdateListener;
 import app.cleaner.VirusTransitionTextRunnable;
 import app.cleaner.VirusTransitionScenesProgressListener;
@@ -36,11 +36,8 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.DateFormatUtil;
 import app.cleaner.PrefsStore;
 import app.cleaner.StatusCodes;
-import app.cleaner.ViewIds;
-import app.cleaner.StringIds;
 import app.cleaner.VirusActivityHolder;
 import app.cleaner.EventHub;
-import app.cleaner.DrawableIds;
 import app.cleaner.VirusTransitionClickListener;
 import app.cleaner.VirusTransitionScenesProgressAdapter;
 
@@ -74,20 +71,20 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_virus_transition);
-        titleView = findViewById(ViewIds.tv_title);
-        introAnimView = findViewById(ViewIds.lottie_anim_view);
-        successAnimView = findViewById(ViewIds.lottie_anim_virus_success);
-        rootLayout = findViewById(ViewIds.rl_virus_root);
-        textLayout = findViewById(ViewIds.layout_virus_text_ll);
-        titleText = findViewById(ViewIds.layout_virus_text_title);
-        contentText = findViewById(ViewIds.layout_virus_text_content);
-        appCountText = findViewById(ViewIds.layout_opt_app_count);
-        pivotView = findViewById(ViewIds.layout_virus_pivot);
-        titleLayout = findViewById(ViewIds.title_layout);
-        firstAnimLayout = findViewById(ViewIds.ll_frist_anim_layout);
-        detailText = findViewById(ViewIds.tv_virus_detail);
-        View ivBack = findViewById(ViewIds.title_layout);
+        setContentView(R.layout.activity_virus_transition);
+        titleView = findViewById(R.id.tv_title);
+        introAnimView = findViewById(R.id.lottie_anim_view);
+        successAnimView = findViewById(R.id.lottie_anim_virus_success);
+        rootLayout = findViewById(R.id.rl_virus_root);
+        textLayout = findViewById(R.id.layout_virus_text_ll);
+        titleText = findViewById(R.id.layout_virus_text_title);
+        contentText = findViewById(R.id.layout_virus_text_content);
+        appCountText = findViewById(R.id.layout_opt_app_count);
+        pivotView = findViewById(R.id.layout_virus_pivot);
+        titleLayout = findViewById(R.id.title_layout);
+        firstAnimLayout = findViewById(R.id.ll_frist_anim_layout);
+        detailText = findViewById(R.id.tv_virus_detail);
+        View ivBack = findViewById(R.id.title_layout);
         ivBack.setOnClickListener(new VirusTransitionClickListener(this));
         loadVirusData();
     }
@@ -98,7 +95,7 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
 
         });
         EventHub.getInstance().dispatchPending();
-        titleView.setText(getString(StringIds.virus_title));
+        titleView.setText(getString(R.string.virus_title));
         try {
             // Unchecked cast. A missing, empty or failing extra falls through to
             // hideFirstAnimation.
@@ -171,9 +168,9 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
         successAnimView.setVisibility(View.VISIBLE);
         successAnimView.O0000Oo();
         successAnimView.O000000o(new VirusTransitionScenesEndAdapter(this));
-        rootLayout.setBackgroundDrawable(getResources().getDrawable(DrawableIds.shape_gradient_1fcc89c_bg));
-        titleText.setText(getString(StringIds.virus_transition_title));
-        contentText.setText(getString(StringIds.virus_transition_content));
+        rootLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gradient_1fcc89c_bg));
+        titleText.setText(getString(R.string.virus_transition_title));
+        contentText.setText(getString(R.string.virus_transition_content));
         startY = textLayout.getY();
         // Centres the text block on the pivot, offset by half the title bar. Heights are ints, so
         // the halves truncate. For example, pivot y 800, text height 200 and title height 100 give
@@ -205,11 +202,11 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
             } else {
                 intent = new Intent(this, VirusResultActivity.class);
             }
-            intent.putExtra("common_clean_result_arg_nav_title", getString(StringIds.virus_title));
-            intent.putExtra("common_clean_result_arg_title", getString(StringIds.virus_result_summary));
+            intent.putExtra("common_clean_result_arg_nav_title", getString(R.string.virus_title));
+            intent.putExtra("common_clean_result_arg_title", getString(R.string.virus_result_summary));
             // The summary and the summary hint both use the fixed value 80, not the size of the
             // item list.
-            intent.putExtra("common_clean_result_arg_summary", getString(StringIds.virus_result_title, 80));
+            intent.putExtra("common_clean_result_arg_summary", getString(R.string.virus_result_title, 80));
             intent.putExtra("common_clean_result_arg_summary_hint", String.valueOf(80));
             intent.putExtra("key_module_type", 9);
             intent.putExtra("args_open_type_i", getOpenType());

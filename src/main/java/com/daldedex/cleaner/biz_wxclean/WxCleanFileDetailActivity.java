@@ -1,18 +1,16 @@
 package com.daldedex.cleaner.biz_wxclean;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.cleaner.EventTransaction;
-import cleaner.IdRes2;
-import app.cleaner.ItemLayouts;
 import app.cleaner.WxCleanFileDetailFragment;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
-import cleaner.Intrinsics;
-
+import app.cleaner.Intrinsics;
 /**
  * 微信接收文件清理详情页activity,
  * 以WxCleanFileDetailFragment作为自己的content
@@ -24,9 +22,9 @@ public final class WxCleanFileDetailActivity extends BaseTrackActivity {
         super.onCreate(savedInstanceState);
         // The layout must contain nav_bar, tv_nav_bar and fragment_container, since they are
         // looked up right after this.
-        setContentView(ItemLayouts.activity_wx_clean_file_detail);
-        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
-        ((TextView)this.findViewById(IdRes2.tv_nav_bar)).setText((CharSequence)"接收的文件");
+        setContentView(R.layout.activity_wx_clean_file_detail);
+        ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
+        ((TextView)this.findViewById(R.id.tv_nav_bar)).setText((CharSequence)"接收的文件");
         WxCleanFileDetailFragment fragment = new WxCleanFileDetailFragment();
         // The fragment is registered as the back-key listener so it can handle the back key before
         // the activity does.
@@ -34,7 +32,7 @@ public final class WxCleanFileDetailActivity extends BaseTrackActivity {
         EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Replace rather than add, so a recreated activity does not stack a second fragment in the
         // same container.
-        transaction.replace(IdRes2.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
     }
 

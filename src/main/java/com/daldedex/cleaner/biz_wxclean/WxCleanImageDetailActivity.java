@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_wxclean;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,15 +12,13 @@ import com.androidkun.xtablayout.XTabLayout;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaner.IdRes2;
-import app.cleaner.ItemLayouts;
 import app.cleaner.TabPagerAdapter;
 import app.cleaner.BaseImageDetailFragment;
 import app.cleaner.WechatImageSource;
-import cleaner.CameraImageSource;
+import app.cleaner.CameraImageSource;
 import app.cleaner.SavedImageSource;
 import app.cleaner.BaseTrackActivity;
-import cleaner.Intrinsics;
+import app.cleaner.Intrinsics;
 import app.cleaner.ListUtils;
 
 /**
@@ -33,9 +32,9 @@ public final class WxCleanImageDetailActivity extends BaseTrackActivity {
         super.onCreate(savedInstanceState);
         // This reuses the video detail layout, so the pager and tab ids below carry video names
         // even on the image page.
-        setContentView(ItemLayouts.activity_wx_clean_video_detail);
-        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
-        ((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
+        setContentView(R.layout.activity_wx_clean_video_detail);
+        ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
+        ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         //三个tab分别对应三个fragment
         List tabs = ListUtils.listOf(new String[]{"聊天图片", "拍摄的图片", "保存的图片"});
         // The fragment order must match the tab titles by index; the first title is chat images
@@ -45,15 +44,15 @@ public final class WxCleanImageDetailActivity extends BaseTrackActivity {
         Iterator iterator = tabs.iterator();
         while(iterator.hasNext()) {
             String title = (String)iterator.next();
-            XTabLayout.Tab tab = ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail)).newTab();
+            XTabLayout.Tab tab = ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail)).newTab();
             Intrinsics.checkNotNullExpressionValue(tab, "tab_layout_wx_clean_video_detail.newTab()");
             tab.setText((CharSequence)title);
-            ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail)).addTab(tab);
+            ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail)).addTab(tab);
         }
-        ((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail))
+        ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail))
                 .setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), tabs, fragments));
-        ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail))
-                .setupWithViewPager((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail));
+        ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail))
+                .setupWithViewPager((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_wxclean;
 
+import app.cleaner.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,19 +15,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.cleaner.EventTransaction;
-import cleaner.IdRes2;
-import app.cleaner.ItemLayouts;
-import app.cleaner.StringRes2;
 import app.cleaner.WxCleanNewScanFragment;
 import app.cleaner.DialogHelper;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
-import cleaner.StorageAccess;
+import app.cleaner.StorageAccess;
 import app.cleaner.StringResolver;
 import app.cleaner.PrefStore;
-import cleaner.Intrinsics;
-import cleaner.DefaultConstructorMarker;
-
+import app.cleaner.Intrinsics;
+import app.cleaner.DefaultConstructorMarker;
 /**
  * 设置导航栏返回，以WxCleanNewScanFragment作为自己的主content，
  * Android 11 及以上未授权时申请 Android/data 目录访问权限
@@ -41,13 +38,13 @@ public final class WxCleanScanActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ItemLayouts.activity_wx_clean_scan);
-        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onCancelClick(this, v));
-        ((TextView)this.findViewById(IdRes2.tv_nav_bar)).setText((CharSequence)StringResolver.getString(StringRes2.wx_clean_title));
+        setContentView(R.layout.activity_wx_clean_scan);
+        ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onCancelClick(this, v));
+        ((TextView)this.findViewById(R.id.tv_nav_bar)).setText((CharSequence)StringResolver.getString(R.string.wx_clean_title));
         WxCleanNewScanFragment fragment = new WxCleanNewScanFragment();
         this.setBackKeyListener((AdGate)fragment);
         EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdRes2.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
         // Run after the fragment is committed, so the scan page is already shown behind any
         // permission dialog.

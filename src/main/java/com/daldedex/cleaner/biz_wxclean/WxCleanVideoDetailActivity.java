@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_wxclean;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,12 +12,10 @@ import com.androidkun.xtablayout.XTabLayout;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaner.IdRes2;
-import app.cleaner.ItemLayouts;
 import app.cleaner.TabPagerAdapter;
 import app.cleaner.SavedVideoSource;
 import app.cleaner.BaseTrackActivity;
-import cleaner.Intrinsics;
+import app.cleaner.Intrinsics;
 import app.cleaner.ListUtils;
 
 /**
@@ -30,9 +29,9 @@ public final class WxCleanVideoDetailActivity extends BaseTrackActivity {
         super.onCreate(savedInstanceState);
         // The video page shares the voice-free tab layout with the image page; the ids below
         // belong to that layout.
-        setContentView(ItemLayouts.activity_wx_clean_video_detail);
-        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
-        ((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
+        setContentView(R.layout.activity_wx_clean_video_detail);
+        ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
+        ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         List tabs = ListUtils.listOf(new String[]{"聊天视频", "拍摄的视频", "保存的视频"});
         // All three tabs get the same fragment type with no arguments, so each page is built the
         // same way regardless of its title.
@@ -42,14 +41,14 @@ public final class WxCleanVideoDetailActivity extends BaseTrackActivity {
 
         while(iterator.hasNext()) {
             String title = (String)iterator.next();
-            XTabLayout.Tab tab = ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail)).newTab();
+            XTabLayout.Tab tab = ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail)).newTab();
             Intrinsics.checkNotNullExpressionValue(tab, "tab_layout_wx_clean_video_detail.newTab()");
             tab.setText((CharSequence)title);
-            ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail)).addTab(tab);
+            ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail)).addTab(tab);
         }
 
-        ((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail)).setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), tabs, fragments));
-        ((XTabLayout)this.findViewById(IdRes2.tab_layout_wx_clean_video_detail)).setupWithViewPager((ViewPager)this.findViewById(IdRes2.vp_wx_clean_video_detail));
+        ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail)).setAdapter(new TabPagerAdapter(this.getSupportFragmentManager(), tabs, fragments));
+        ((XTabLayout)this.findViewById(R.id.tab_layout_wx_clean_video_detail)).setupWithViewPager((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail));
     }
 
     @Override

@@ -1,18 +1,16 @@
 package com.daldedex.cleaner.biz_wxclean;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.cleaner.EventTransaction;
-import cleaner.IdRes2;
-import app.cleaner.ItemLayouts;
 import app.cleaner.WxCleanFileDetailFragment2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
-import cleaner.Intrinsics;
-
+import app.cleaner.Intrinsics;
 /**
  * 微信语音清理详情页activity,
  * 给WxCleanFileDetailFragment2作为自己的content
@@ -23,16 +21,16 @@ public final class WxCleanVoiceDetailActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must contain nav_bar, tv_nav_bar and fragment_container.
-        setContentView(ItemLayouts.activity_wx_clean_voice_detail);
-        ((RelativeLayout)this.findViewById(IdRes2.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
+        setContentView(R.layout.activity_wx_clean_voice_detail);
+        ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
         //设置导航栏标题
-        ((TextView)this.findViewById(IdRes2.tv_nav_bar)).setText((CharSequence)"微信语音");
+        ((TextView)this.findViewById(R.id.tv_nav_bar)).setText((CharSequence)"微信语音");
         //主页面内容由fragment提供，放入fragment_container
         WxCleanFileDetailFragment2 fragment = new WxCleanFileDetailFragment2();
         // The fragment gets the back key first through the listener.
         this.setBackKeyListener((AdGate)fragment);
         EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(IdRes2.fragment_container, fragment);
+        transaction.replace(R.id.fragment_container, fragment);
         // A plain commit, so it must run before the activity state is saved, as it does here in
         // onCreate.
         transaction.commit();

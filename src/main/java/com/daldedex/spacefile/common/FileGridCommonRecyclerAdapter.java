@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.common;
 
+import app.cleaner.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,8 +12,6 @@ import java.util.List;
 import app.cleaner.FormatUtils;
 import app.cleaner.FileItem;
 import app.cleaner.ImageLoadUtil;
-import cleaner.LayoutIds;
-import cleaner.IdRes;
 import app.cleaner.SelectionCallback;
 import app.cleaner.GridItemClickListener;
 import app.cleaner.FileTypeResolver;
@@ -31,7 +30,7 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
     public int displayMode;
 
     public FileGridCommonRecyclerAdapter(List<FileItem> data, int displayMode, SelectionCallback listener) {
-        super(LayoutIds.space_file_grid_item_common_layout, data, listener);
+        super(R.layout.space_file_grid_item_common_layout, data, listener);
         this.displayMode = displayMode;
     }
 
@@ -41,11 +40,11 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
 
     @Override
     public void convert(BaseViewHolder helper, FileItem spaceFileEntry) {
-        helper.setText(IdRes.file_grid_size_txt_id, FormatUtils.formatFileSize(spaceFileEntry.size));
+        helper.setText(R.id.file_grid_size_txt_id, FormatUtils.formatFileSize(spaceFileEntry.size));
 
         View convertView = helper.getConvertView();
-        ImageView iconView = (ImageView) convertView.findViewById(IdRes.file_grid_image_id);
-        View viewById = convertView.findViewById(IdRes.bg_zhanview);
+        ImageView iconView = (ImageView) convertView.findViewById(R.id.file_grid_image_id);
+        View viewById = convertView.findViewById(R.id.bg_zhanview);
         // In mode 2 the overlay view shows only for category 4 entries; in every other mode it
         // always shows.
         if (this.displayMode == 2) {
@@ -64,12 +63,12 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
 
         // Listeners are set on every bind because the holder is reused for other entries; a stale
         // listener would act on the previous entry.
-        helper.setOnClickListener(IdRes.rel_item_child, new GridItemClickListener(this, spaceFileEntry, helper));
+        helper.setOnClickListener(R.id.rel_item_child, new GridItemClickListener(this, spaceFileEntry, helper));
         // The checked state is set before the change listener for this entry is attached. The
         // listener still attached at that moment belongs to the holder's previous entry and can
         // fire for it.
-        helper.setChecked(IdRes.file_common_checkbox, spaceFileEntry.checked);
-        helper.setOnCheckedChangeListener(IdRes.file_common_checkbox, (compoundButton, checked) -> {
+        helper.setChecked(R.id.file_common_checkbox, spaceFileEntry.checked);
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, (compoundButton, checked) -> {
             spaceFileEntry.checked = checked;
             if (checked) {
                 this.selectedItems.add(spaceFileEntry);

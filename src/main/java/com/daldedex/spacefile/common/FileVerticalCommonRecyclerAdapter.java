@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.common;
 
+import app.cleaner.R;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,8 +12,6 @@ import java.util.List;
 import app.cleaner.FormatUtils;
 import app.cleaner.FileItem;
 import app.cleaner.ImageLoadUtil;
-import cleaner.LayoutIds;
-import cleaner.IdRes;
 import app.cleaner.SelectionCallback;
 import app.cleaner.VerticalItemClickListener;
 import app.cleaner.VerticalCheckChangeListener;
@@ -31,7 +30,7 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
 
     public FileVerticalCommonRecyclerAdapter(List<FileItem> data, int displayMode, SelectionCallback listener) {
 
-        super(LayoutIds.space_file_vertical_item_layout, data, listener);
+        super(R.layout.space_file_vertical_item_layout, data, listener);
         this.displayMode = displayMode;
     }
 
@@ -41,19 +40,19 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
 
     @Override
     public void convert(BaseViewHolder helper, FileItem spaceFileEntry) {
-        helper.setText(IdRes.file_common_name_txt, spaceFileEntry.name)
-                .setText(IdRes.file_common_time_txt, FormatUtils.formatRelativeTime(new Date(spaceFileEntry.dateModified)))
-                .setText(IdRes.file_common_size_txt, FormatUtils.formatFileSize(spaceFileEntry.size));
+        helper.setText(R.id.file_common_name_txt, spaceFileEntry.name)
+                .setText(R.id.file_common_time_txt, FormatUtils.formatRelativeTime(new Date(spaceFileEntry.dateModified)))
+                .setText(R.id.file_common_size_txt, FormatUtils.formatFileSize(spaceFileEntry.size));
 
 
-        ImageView iconView = helper.getView(IdRes.file_common_icon);
+        ImageView iconView = helper.getView(R.id.file_common_icon);
         bindIcon(iconView, spaceFileEntry);
 
         // Set before the new change listener is attached, so the previous entry's listener may
         // still receive this change.
-        helper.setChecked(IdRes.file_common_checkbox, spaceFileEntry.checked);
-        helper.setOnClickListener(IdRes.file_common_vertical_layout, new VerticalItemClickListener(this, spaceFileEntry, helper));
-        helper.setOnCheckedChangeListener(IdRes.file_common_checkbox, new VerticalCheckChangeListener(this, spaceFileEntry));
+        helper.setChecked(R.id.file_common_checkbox, spaceFileEntry.checked);
+        helper.setOnClickListener(R.id.file_common_vertical_layout, new VerticalItemClickListener(this, spaceFileEntry, helper));
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, new VerticalCheckChangeListener(this, spaceFileEntry));
 
 
     }

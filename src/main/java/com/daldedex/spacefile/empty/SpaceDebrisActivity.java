@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.empty;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,7 @@ import java.util.Random;
 import app.cleaner.AdConfig;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
-import cleaner.GlobalContext;
+import app.cleaner.GlobalContext;
 import app.cleaner.AppContextProvider;
 import app.cleaner.ActivityNavigator;
 import app.cleaner.AdWrapperFactory;
@@ -27,9 +28,6 @@ import app.cleaner.WrapperAdManager;
 import app.cleaner.DialogManager;
 import app.cleaner.CommonRetainDialog;
 import app.cleaner.StatusCodes;
-import cleaner.LayoutIds;
-import cleaner.IdRes;
-import app.cleaner.StringIds;
 import app.cleaner.DebrisCleaner;
 import app.cleaner.BackPressClickListener;
 import app.cleaner.DebrisScanCallback;
@@ -63,14 +61,14 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_space_debris_file);
+        setContentView(R.layout.activity_space_debris_file);
 
-        this.lottieView = (LottieAnimationView) findViewById(IdRes.lottie_anim_view);
-        this.titleView = (TextView) findViewById(IdRes.tv_title);
-        this.pathText = (AppCompatTextView) findViewById(IdRes.path_id_text);
-        this.debrisSizeText = (AppCompatTextView) findViewById(IdRes.debris_size_txt);
+        this.lottieView = (LottieAnimationView) findViewById(R.id.lottie_anim_view);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.pathText = (AppCompatTextView) findViewById(R.id.path_id_text);
+        this.debrisSizeText = (AppCompatTextView) findViewById(R.id.debris_size_txt);
 
-        View backView = findViewById(IdRes.title_layout);
+        View backView = findViewById(R.id.title_layout);
         backView.setOnClickListener(new BackPressClickListener(this));
 
         // The scanner holds the callback, which refers back to this activity; onDestroy clears
@@ -78,7 +76,7 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
         fileScanner = new FileScanner(new DebrisScanCallback(this));
         fileScanner.startScan();
 
-        titleView.setText(StringIds.space_debris_title);
+        titleView.setText(R.string.space_debris_title);
         lottieView.O000000o(new CleanProgressListener(this));
         lottieView.O000000o(new DebrisNoopCallback(this));
         lottieView.O000000o(new CleanAnimationListener(this));
@@ -145,7 +143,7 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
      */
     public final void openCleanPage(String title, String str) {
         Bundle bundle = new Bundle();
-        bundle.putString("common_clean_arg_nav_title", getString(StringIds.space_debris_title));
+        bundle.putString("common_clean_arg_nav_title", getString(R.string.space_debris_title));
         bundle.putString("common_clean_arg_title", title);
         bundle.putString("common_clean_arg_summary", str);
         bundle.putInt("key_module_type", 11);

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.empty;
 
+import app.cleaner.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,18 +28,12 @@ import app.cleaner.FileScanner;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ToastHelper;
 import app.cleaner.StringResolver;
-import app.cleaner.AttrIds;
-import app.cleaner.DrawableIds;
-import cleaner.LayoutIds;
-import cleaner.IdRes;
-import app.cleaner.StringIds;
 import app.cleaner.DeleteConfirmDialog;
 import app.cleaner.EmptyDeleteConfirmListener;
 import app.cleaner.EmptyLoadCallback;
 import app.cleaner.EmptyButtonStateUpdater;
 import app.cleaner.NoOpEmptyDeleteDialogListener;
-import cleaner.GlobalContext;
-
+import app.cleaner.GlobalContext;
 /**
  * Lists empty files and folders found by the scan and deletes the selected ones after
  * confirmation.
@@ -65,24 +60,24 @@ public final class SpaceEmptyActivity extends BaseTrackActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_space_empty_file);
+        setContentView(R.layout.activity_space_empty_file);
 
-        ((TextView) findViewById(IdRes.activity_bar_title)).setText("手机碎片清理");
-        ((FrameLayout) findViewById(IdRes.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
+        ((TextView) findViewById(R.id.activity_bar_title)).setText("手机碎片清理");
+        ((FrameLayout) findViewById(R.id.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
 
-        ((AppCompatButton) findViewById(IdRes.empty_file_button)).setSelected(false);
-        ((AppCompatButton) findViewById(IdRes.empty_file_button)).setEnabled(false);
+        ((AppCompatButton) findViewById(R.id.empty_file_button)).setSelected(false);
+        ((AppCompatButton) findViewById(R.id.empty_file_button)).setEnabled(false);
 
         // The scan starts before the adapter exists; the load callback is expected to update
         // entries and refresh the list.
         new FileScanner(new EmptyLoadCallback(this)).startScan();
 
         this.adapter = new SpaceEmptyAdapter(this.entries, new EmptyButtonStateUpdater(this));
-        RecyclerView rv = findViewById(IdRes.recyclerView_id);
+        RecyclerView rv = findViewById(R.id.recyclerView_id);
         rv.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(this));
         rv.setAdapter(adapter);
 
-        ((AppCompatButton) findViewById(IdRes.empty_file_button)).setOnClickListener(view -> onDeleteClicked(this, view));
+        ((AppCompatButton) findViewById(R.id.empty_file_button)).setOnClickListener(view -> onDeleteClicked(this, view));
         setEmptyText();
     }
 
@@ -109,19 +104,19 @@ public final class SpaceEmptyActivity extends BaseTrackActivity {
     }
 
     public final void showEmptyView() {
-        ((EmptyView) findViewById(IdRes.view_empty)).setVisibility(View.VISIBLE);
-        ((AppCompatButton) findViewById(IdRes.empty_file_button)).setVisibility(View.GONE);
+        ((EmptyView) findViewById(R.id.view_empty)).setVisibility(View.VISIBLE);
+        ((AppCompatButton) findViewById(R.id.empty_file_button)).setVisibility(View.GONE);
     }
 
     public final void setEmptyText() {
-        ((EmptyView) findViewById(IdRes.view_empty)).setTitle(StringResolver.getString(StringIds.space_empty_clean_content));
-        ((EmptyView) findViewById(IdRes.view_empty)).setIcon(DrawableIds.pub_empty);
+        ((EmptyView) findViewById(R.id.view_empty)).setTitle(StringResolver.getString(R.string.space_empty_clean_content));
+        ((EmptyView) findViewById(R.id.view_empty)).setIcon(R.drawable.pub_empty);
     }
 
     public final void updateHeader(ArrayList<FileItem> entryList) {
         // A null list is shown as a count of 0.
         int count = entryList == null ? 0 : entryList.size();
-        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.resolveColor(this, AttrIds.tabBottomTintColor));
+        ForegroundColorSpan span = new ForegroundColorSpan(ColorResolver.resolveColor(this, R.color.tabBottomTintColor));
         String text = "共" + count + " 个手机碎片";
         SpannableString string = new SpannableString(text);
         // colour only the digits of the count, right after the leading character
@@ -130,7 +125,7 @@ public final class SpaceEmptyActivity extends BaseTrackActivity {
         // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         string.setSpan(span, 1, (1 + length), 18);
 
-        ((AppCompatTextView) findViewById(IdRes.empty_header_files)).setText(string);
+        ((AppCompatTextView) findViewById(R.id.empty_header_files)).setText(string);
     }
 
     public final ArrayList<FileItem> getEntries() {

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.empty;
 
+import app.cleaner.R;
 import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,9 +12,6 @@ import java.util.List;
 
 import app.cleaner.FormatUtils;
 import app.cleaner.FileItem;
-import app.cleaner.DrawableIds;
-import cleaner.LayoutIds;
-import cleaner.IdRes;
 import app.cleaner.SelectionCallback;
 
 /**
@@ -25,7 +23,7 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
     public HashSet<FileItem> selectedItems;
 
     public SpaceEmptyAdapter(List<? extends FileItem> entries, SelectionCallback listener) {
-        super(LayoutIds.space_empty_item_layout, (List<FileItem>) entries);
+        super(R.layout.space_empty_item_layout, (List<FileItem>) entries);
         this.listener = listener;
         this.selectedItems = new HashSet<>();
     }
@@ -40,17 +38,17 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, FileItem spaceFileEntry) {
-        baseViewHolder.setText(IdRes.empty_filename_txt, spaceFileEntry.name)
-                .setText(IdRes.empty_time_txt, FormatUtils.formatRelativeTime(new Date(spaceFileEntry.dateModified)));
+        baseViewHolder.setText(R.id.empty_filename_txt, spaceFileEntry.name)
+                .setText(R.id.empty_time_txt, FormatUtils.formatRelativeTime(new Date(spaceFileEntry.dateModified)));
         if (spaceFileEntry.marked) {
-            baseViewHolder.setImageResource(IdRes.empty_file_icon, DrawableIds.space_file_type_empty_file);
+            baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_empty_file);
         } else {
-            baseViewHolder.setImageResource(IdRes.empty_file_icon, DrawableIds.space_file_type_folder);
+            baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_folder);
         }
         // Set before this entry's listener is attached, so the listener left from the holder's
         // previous entry may receive the change.
-        baseViewHolder.setChecked(IdRes.empty_checkbox, spaceFileEntry.checked);
-        baseViewHolder.setOnCheckedChangeListener(IdRes.empty_checkbox, (buttonView, isChecked) -> onItemChecked(spaceFileEntry, this, buttonView, isChecked));
+        baseViewHolder.setChecked(R.id.empty_checkbox, spaceFileEntry.checked);
+        baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox, (buttonView, isChecked) -> onItemChecked(spaceFileEntry, this, buttonView, isChecked));
     }
 
     public static final void onItemChecked(FileItem spaceFileEntry, SpaceEmptyAdapter adapter, CompoundButton buttonView, boolean isChecked) {

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.redundant;
 
+import app.cleaner.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,23 +19,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import cleaner.AppContext;
-import app.cleaner.AttrIds;
+import app.cleaner.AppContext;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ColorResolver;
 import app.cleaner.DeleteConfirmDialog;
 import app.cleaner.FileItem;
 import app.cleaner.Folder;
 import app.cleaner.FormatUtils;
-import cleaner.Intrinsics;
-import cleaner.LayoutIds;
+import app.cleaner.Intrinsics;
 import app.cleaner.NoOpRedundantDeleteDialogListener;
 import app.cleaner.RedundantButtonStateUpdater;
 import app.cleaner.RedundantDeleteConfirmListener;
 import app.cleaner.SharedState;
 import app.cleaner.ToastHelper;
-import cleaner.ViewIds;
-
 /**
  * Shows one group of redundant files handed over through SharedState, lets the user pick files in
  * a three-column grid and confirm their deletion.
@@ -54,7 +51,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
      */
     public static final void onSelectAllClick(RedundantDetailsActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (((AppCompatCheckBox) activity.findViewById(ViewIds.similar_details_header_checkbox)).isChecked()) {
+        if (((AppCompatCheckBox) activity.findViewById(R.id.similar_details_header_checkbox)).isChecked()) {
             RedundantDetailsRecyclerAdapter adapter = activity.getAdapter();
             HashSet<FileItem> selected = adapter == null ? null : adapter.getSelected();
             if (selected != null) {
@@ -98,8 +95,8 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
         Integer valueOf = selected6 == null ? null : Integer.valueOf(selected6.size());
         // A null adapter would fail here, after the selection changes above have been skipped.
         Intrinsics.checkNotNull(valueOf);
-        ((AppCompatButton) activity.findViewById(ViewIds.similar_details_button)).setSelected(valueOf.intValue() > 0);
-        ((AppCompatButton) activity.findViewById(ViewIds.similar_details_button)).setEnabled(valueOf.intValue() > 0);
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button)).setSelected(valueOf.intValue() > 0);
+        ((AppCompatButton) activity.findViewById(R.id.similar_details_button)).setEnabled(valueOf.intValue() > 0);
         RecyclerView.Adapter<?> adapter7 = activity.getAdapter();
         if (adapter7 != null) {
             // Every cell reads item.checked when bound, so the whole grid is rebound after a bulk
@@ -132,8 +129,8 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
     }
 
     public final void initViews() {
-        ((TextView) findViewById(ViewIds.activity_bar_title)).setText("相似图片");
-        ((FrameLayout) findViewById(ViewIds.fra_back)).setOnClickListener((v) -> onBackClick(this, v));
+        ((TextView) findViewById(R.id.activity_bar_title)).setText("相似图片");
+        ((FrameLayout) findViewById(R.id.fra_back)).setOnClickListener((v) -> onBackClick(this, v));
     }
 
     /**
@@ -141,7 +138,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
      * missing group from showing "null".
      */
     public final void bindHeader() {
-        int resolveColor = ColorResolver.resolveColor(this, AttrIds.tabBottomTintColor);
+        int resolveColor = ColorResolver.resolveColor(this, R.color.tabBottomTintColor);
         ForegroundColorSpan span = new ForegroundColorSpan(resolveColor);
         Integer count = this.group == null ? null : this.group.count;
 
@@ -161,8 +158,8 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
             // The prefix is five characters long, so the span covers exactly the formatted size,
             // e.g. "1.2 MB" colours characters 5 to 11.
             redundantHeaderLengthSpannableString.setSpan(span, 5, sizeString.length() + 5, 18);
-            ((AppCompatTextView) this.findViewById(ViewIds.similar_details_header_length)).setText(redundantHeaderLengthSpannableString);
-            ((AppCompatTextView) this.findViewById(ViewIds.similar_details_header_size)).setText(redundantHeadersizeSpannableString);
+            ((AppCompatTextView) this.findViewById(R.id.similar_details_header_length)).setText(redundantHeaderLengthSpannableString);
+            ((AppCompatTextView) this.findViewById(R.id.similar_details_header_size)).setText(redundantHeadersizeSpannableString);
         }
     }
 
@@ -179,7 +176,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
     @SuppressLint("NotifyDataSetChanged")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_space_similar_details);
+        setContentView(R.layout.activity_space_similar_details);
         // The group must have been put into SharedState before this screen starts; without it the
         // header stays empty and the adapter gets no data.
         this.group = SharedState.getCurrentItem();
@@ -187,12 +184,12 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
         this.bindHeader();
         ArrayList<FileItem> arrayList = this.group == null ? null : this.group.items;
         this.adapter = new RedundantDetailsRecyclerAdapter(arrayList, new RedundantButtonStateUpdater(this));
-        ((RecyclerView) this.findViewById(ViewIds.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView) this.findViewById(ViewIds.similar_details_recyclerview)).setAdapter(this.adapter);
-        ((AppCompatCheckBox) this.findViewById(ViewIds.similar_details_header_checkbox)).setOnClickListener((v) -> onSelectAllClick(this, v));
-        ((AppCompatButton) this.findViewById(ViewIds.similar_details_button)).setSelected(false);
-        ((AppCompatButton) this.findViewById(ViewIds.similar_details_button)).setEnabled(false);
-        ((AppCompatButton) this.findViewById(ViewIds.similar_details_button)).setOnClickListener((v) -> onDeleteClick(this, v));
+        ((RecyclerView) this.findViewById(R.id.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView) this.findViewById(R.id.similar_details_recyclerview)).setAdapter(this.adapter);
+        ((AppCompatCheckBox) this.findViewById(R.id.similar_details_header_checkbox)).setOnClickListener((v) -> onSelectAllClick(this, v));
+        ((AppCompatButton) this.findViewById(R.id.similar_details_button)).setSelected(false);
+        ((AppCompatButton) this.findViewById(R.id.similar_details_button)).setEnabled(false);
+        ((AppCompatButton) this.findViewById(R.id.similar_details_button)).setOnClickListener((v) -> onDeleteClick(this, v));
     }
 
     @Override

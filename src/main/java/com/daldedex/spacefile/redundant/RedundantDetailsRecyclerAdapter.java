@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.redundant;
 
+import app.cleaner.R;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
@@ -13,11 +14,8 @@ import app.cleaner.FileItem;
 import app.cleaner.FileTypeResolver;
 import app.cleaner.FormatUtils;
 import app.cleaner.ImageLoadUtil;
-import cleaner.LayoutIds;
 import app.cleaner.RedundantItemClickListener;
 import app.cleaner.SelectionCallback;
-import cleaner.ViewIds;
-
 /**
  * Grid adapter for one group's files; keeps the chosen items in selected and reports changes to
  * the listener.
@@ -28,7 +26,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
     public HashSet<FileItem> selected;
 
     public RedundantDetailsRecyclerAdapter(List<FileItem> data, SelectionCallback listener) {
-        super(LayoutIds.similar_item_details_adapter_layout, data);
+        super(R.layout.similar_item_details_adapter_layout, data);
 
         this.selected = new HashSet<>();
         this.listener = listener;
@@ -40,14 +38,14 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
 
     @Override
     public void convert(BaseViewHolder holder, FileItem item) {
-        holder.setText(ViewIds.similar_details_size_txt_id, FormatUtils.formatFileSize(item.size));
-        ImageView iconView = holder.getConvertView().findViewById(ViewIds.similar_details_image_id);
+        holder.setText(R.id.similar_details_size_txt_id, FormatUtils.formatFileSize(item.size));
+        ImageView iconView = holder.getConvertView().findViewById(R.id.similar_details_image_id);
         this.bindIcon(iconView, item);
 
         // The checked state is set before the listener is attached, so binding a recycled cell
         // never fires the previous item's callback.
-        holder.setChecked(ViewIds.similar_details_common_checkbox, item.checked);
-        holder.setOnCheckedChangeListener(ViewIds.similar_details_common_checkbox,
+        holder.setChecked(R.id.similar_details_common_checkbox, item.checked);
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox,
                 (CompoundButton button, boolean isChecked) -> {
                     item.checked = isChecked;
                     if (isChecked) {
@@ -70,7 +68,7 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
                     }
                 });
 
-        holder.setOnClickListener(ViewIds.similar_item_child,
+        holder.setOnClickListener(R.id.similar_item_child,
                 new RedundantItemClickListener(this, item, holder));
     }
 

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.redundant;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -19,17 +20,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.cleaner.AttrIds;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ColorResolver;
 import app.cleaner.DuplicateFileScanner;
 import app.cleaner.Folder;
-import cleaner.Intrinsics;
-import cleaner.LayoutIds;
+import app.cleaner.Intrinsics;
 import app.cleaner.ScanCache;
 import app.cleaner.SharedState;
-import cleaner.ViewIds;
-
 /**
  * Lists every group of redundant files found by DuplicateFileScanner; picking one opens
  * RedundantDetailsActivity.
@@ -58,10 +55,10 @@ public final class RedundantFileActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_space_redundant_file);
+        setContentView(R.layout.activity_space_redundant_file);
         SharedState.isBusy = false;
-        ((TextView) this.findViewById(ViewIds.activity_bar_title)).setText("冗余文件");
-        ((FrameLayout) this.findViewById(ViewIds.fra_back)).setOnClickListener((view) -> onBackClick(this, view));
+        ((TextView) this.findViewById(R.id.activity_bar_title)).setText("冗余文件");
+        ((FrameLayout) this.findViewById(R.id.fra_back)).setOnClickListener((view) -> onBackClick(this, view));
         // The scan result comes back through onGroupsLoaded, which builds the list and sets
         // loaded.
         new DuplicateFileScanner((groupMap) -> onGroupsLoaded(this, groupMap)).startScan();
@@ -115,27 +112,27 @@ public final class RedundantFileActivity extends BaseTrackActivity {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Collection<Folder> groups = groupArrayMap.values();
         Intrinsics.checkNotNullExpressionValue(groups, "groupArrayMap.values");
-        int color = ColorResolver.resolveColor(activity, AttrIds.tabBottomTintColor);
+        int color = ColorResolver.resolveColor(activity, R.color.tabBottomTintColor);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
         SpannableString redundantFileSpannableString = new SpannableString("共" + groupArrayMap.size() + "组冗余文件");
         // Colours only the group count after the one-character prefix, e.g. 7 groups colours
         // character 1.
         redundantFileSpannableString.setSpan(span, 1, String.valueOf(groupArrayMap.size()).length() + 1, 18);
 
-        ((LinearLayout) activity.findViewById(ViewIds.redundant_total_length_layout)).setVisibility(View.VISIBLE);
+        ((LinearLayout) activity.findViewById(R.id.redundant_total_length_layout)).setVisibility(View.VISIBLE);
         // The empty view is shown when no group was found, but the total line is still made
         // visible.
         if (groupArrayMap.size() <= 0) {
-            ((LinearLayout) activity.findViewById(ViewIds.file_empty_common_layout)).setVisibility(View.VISIBLE);
+            ((LinearLayout) activity.findViewById(R.id.file_empty_common_layout)).setVisibility(View.VISIBLE);
         }
-        ((AppCompatTextView) activity.findViewById(ViewIds.redundant_total_length_text)).setText(redundantFileSpannableString);
-        ((RelativeLayout) activity.findViewById(ViewIds.feedback_loading_layout)).setVisibility(View.GONE);
+        ((AppCompatTextView) activity.findViewById(R.id.redundant_total_length_text)).setText(redundantFileSpannableString);
+        ((RelativeLayout) activity.findViewById(R.id.feedback_loading_layout)).setVisibility(View.GONE);
 
         // A copy of the map values, so onResume can remove groups from this list.
         activity.groups = new ArrayList<>(groups);
         activity.setAdapter(new RedundantRecyclerAdapter(activity.groups));
-        ((RecyclerView) activity.findViewById(ViewIds.redundant_recyclerView_common)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(activity));
-        ((RecyclerView) activity.findViewById(ViewIds.redundant_recyclerView_common)).setAdapter(activity.getAdapter());
+        ((RecyclerView) activity.findViewById(R.id.redundant_recyclerView_common)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(activity));
+        ((RecyclerView) activity.findViewById(R.id.redundant_recyclerView_common)).setAdapter(activity.getAdapter());
         activity.loaded = true;
     }
 }

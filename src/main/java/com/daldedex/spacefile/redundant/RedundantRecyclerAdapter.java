@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.redundant;
 
+import app.cleaner.R;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -12,30 +13,26 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.cleaner.AttrIds;
 import app.cleaner.ColorResolver;
 import app.cleaner.FileItem;
 import app.cleaner.FileTypeResolver;
 import app.cleaner.Folder;
 import app.cleaner.FormatUtils;
 import app.cleaner.ImageLoadUtil;
-import cleaner.LayoutIds;
 import app.cleaner.SharedState;
-import cleaner.ViewIds;
-
 /**
  * Each row summarises one group and previews at most four of its files.
  */
 public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewHolder> {
     public RedundantRecyclerAdapter(List<Folder> data) {
-        super(LayoutIds.space_redundant_item_adapter_layout, data);
+        super(R.layout.space_redundant_item_adapter_layout, data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Folder item) {
         // The row is read by adapter position, not from item; the click handler uses item.
         Folder data = this.getData().get(helper.getAdapterPosition());
-        int color = ColorResolver.resolveColor(helper.getConvertView().getContext(), AttrIds.tabBottomTintColor);
+        int color = ColorResolver.resolveColor(helper.getConvertView().getContext(), R.color.tabBottomTintColor);
         ForegroundColorSpan span = new ForegroundColorSpan(color);
         SpannableString redundantfilesizeSpannableString = new SpannableString("共" + data.count + "个" + "冗余文件");
         // Colours the digits of count after the one-character prefix, flag 18 being
@@ -47,8 +44,8 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
         // The prefix is five characters, so the span covers the formatted size only.
         redundantfilelengthSpannableString.setSpan(span, 5, 5 + redundantfileSizeString.length(), 18);
 
-        TextView view = helper.getView(ViewIds.redundant_file_size);
-        TextView view1 = helper.getView(ViewIds.redundant_file_length);
+        TextView view = helper.getView(R.id.redundant_file_size);
+        TextView view1 = helper.getView(R.id.redundant_file_length);
         view.setText(redundantfilesizeSpannableString);
         view1.setText(redundantfilelengthSpannableString);
 
@@ -59,13 +56,13 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
         // than four.
         if (size >= 4) {
             if (size > 4) {
-                helper.getView(ViewIds.space_more_file).setVisibility(View.VISIBLE);
+                helper.getView(R.id.space_more_file).setVisibility(View.VISIBLE);
             } else {
-                helper.getView(ViewIds.space_more_file).setVisibility(View.GONE);
+                helper.getView(R.id.space_more_file).setVisibility(View.GONE);
             }
-            helper.getView(ViewIds.redundant_file_item_4).setVisibility(View.VISIBLE);
-            helper.getView(ViewIds.redundant_file_item_3).setVisibility(View.VISIBLE);
-            helper.getView(ViewIds.redundant_file_item_2).setVisibility(View.VISIBLE);
+            helper.getView(R.id.redundant_file_item_4).setVisibility(View.VISIBLE);
+            helper.getView(R.id.redundant_file_item_3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
 
             fileItems = data.items;
 
@@ -76,12 +73,12 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
                     this.bindItem(iv, tv, fileItems.get(i));
             }
         } else if (size == 3) {
-            helper.getView(ViewIds.space_more_file).setVisibility(View.GONE);
+            helper.getView(R.id.space_more_file).setVisibility(View.GONE);
             // Unused slots become INVISIBLE, not GONE, so the filled slots keep their position in
             // the row.
-            helper.getView(ViewIds.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            helper.getView(ViewIds.redundant_file_item_3).setVisibility(View.VISIBLE);
-            helper.getView(ViewIds.redundant_file_item_2).setVisibility(View.VISIBLE);
+            helper.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.redundant_file_item_3).setVisibility(View.VISIBLE);
+            helper.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
 
             fileItems = data.items;
 
@@ -92,10 +89,10 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
                     this.bindItem(iv, tv, fileItems.get(i));
             }
         } else if (size == 2) {
-            helper.getView(ViewIds.space_more_file).setVisibility(View.GONE);
-            helper.getView(ViewIds.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            helper.getView(ViewIds.redundant_file_item_3).setVisibility(View.INVISIBLE);
-            helper.getView(ViewIds.redundant_file_item_2).setVisibility(View.VISIBLE);
+            helper.getView(R.id.space_more_file).setVisibility(View.GONE);
+            helper.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.redundant_file_item_2).setVisibility(View.VISIBLE);
 
             fileItems = data.items;
 
@@ -106,10 +103,10 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
                     this.bindItem(iv, tv, fileItems.get(i));
             }
         } else if (size == 1) {
-            helper.getView(ViewIds.space_more_file).setVisibility(View.GONE);
-            helper.getView(ViewIds.redundant_file_item_4).setVisibility(View.INVISIBLE);
-            helper.getView(ViewIds.redundant_file_item_3).setVisibility(View.INVISIBLE);
-            helper.getView(ViewIds.redundant_file_item_2).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.space_more_file).setVisibility(View.GONE);
+            helper.getView(R.id.redundant_file_item_4).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.redundant_file_item_3).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.redundant_file_item_2).setVisibility(View.INVISIBLE);
 
             fileItems = data.items;
             ImageView iv = getImageView(helper, 0);
@@ -120,7 +117,7 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
             this.bindItem(iv, tv, fileItems.get(0));
         }
 
-        helper.setOnClickListener(ViewIds.redundant_adapter_layout, v -> {
+        helper.setOnClickListener(R.id.redundant_adapter_layout, v -> {
             Intent intent = new Intent(v.getContext(), RedundantDetailsActivity.class);
             intent.putExtra("FROM_SOURCE", "space_redundant_file");
             intent.putExtra("ROOT_FROM_SOURCE", "main_tools");
@@ -137,13 +134,13 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
     public TextView getNameView(BaseViewHolder helper, int i) {
         TextView tv = null;
         if (i == 0) {
-            tv = helper.getView(ViewIds.redundant_file_text_1);
+            tv = helper.getView(R.id.redundant_file_text_1);
         } else if (i == 1) {
-            tv = helper.getView(ViewIds.redundant_file_text_2);
+            tv = helper.getView(R.id.redundant_file_text_2);
         } else if (i == 2) {
-            tv = helper.getView(ViewIds.redundant_file_text_3);
+            tv = helper.getView(R.id.redundant_file_text_3);
         } else if (i == 3) {
-            tv = helper.getView(ViewIds.redundant_file_text_4);
+            tv = helper.getView(R.id.redundant_file_text_4);
         }
         return tv;
     }
@@ -163,13 +160,13 @@ public class RedundantRecyclerAdapter extends BaseQuickAdapter<Folder, BaseViewH
     public ImageView getImageView(BaseViewHolder helper, int i) {
         ImageView iv = null;
         if (i == 0) {
-            iv = helper.getView(ViewIds.redundant_file_image_1);
+            iv = helper.getView(R.id.redundant_file_image_1);
         } else if (i == 1) {
-            iv = helper.getView(ViewIds.redundant_file_image_2);
+            iv = helper.getView(R.id.redundant_file_image_2);
         } else if (i == 2) {
-            iv = helper.getView(ViewIds.redundant_file_image_3);
+            iv = helper.getView(R.id.redundant_file_image_3);
         } else if (i == 3) {
-            iv = helper.getView(ViewIds.redundant_file_image_4);
+            iv = helper.getView(R.id.redundant_file_image_4);
         }
         return iv;
     }

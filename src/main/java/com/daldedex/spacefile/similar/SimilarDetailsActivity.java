@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.similar;
 
+import app.cleaner.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,15 +22,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.cleaner.AppContext2;
-import app.cleaner.AttrIds;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ColorResolver;
 import app.cleaner.CurrentDetailHolder;
 import app.cleaner.DeleteConfirmDialog;
 import app.cleaner.DuplicateGroup;
 import app.cleaner.FormatUtils;
-import app.cleaner.IdRes5;
-import app.cleaner.LayoutIds2;
 import app.cleaner.MediaItem;
 import app.cleaner.NoOpSimilarDeleteDialogListener;
 import app.cleaner.SimilarButtonStateUpdater;
@@ -62,7 +60,7 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds2.activity_space_similar_details);
+        setContentView(R.layout.activity_space_similar_details);
 
         // Must run before updateHeader and before the adapter is built, since both read
         // similarGroup.
@@ -75,18 +73,18 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
         // changes what the grid shows.
         adapter = new SimilarDetailsRecyclerAdapter(similarGroup == null ? null : similarGroup.items, new SimilarButtonStateUpdater(this));
 
-        ((RecyclerView) findViewById(IdRes5.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
-        ((RecyclerView)findViewById(IdRes5.similar_details_recyclerview)).setAdapter(adapter);
+        ((RecyclerView) findViewById(R.id.similar_details_recyclerview)).setLayoutManager(new GridLayoutManager(this, 3));
+        ((RecyclerView)findViewById(R.id.similar_details_recyclerview)).setAdapter(adapter);
 
         // 选择全部点击监听
-        ((AppCompatCheckBox) findViewById(IdRes5.similar_details_header_checkbox))
+        ((AppCompatCheckBox) findViewById(R.id.similar_details_header_checkbox))
                 .setOnClickListener(v -> {
                     // Stays null only when there is no adapter or selection set. The button state
                     // below then reads it as a number.
                     Integer selectedSize = null;
                     // Select-all: the header checkbox has already toggled when this runs, so
                     // isChecked is the new state the user asked for.
-                    if (((AppCompatCheckBox) findViewById(IdRes5.similar_details_header_checkbox)).isChecked()) {
+                    if (((AppCompatCheckBox) findViewById(R.id.similar_details_header_checkbox)).isChecked()) {
                         SimilarDetailsRecyclerAdapter adp = adapter;
 
                         if (adp != null) {
@@ -153,8 +151,8 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
                         }
                     }
 
-                    ((AppCompatButton) findViewById(IdRes5.similar_details_button)).setSelected(selectedSize > 0);
-                    ((AppCompatButton) findViewById(IdRes5.similar_details_button)).setEnabled(selectedSize > 0);
+                    ((AppCompatButton) findViewById(R.id.similar_details_button)).setSelected(selectedSize > 0);
+                    ((AppCompatButton) findViewById(R.id.similar_details_button)).setEnabled(selectedSize > 0);
 
                     if (adapter != null) {
                         // Rebinds every cell so the per-item checkboxes follow the new checked
@@ -163,11 +161,11 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
                     }
                 });
 
-        ((AppCompatButton) findViewById(IdRes5.similar_details_button)).setSelected(false);
-        ((AppCompatButton) findViewById(IdRes5.similar_details_button)).setEnabled(false);
+        ((AppCompatButton) findViewById(R.id.similar_details_button)).setSelected(false);
+        ((AppCompatButton) findViewById(R.id.similar_details_button)).setEnabled(false);
 
         // 删除按钮点击监听
-        ((AppCompatButton) findViewById(IdRes5.similar_details_button))
+        ((AppCompatButton) findViewById(R.id.similar_details_button))
                 .setOnClickListener(v -> {
 
                     HashSet<MediaItem> selected = null;
@@ -205,15 +203,15 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
     }
 
     public final void initTitleBar() {
-        ((TextView) findViewById(IdRes5.activity_bar_title)).setText("\u76f8\u4f3c\u56fe\u7247");
-        ((FrameLayout) findViewById(IdRes5.fra_back)).setOnClickListener(v -> onBackClick(SimilarDetailsActivity.this, v));
+        ((TextView) findViewById(R.id.activity_bar_title)).setText("\u76f8\u4f3c\u56fe\u7247");
+        ((FrameLayout) findViewById(R.id.fra_back)).setOnClickListener(v -> onBackClick(SimilarDetailsActivity.this, v));
     }
 
     /**
      * Builds two coloured header lines: the picture count and the space that can be saved.
      */
     public final void updateHeader() {
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(this, AttrIds.tabBottomTintColor));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(this, R.color.tabBottomTintColor));
         Integer i = this.similarGroup == null ? null : Integer.valueOf(similarGroup.itemCount);
 
         // The prefix before the count is one character, so the count starts at offset 1. For
@@ -236,8 +234,8 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
 
         msp3.setSpan(colorSpan, 5, 5 + sz.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        ((AppCompatTextView) findViewById(IdRes5.similar_details_header_length)).setText(msp3);
-        ((AppCompatTextView) findViewById(IdRes5.similar_details_header_size)).setText(msp);
+        ((AppCompatTextView) findViewById(R.id.similar_details_header_length)).setText(msp3);
+        ((AppCompatTextView) findViewById(R.id.similar_details_header_size)).setText(msp);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.similar;
 
+import app.cleaner.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,8 +13,6 @@ import java.util.List;
 import app.cleaner.FormatUtils;
 import app.cleaner.ImageLoadUtil;
 import app.cleaner.MediaItem;
-import app.cleaner.IdRes5;
-import app.cleaner.LayoutIds2;
 import app.cleaner.SelectionCallback;
 import app.cleaner.SimilarItemClickListener;
 
@@ -26,7 +25,7 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaItem, B
     public SelectionCallback listener;
 
     public SimilarDetailsRecyclerAdapter(List<MediaItem> mediaItems, SelectionCallback listener) {
-        super(LayoutIds2.similar_item_details_adapter_layout, mediaItems);
+        super(R.layout.similar_item_details_adapter_layout, mediaItems);
 
         this.listener = listener;
     }
@@ -37,20 +36,20 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaItem, B
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, MediaItem mediaItem) {
-        baseViewHolder.setText(IdRes5.similar_details_size_txt_id, FormatUtils.formatFileSize(mediaItem.size));
+        baseViewHolder.setText(R.id.similar_details_size_txt_id, FormatUtils.formatFileSize(mediaItem.size));
 
         View v = baseViewHolder.getConvertView();
 
-        ImageView imageView = v.findViewById(IdRes5.similar_details_image_id);
+        ImageView imageView = v.findViewById(R.id.similar_details_image_id);
 
         ImageLoadUtil.loadRoundedImage(imageView, mediaItem.path);
 
-        baseViewHolder.setOnClickListener(IdRes5.similar_item_child, new SimilarItemClickListener(this));
+        baseViewHolder.setOnClickListener(R.id.similar_item_child, new SimilarItemClickListener(this));
 
         // The listener is attached before setChecked at the end of convert(). Setting the recycled
         // checkbox state also runs this callback, which re-adds or removes the item to match its
         // flag.
-        baseViewHolder.setOnCheckedChangeListener(IdRes5.similar_details_common_checkbox, (compoundButton, isChecked) -> {
+        baseViewHolder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox, (compoundButton, isChecked) -> {
             mediaItem.checked = isChecked;
 
             if (isChecked) {
@@ -78,6 +77,6 @@ public class SimilarDetailsRecyclerAdapter extends BaseQuickAdapter<MediaItem, B
 
         // Restores the item's own state on a recycled view. Without it, a reused cell would show
         // the tick of the item it last displayed.
-        baseViewHolder.setChecked(IdRes5.similar_details_common_checkbox, mediaItem.checked);
+        baseViewHolder.setChecked(R.id.similar_details_common_checkbox, mediaItem.checked);
     }
 }

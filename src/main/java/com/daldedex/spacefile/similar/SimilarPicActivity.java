@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.similar;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +16,6 @@ import java.util.List;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CurrentDetailHolder;
 import app.cleaner.DuplicateGroup;
-import app.cleaner.IdRes5;
-import app.cleaner.LayoutIds2;
 import app.cleaner.MediaScanner;
 
 /**
@@ -48,11 +47,11 @@ public final class SimilarPicActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(LayoutIds2.activity_space_similar_pic);
+        setContentView(R.layout.activity_space_similar_pic);
 
-        TextView title = findViewById(IdRes5.activity_bar_title);
+        TextView title = findViewById(R.id.activity_bar_title);
         title.setText("\u76f8\u4f3c\u56fe\u7247");
-        findViewById(IdRes5.fra_back).setOnClickListener(v -> {
+        findViewById(R.id.fra_back).setOnClickListener(v -> {
             finish();
         });
 
@@ -65,16 +64,16 @@ public final class SimilarPicActivity extends BaseTrackActivity {
             // The empty layout is only ever made visible here. The loading layout is hidden in
             // both the empty and non-empty cases.
             if (groups.size() <= 0) {
-                View llyt = findViewById(IdRes5.file_empty_common_layout);
+                View llyt = findViewById(R.id.file_empty_common_layout);
 
                 llyt.setVisibility(View.VISIBLE);
             }
 
-            ((RecyclerView) findViewById(IdRes5.similar_recyclerView_common)).setLayoutManager(
+            ((RecyclerView) findViewById(R.id.similar_recyclerView_common)).setLayoutManager(
                     new RecyclerViewNoBugLinearLayoutManager(SimilarPicActivity.this));
-            ((RecyclerView) findViewById(IdRes5.similar_recyclerView_common)).setAdapter(adapter);
+            ((RecyclerView) findViewById(R.id.similar_recyclerView_common)).setAdapter(adapter);
 
-            View loadingLayout = findViewById(IdRes5.feedback_loading_layout);
+            View loadingLayout = findViewById(R.id.feedback_loading_layout);
 
             loadingLayout.setVisibility(View.GONE);
         });

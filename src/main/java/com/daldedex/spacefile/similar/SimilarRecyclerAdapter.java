@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.similar;
 
+import app.cleaner.R;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -12,14 +13,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.cleaner.AttrIds;
 import app.cleaner.ColorResolver;
 import app.cleaner.CurrentDetailHolder;
 import app.cleaner.DuplicateGroup;
 import app.cleaner.FormatUtils;
-import app.cleaner.IdRes5;
 import app.cleaner.ImageLoadUtil;
-import app.cleaner.LayoutIds2;
 import app.cleaner.MediaItem;
 
 /**
@@ -27,14 +25,14 @@ import app.cleaner.MediaItem;
  */
 public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, BaseViewHolder> {
     public SimilarRecyclerAdapter(List<DuplicateGroup> picGroup) {
-        super(LayoutIds2.similar_item_adapter_layout, picGroup);
+        super(R.layout.similar_item_adapter_layout, picGroup);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, DuplicateGroup picGroup) {
         View hv = baseViewHolder.getConvertView();
 
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(hv.getContext(), AttrIds.tabBottomTintColor));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ColorResolver.resolveColor(hv.getContext(), R.color.tabBottomTintColor));
 
         // Same layout as the detail header: a one-character prefix puts the count at offset 1, and
         // a five-character prefix puts the size at offset 5.
@@ -54,15 +52,15 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
 
         msp4.setSpan(colorSpan, 5, 5 + sz.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        baseViewHolder.setText(IdRes5.similar_item_pic_size, msp).
-                setText(IdRes5.similar_item_pic_length, msp3);
+        baseViewHolder.setText(R.id.similar_item_pic_size, msp).
+                setText(R.id.similar_item_pic_length, msp3);
 
         // Only the first three items are shown as thumbnails. Larger groups are represented by the
         // count text.
         if (picGroup.items.size() >= 3) {
             // A recycled row may have hidden this slot for a smaller group, so it is made visible
             // again.
-            baseViewHolder.getView(IdRes5.similar_item_image_3).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_3).setVisibility(View.VISIBLE);
             List<MediaItem> items = picGroup.items;
 
             for (int index = 0; index < 3; index++) {
@@ -75,7 +73,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
         } else if (picGroup.items.size() == 2) {
             // INVISIBLE rather than GONE keeps the row's slot layout unchanged while the slot is
             // empty.
-            baseViewHolder.getView(IdRes5.similar_item_image_3).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
             List<MediaItem> items = picGroup.items;
 
             for (int index = 0; index < 2; index++) {
@@ -88,8 +86,8 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
         } else if (picGroup.items.size() == 1) {
             // A single-item group hides both the second and third slots. Groups with no items load
             // no thumbnails.
-            baseViewHolder.getView(IdRes5.similar_item_image_3).setVisibility(View.INVISIBLE);
-            baseViewHolder.getView(IdRes5.similar_item_image_2).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_2).setVisibility(View.INVISIBLE);
             List<MediaItem> items = picGroup.items;
 
             ImageView imageView = getImageView(baseViewHolder, 0);
@@ -97,7 +95,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
             ImageLoadUtil.loadRoundedImage(imageView, items.get(0).path);
         }
 
-        baseViewHolder.setOnClickListener(IdRes5.similar_pic_layout, v -> {
+        baseViewHolder.setOnClickListener(R.id.similar_pic_layout, v -> {
             Intent intent = new Intent(v.getContext(), SimilarDetailsActivity.class);
             // The group is handed over through the shared holder rather than the intent. The
             // detail screen reads it in onCreate and changes the same object.
@@ -113,11 +111,11 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
      */
     public ImageView getImageView(BaseViewHolder baseViewHolder, int index) {
         if (index == 0) {
-            return baseViewHolder.getView(IdRes5.similar_image_1);
+            return baseViewHolder.getView(R.id.similar_image_1);
         } else if (index == 1) {
-            return baseViewHolder.getView(IdRes5.similar_image_2);
+            return baseViewHolder.getView(R.id.similar_image_2);
         } else if (index == 2) {
-            return baseViewHolder.getView(IdRes5.similar_image_3);
+            return baseViewHolder.getView(R.id.similar_image_3);
         }
 
         return null;

@@ -1,5 +1,6 @@
 package com.daldedex.spacefile.smallpic;
 
+import app.cleaner.R;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
@@ -13,11 +14,9 @@ import java.util.ArrayList;
 
 import app.cleaner.FileItem;
 import app.cleaner.FormatUtils;
-import app.cleaner.IdRes5;
 import app.cleaner.ImagePagerAdapter;
-import app.cleaner.LayoutIds2;
-import cleaner.NullChecks;
-import cleaner.PageChangeListener;
+import app.cleaner.NullChecks;
+import app.cleaner.PageChangeListener;
 import app.cleaner.PreviewFileStore;
 
 /**
@@ -46,8 +45,8 @@ public final class CommonFileReviewActivity extends Activity {
             Object item = currentList.get(this.currentPosition);
             NullChecks.checkExpressionValueIsNotNull(item, "mDatas!![currentPosition]");
             FileItem fileItem = (FileItem)item;
-            ((TextView)this.findViewById(IdRes5.file_review_file_name)).setText(fileItem.name);
-            ((TextView)this.findViewById(IdRes5.file_review_file_desc)).setText(FormatUtils.formatSize(fileItem.size));
+            ((TextView)this.findViewById(R.id.file_review_file_name)).setText(fileItem.name);
+            ((TextView)this.findViewById(R.id.file_review_file_desc)).setText(FormatUtils.formatSize(fileItem.size));
          }
       } catch (Exception e) {
          // Any failure here only skips the text update, so a stale label never closes the screen.
@@ -67,7 +66,7 @@ public final class CommonFileReviewActivity extends Activity {
 
       // hide the status bar and the navigation bar
       this.getWindow().getDecorView().setSystemUiVisibility(6);
-      this.setContentView(LayoutIds2.activity_space_common_file_review);
+      this.setContentView(R.layout.activity_space_common_file_review);
       ArrayList<FileItem> files = PreviewFileStore.getFiles();
       // The files are copied before the shared list is cleared, so this screen keeps its own
       // entries.
@@ -77,11 +76,11 @@ public final class CommonFileReviewActivity extends Activity {
       // not the one at PreviewFileStore.index.
       this.showCurrentFileInfo();
       this.adapter = new ImagePagerAdapter(this, this.datas);
-      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).setAdapter(this.adapter);
-      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).setCurrentItem(PreviewFileStore.index);
+      ((ViewPager)this.findViewById(R.id.file_review_view_page)).setAdapter(this.adapter);
+      ((ViewPager)this.findViewById(R.id.file_review_view_page)).setCurrentItem(PreviewFileStore.index);
       // registers the listener that tracks the shown page
-      ((ViewPager)this.findViewById(IdRes5.file_review_view_page)).O000000o(new PageChangeListener(this));
-      ((FrameLayout)this.findViewById(IdRes5.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
+      ((ViewPager)this.findViewById(R.id.file_review_view_page)).O000000o(new PageChangeListener(this));
+      ((FrameLayout)this.findViewById(R.id.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
    }
 
    @Override

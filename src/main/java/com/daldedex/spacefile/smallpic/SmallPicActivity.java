@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.cleaner.FileCommonTabActivity;
 import app.cleaner.FileItem;
-import cleaner.NullChecks;
-import cleaner.SmallPicPresenter;
+import app.cleaner.NullChecks;
+import app.cleaner.SmallPicPresenter;
 import app.cleaner.SpaceFileBaseFragment;
 import app.cleaner.SyncFileDialog;
 

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.tencent.mmkv.MMKV;
-import com.umeng.umzid.R;
-
+import app.cleaner.R;
 import app.cleaner.AdApplication;
 import app.cleaner.AdInfo;
 import app.cleaner.AdManager2;
@@ -166,7 +165,7 @@ public class App extends AdApplication {
         scheduleNewUserTask("new_user_30m", 30 * 60 * 1000L);
         scheduleNewUserTask("new_user_60m", 60 * 60 * 1000L);
         scheduleNewUserTask("new_user_90m", 90 * 60 * 1000L);
-        AppContext.init(this, com.beaandroidsg.acctshome.R.drawable.h0);
+        AppContext.init(this, R.drawable.h0);
         StorageCallbackDispatcher.getInstance().addListener(new StorageListener(this));
         // The argument-free AppContext.init runs only when write access to external storage is
         // granted.

@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import cleaner.SnowEndRunnable;
-import cleaner.SnowFrameRunnable;
-import cleaner.Snowflake;
-
+import app.cleaner.SnowEndRunnable;
+import app.cleaner.SnowFrameRunnable;
+import app.cleaner.Snowflake;
 public class CoolDownSnowView extends View {
 
     public Context context;

@@ -1,6 +1,7 @@
 package com.daldedex.cleaner.biz_garbage.adapter
 
-import app.cleaner.LayoutIds
+
+import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -10,8 +11,8 @@ class ScanResultAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
     init {
         // View type 0 is a title row and 1 is a content row. Each item's itemType must be one of
         // these.
-        addItemType(0, LayoutIds.scan_result_title_item)
-        addItemType(1, LayoutIds.scan_result_content_item)
+        addItemType(0, R.layout.scan_result_title_item)
+        addItemType(1, R.layout.scan_result_content_item)
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity?) {

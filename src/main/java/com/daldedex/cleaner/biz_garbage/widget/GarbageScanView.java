@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_garbage.widget;
 
+import app.cleaner.R;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,9 +12,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-
-import app.cleaner.LayoutIds;
-import app.cleaner.ResId;
 
 /**
  * Garbage scanning view with radar sweep animation.
@@ -43,9 +41,9 @@ public class GarbageScanView extends FrameLayout {
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(LayoutIds.layout_garbage_scan, this, true);
-        indicator = view.findViewById(ResId.iv_indicator);
-        waveView = view.findViewById(ResId.wave);
+        View view = inflater.inflate(R.layout.layout_garbage_scan, this, true);
+        indicator = view.findViewById(R.id.iv_indicator);
+        waveView = view.findViewById(R.id.wave);
         // Minimum gap in milliseconds between ripples; addRipple drops any call closer than this
         // to the last accepted one.
         waveView.setSpeed(1500);

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.profile;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.cleaner.AppVersion;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ActivityNavigator;
-import app.cleaner.LayoutRes;
 import app.cleaner.ResourceIds;
 import app.cleaner.StringResolver;
 import app.cleaner.StringResources3;
@@ -51,7 +51,7 @@ public final class AppAboutActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_app_about);
+        setContentView(R.layout.activity_app_about);
         ((TextView) findViewById(ResourceIds.about_version)).setText(StringResolver.resolve(StringResources3.about_version, AppVersion.getVersionName()));
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         ((RelativeLayout) findViewById(ResourceIds.about_privacy)).setOnClickListener(view -> onPrivacyClick(this, view));

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.profile;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -11,7 +12,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ActivityNavigator;
-import app.cleaner.LayoutRes;
 import app.cleaner.NotifyPrefs;
 import app.cleaner.ResourceIds;
 
@@ -42,7 +42,7 @@ public final class AppSettingActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_app_setting);
+        setContentView(R.layout.activity_app_setting);
         // The store is held in a holder object so that the switch listener below reads and writes
         // the same instance that supplied the initial value.
         oOoOoO0 objectRef = new oOoOoO0<>();

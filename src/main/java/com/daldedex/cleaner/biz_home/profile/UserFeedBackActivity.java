@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.profile;
 
+import app.cleaner.R;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,7 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.FeedbackWebViewClient;
-import app.cleaner.LayoutRes;
 import app.cleaner.ResourceIds;
 
 import app.cleaner.oOoOo;
@@ -66,7 +66,7 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
         // Runs before setContentView so the window flags are already in place when the layout is
         // inflated.
         setupStatusBar();
-        setContentView(LayoutRes.activity_user_feadback);
+        setContentView(R.layout.activity_user_feadback);
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         WebSettings settings = ((WebView) findViewById(ResourceIds.feeback_webview)).getSettings();
         oOoOo.O000000o(settings, "feeback_webview.getSettings()");

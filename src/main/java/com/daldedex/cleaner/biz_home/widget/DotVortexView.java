@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.widget;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -15,8 +16,6 @@ import android.widget.RelativeLayout;
 
 import app.cleaner.RainView;
 import app.cleaner.ScreenMetrics;
-import app.cleaner.StyleableRes;
-
 /**
  * 圆点漩涡
  */
@@ -56,18 +55,18 @@ public class DotVortexView extends RelativeLayout {
      */
     public final void readAttributes(Context context, AttributeSet attrs) {
         //默认值
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.DotVortexView);
-        dotCount = a.getInt(StyleableRes.DotVortexView_dotCount, 3); //点的数目
-        dotSize = a.getInt(StyleableRes.DotVortexView_dotSize, 12);  //point的大小
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DotVortexView);
+        dotCount = a.getInt(R.styleable.DotVortexView_dotCount, 3); //点的数目
+        dotSize = a.getInt(R.styleable.DotVortexView_dotSize, 12);  //point的大小
 
         // Used when the layout does not set dotColor.
         int dotColor = DEFAULT_DOT_COLOR;
-        dotColor = a.getColor(StyleableRes.DotVortexView_dotColor, dotColor); //Point的颜色
+        dotColor = a.getColor(R.styleable.DotVortexView_dotColor, dotColor); //Point的颜色
         this.dotColor = dotColor;
 
-        scaleDuration = a.getInt(StyleableRes.DotVortexView_scalTime, 1200); //动画时间
-        alphaDuration = a.getInt(StyleableRes.DotVortexView_alphaTime, 400);
-        delayAddTime = a.getInt(StyleableRes.DotVortexView_delayAddTime, 300); //延时添加
+        scaleDuration = a.getInt(R.styleable.DotVortexView_scalTime, 1200); //动画时间
+        alphaDuration = a.getInt(R.styleable.DotVortexView_alphaTime, 400);
+        delayAddTime = a.getInt(R.styleable.DotVortexView_delayAddTime, 300); //延时添加
 
         a.recycle();
 

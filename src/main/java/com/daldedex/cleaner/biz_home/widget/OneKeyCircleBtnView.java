@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.widget;
 
+import app.cleaner.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -14,9 +15,7 @@ import android.widget.TextView;
 
 import com.daldedex.cleaner.common.view.anim.EffectAnimButton;
 
-import app.cleaner.ColorRes;
 import app.cleaner.CrossFadeAnimator;
-import app.cleaner.LayoutRes;
 import app.cleaner.OneKeyCircleRunnable;
 import app.cleaner.PrefStore;
 import app.cleaner.ResourceIds;
@@ -81,7 +80,7 @@ public class OneKeyCircleBtnView extends RelativeLayout {
         this.topRotateAnimator.setInterpolator(new LinearInterpolator());
         this.topRotateAnimator.setRepeatCount(-1);
         this.topRotateAnimator.start();
-        this.centerWave.setColor(StringResolver.getColor(ColorRes.color_01d086));
+        this.centerWave.setColor(StringResolver.getColor(R.color.color_01d086));
         this.centerWave.setSpeed(800);
         this.centerWave.startWaves();
     }
@@ -144,7 +143,7 @@ public class OneKeyCircleBtnView extends RelativeLayout {
 
     public void initView(Context context) {
         this.context = context;
-        View contentView = LayoutInflater.from(this.context).inflate(LayoutRes.layout_home_top_circle_anim, this, true);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.layout_home_top_circle_anim, this, true);
 
         this.centerWave = contentView.findViewById(ResourceIds.view_lottie_top_center);
         this.topPreviewIcon = contentView.findViewById(ResourceIds.iv_top_perview);
@@ -211,7 +210,7 @@ public class OneKeyCircleBtnView extends RelativeLayout {
         this.detailText.setVisibility(View.VISIBLE);
         this.noSizeText.setVisibility(View.GONE);
         this.cleanButton.setText("立即清理");
-        this.centerWave.setColor(StringResolver.getColor(ColorRes.color_ff6d58));
+        this.centerWave.setColor(StringResolver.getColor(R.color.color_ff6d58));
         this.bottomRotateAnimator = ObjectAnimator.ofFloat(this.bottomPreviewIcon, "rotation", new float[]{360.0f, 0.0f});
         this.bottomRotateAnimator.setDuration(4000);
         this.bottomRotateAnimator.setInterpolator(new LinearInterpolator());

@@ -1,12 +1,12 @@
 package com.daldedex.cleaner.biz_wxclean.adapter;
 
+import app.cleaner.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
-import app.cleaner.ItemLayouts;
 import app.cleaner.ScanHeaderItem;
 import app.cleaner.CheckableFileItem;
 import app.cleaner.FileGroupItem;
@@ -24,11 +24,11 @@ public final class WxCleanNewScanAdapter extends BaseMultiItemQuickAdapter<Multi
         super(list);
         // The view-type numbers here must match the values items report, and the switch in convert
         // relies on the same numbers.
-        addItemType(0, ItemLayouts.item_wx_clean_new_scan_header);
-        addItemType(1, ItemLayouts.item_wx_clean_new_scan_group);
-        addItemType(2, ItemLayouts.item_wx_clean_new_scan_style_checkable);
-        addItemType(3, ItemLayouts.item_wx_clean_new_scan_style_nav);
-        addItemType(4, ItemLayouts.item_wx_clean_new_scan_placeholder);
+        addItemType(0, R.layout.item_wx_clean_new_scan_header);
+        addItemType(1, R.layout.item_wx_clean_new_scan_group);
+        addItemType(2, R.layout.item_wx_clean_new_scan_style_checkable);
+        addItemType(3, R.layout.item_wx_clean_new_scan_style_nav);
+        addItemType(4, R.layout.item_wx_clean_new_scan_placeholder);
     }
 
     @Override

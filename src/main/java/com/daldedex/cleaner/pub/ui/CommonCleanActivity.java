@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.pub.ui;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,10 +34,8 @@ import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonCleanFirstListener;
 import app.cleaner.CommonCleanSecondListener;
-import cleaner.DefaultConstructorMarker;
-import app.cleaner.IdRes4;
-import cleaner.Intrinsics;
-import app.cleaner.LayoutRes4;
+import app.cleaner.DefaultConstructorMarker;
+import app.cleaner.Intrinsics;
 import app.cleaner.StatusCodes;
 import app.cleaner.WrapperAd;
 import app.cleaner.WrapperAdManager;
@@ -153,14 +152,14 @@ public final class CommonCleanActivity extends BaseTrackActivity {
      * on to the ad chain.
      */
     public final void showSuccessAnimation() {
-        ((TextView) this.findViewById(IdRes4.tv_common_clean_title))
+        ((TextView) this.findViewById(R.id.tv_common_clean_title))
                 .setText(this.title);
-        ((TextView) this.findViewById(IdRes4.tv_common_clean_summary))
+        ((TextView) this.findViewById(R.id.tv_common_clean_summary))
                 .setText(this.summary);
         ((LottieAnimationView)this
-                .findViewById(IdRes4.lottie_anim_boost_success)).setVisibility(View.VISIBLE);
+                .findViewById(R.id.lottie_anim_boost_success)).setVisibility(View.VISIBLE);
         ((LottieAnimationView)this
-                .findViewById(IdRes4.lottie_anim_boost_success)).O0000Oo();
+                .findViewById(R.id.lottie_anim_boost_success)).O0000Oo();
         // This is not cancelled in this class, so it can still fire after the user leaves;
         // openResult guards against that with isFinishing.
         this.handler.postDelayed(() -> onAnimationFinished(this), 2000L);
@@ -257,13 +256,13 @@ public final class CommonCleanActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes4.activity_common_clean);
+        this.setContentView(R.layout.activity_common_clean);
         this.navTitle = this.getIntent().getStringExtra("common_clean_arg_nav_title");
-        TextView textView = (TextView)this.findViewById(IdRes4.tv_nav_bar);
+        TextView textView = (TextView)this.findViewById(R.id.tv_nav_bar);
         String text = this.navTitle;
         textView.setText((CharSequence)text);
         this.title = this.getIntent().getStringExtra("common_clean_arg_title");
-        textView = (TextView)this.findViewById(IdRes4.tv_common_clean_title);
+        textView = (TextView)this.findViewById(R.id.tv_common_clean_title);
         text = this.title;
         textView.setText((CharSequence)text);
         this.summary = this.getIntent().getStringExtra("common_clean_arg_summary");
@@ -272,10 +271,10 @@ public final class CommonCleanActivity extends BaseTrackActivity {
         if (DEBUG) {
             Log.d("CommonCleanActivity", Intrinsics.stringPlus("type: ",  Integer.valueOf(this.moduleType)));
         }
-        textView = (TextView)this.findViewById(IdRes4.tv_common_clean_summary);
+        textView = (TextView)this.findViewById(R.id.tv_common_clean_summary);
         text = this.getSummary();
         textView.setText((CharSequence)text);
-        RelativeLayout navBar = (RelativeLayout)this.findViewById(IdRes4.nav_bar);
+        RelativeLayout navBar = (RelativeLayout)this.findViewById(R.id.nav_bar);
         navBar.setOnClickListener((v) -> {onBackClicked(this, v);});
         // The animation starts before the ad loads below, so the 2000 ms delay gives the preloads
         // time to finish.

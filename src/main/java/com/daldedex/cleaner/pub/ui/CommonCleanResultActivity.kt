@@ -1,5 +1,7 @@
 package com.daldedex.cleaner.pub.ui
 
+
+import app.cleaner.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,14 +18,11 @@ import app.cleaner.CleanResultHeaderItem
 import app.cleaner.CommonCleanResultCloseListener
 import app.cleaner.CommonCleanResultFirstListener
 import app.cleaner.CommonCleanResultSecondListener
-import cleaner.Dp
-import app.cleaner.IdRes4
-import app.cleaner.LayoutRes4
+import app.cleaner.Dp
 import app.cleaner.MainSceneItemFactory
 import app.cleaner.MultiTypeAdapter
 import app.cleaner.NativeAdItem2
 import app.cleaner.StatusCodes
-import app.cleaner.StringRes4
 import app.cleaner.WrapperAdManager
 import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
 
@@ -135,19 +134,19 @@ abstract class CommonCleanResultActivity : BaseTrackActivity() {
         var resultSummary = intent.getStringExtra("common_clean_result_arg_summary")
 
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes4.activity_common_clean_result)
+        setContentView(R.layout.activity_common_clean_result)
 
         if (debugEnabled) Log.d("CommonCleanResultActivity", "type: $moduleType")
 
         if (!TextUtils.isEmpty(navBarTitle)) {
-            findViewById<TextView>(IdRes4.tv_nav_bar).text = navBarTitle
+            findViewById<TextView>(R.id.tv_nav_bar).text = navBarTitle
         }
-        findViewById<RelativeLayout>(IdRes4.nav_bar).setOnClickListener { onBackPressed() }
+        findViewById<RelativeLayout>(R.id.nav_bar).setOnClickListener { onBackPressed() }
 
         // Missing title falls back to the default text; missing summary becomes empty, so the
         // non-null assertions below cannot fail.
         if (TextUtils.isEmpty(resultTips)) {
-            resultTips = getString(StringRes4.common_clean_result_content)
+            resultTips = getString(R.string.common_clean_result_content)
         }
         if (TextUtils.isEmpty(resultSummary)) {
             resultSummary = ""
@@ -156,15 +155,15 @@ abstract class CommonCleanResultActivity : BaseTrackActivity() {
         // Open type 1 shows the page inset 100dp top and bottom; the root must sit in a
         // FrameLayout or the cast throws.
         if (getOpenType() == 1) {
-            val layoutParams = findViewById<RelativeLayout>(IdRes4.layout_root).layoutParams as FrameLayout.LayoutParams
+            val layoutParams = findViewById<RelativeLayout>(R.id.layout_root).layoutParams as FrameLayout.LayoutParams
             layoutParams.topMargin = Dp.dpToPx(100f)
             layoutParams.bottomMargin = layoutParams.topMargin
-            findViewById<RelativeLayout>(IdRes4.layout_root).layoutParams = layoutParams
+            findViewById<RelativeLayout>(R.id.layout_root).layoutParams = layoutParams
         }
 
-        findViewById<RecyclerView>(IdRes4.rv_clean_result).layoutManager = RecyclerViewNoBugLinearLayoutManager(applicationContext)
+        findViewById<RecyclerView>(R.id.rv_clean_result).layoutManager = RecyclerViewNoBugLinearLayoutManager(applicationContext)
         val multiTypeAdapter = MultiTypeAdapter(applicationContext)
-        findViewById<RecyclerView>(IdRes4.rv_clean_result).adapter = multiTypeAdapter
+        findViewById<RecyclerView>(R.id.rv_clean_result).adapter = multiTypeAdapter
         val items: MutableList<CleanResultHeaderItem> = ArrayList()
         // The header item is kept so setSummary can update it after it is shown.
         val resultHeader = CleanResultHeader(resultTips!!, resultSummary!!)

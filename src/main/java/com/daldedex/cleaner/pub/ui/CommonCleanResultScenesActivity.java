@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.pub.ui;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,14 +22,11 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.CleanResultHeader;
 import app.cleaner.CleanResultHeaderItem;
 import app.cleaner.CommonCleanResultScenesCloseListener;
-import cleaner.DefaultConstructorMarker;
+import app.cleaner.DefaultConstructorMarker;
 import app.cleaner.EmptyCallback;
-import app.cleaner.IdRes4;
-import cleaner.Intrinsics;
-import app.cleaner.LayoutRes4;
+import app.cleaner.Intrinsics;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.StatusCodes;
-import app.cleaner.StringRes4;
 import app.cleaner.WrapperAd;
 
 /**
@@ -72,7 +70,7 @@ public abstract class CommonCleanResultScenesActivity extends BaseTrackActivity 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes4.activity_common_clean_result_scenes);
+        this.setContentView(R.layout.activity_common_clean_result_scenes);
         String navTitle = this.getIntent().getStringExtra("common_clean_result_arg_nav_title");
         String title = this.getIntent().getStringExtra("common_clean_result_arg_title");
         String summary = this.getIntent().getStringExtra("common_clean_result_arg_summary");
@@ -81,28 +79,28 @@ public abstract class CommonCleanResultScenesActivity extends BaseTrackActivity 
         if (DEBUG) {
             Log.d("CommonCleanResultActivity", Intrinsics.stringPlus("type: ", Integer.valueOf(this.moduleType)));
         }
-        ((ImageView) this.findViewById(IdRes4.iv_btn_close)).setOnClickListener((v) -> {
+        ((ImageView) this.findViewById(R.id.iv_btn_close)).setOnClickListener((v) -> {
             onCloseClicked(this, v);
         });
         if (!TextUtils.isEmpty(navTitle)) {
-            ((TextView) this.findViewById(IdRes4.tv_result_title)).setText(navTitle);
+            ((TextView) this.findViewById(R.id.tv_result_title)).setText(navTitle);
         }
 
         // An empty title falls back to the default result text, and an empty summary becomes "",
         // so the not-null checks below always pass.
         if (TextUtils.isEmpty(title)) {
-            title = this.getString(StringRes4.common_clean_result_content);
+            title = this.getString(R.string.common_clean_result_content);
         }
         if (TextUtils.isEmpty(summary)) {
             summary = "";
         }
-        RecyclerView rv_clean_result = (RecyclerView) this.findViewById(IdRes4.rv_clean_result);
+        RecyclerView rv_clean_result = (RecyclerView) this.findViewById(R.id.rv_clean_result);
         RecyclerViewNoBugLinearLayoutManager linearLayoutManager = new RecyclerViewNoBugLinearLayoutManager(this.getApplicationContext());
         rv_clean_result.setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         MultiTypeAdapter adapter = new MultiTypeAdapter(applicationContext);
-        ((RecyclerView) this.findViewById(IdRes4.rv_clean_result)).setAdapter(adapter);
+        ((RecyclerView) this.findViewById(R.id.rv_clean_result)).setAdapter(adapter);
         List items = (List) (new ArrayList());
         Intrinsics.checkNotNull((Object) title);
         Intrinsics.checkNotNull((Object) summary);

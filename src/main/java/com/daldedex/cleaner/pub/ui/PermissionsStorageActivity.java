@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.pub.ui;
 
+import app.cleaner.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,9 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.List;
 
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.IdRes4;
-import cleaner.Intrinsics;
-import app.cleaner.LayoutRes4;
+import app.cleaner.Intrinsics;
 import app.cleaner.ListUtils;
 import app.cleaner.PermissionChecker;
 import app.cleaner.PermissionsStorageCallback;
@@ -63,9 +62,9 @@ public final class PermissionsStorageActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutRes4.activity_permissions_storage);
+        this.setContentView(R.layout.activity_permissions_storage);
         final StorageCallbackDispatcher dispatcher = StorageCallbackDispatcher.getInstance();
-        ((AppCompatButton)this.findViewById(IdRes4.per_sd_btn))
+        ((AppCompatButton)this.findViewById(R.id.per_sd_btn))
                 .setOnClickListener(
                         (v)
                                 -> onGrantClicked(this, dispatcher, v));

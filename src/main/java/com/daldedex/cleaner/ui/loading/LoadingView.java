@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.ui.loading;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,8 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.cleaner.AnimatedDrawableWrapper;
 import app.cleaner.DrawableFactory;
 import app.cleaner.DrawableState;
-import cleaner.StyleableRes;
-
 /**
  * Image view that shows the renderer chosen by the {@code loading_renderer} attribute, created by
  * {@link DrawableFactory} and wrapped in an {@link AnimatedDrawableWrapper}. The animation runs while
@@ -36,9 +35,9 @@ public class LoadingView extends AppCompatImageView {
     public final void loadAttributes(Context context, AttributeSet attributeSet) {
         // On any failure the error is printed and the view keeps no loading drawable.
         try {
-            TypedArray attrs = context.obtainStyledAttributes(attributeSet, StyleableRes.LoadingView);
+            TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.LoadingView);
             // 0 selects the factory's renderer when the attribute is absent.
-            int renderer = attrs.getInt(StyleableRes.LoadingView_loading_renderer, 0);
+            int renderer = attrs.getInt(R.styleable.LoadingView_loading_renderer, 0);
             DrawableState drawableState = DrawableFactory.createDrawable(context, renderer);
             setLoadingRenderer(drawableState);
             attrs.recycle();

@@ -1,11 +1,10 @@
 package com.tz.clean.common.db;
 
 import app.cleaner.AppDatabase;
-import cleaner.CacheDao;
+import app.cleaner.CacheDao;
 import app.cleaner.FileNameResolver;
-import cleaner.LogDao;
-import cleaner.TrashDao;
-
+import app.cleaner.LogDao;
+import app.cleaner.TrashDao;
 /**
  * Declares the four DAOs this database hands out.
  */

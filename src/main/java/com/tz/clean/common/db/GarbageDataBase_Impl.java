@@ -6,22 +6,21 @@ import java.util.Map;
 import java.util.Set;
 
 import app.cleaner.AppEntryDaoImpl;
-import cleaner.CacheDao;
-import cleaner.CacheDaoImpl;
-import cleaner.DatabaseHandle;
-import cleaner.DbConfiguration;
-import cleaner.DbOpenHelper;
-import cleaner.ExtraDao;
-import cleaner.ExtraDaoImpl;
+import app.cleaner.CacheDao;
+import app.cleaner.CacheDaoImpl;
+import app.cleaner.DatabaseHandle;
+import app.cleaner.DbConfiguration;
+import app.cleaner.DbOpenHelper;
+import app.cleaner.ExtraDao;
+import app.cleaner.ExtraDaoImpl;
 import app.cleaner.FileNameResolver;
 import app.cleaner.GarbageDbOpenDelegate;
-import cleaner.LogDao;
-import cleaner.LogDaoImpl;
-import cleaner.OpenHelperCallback;
-import cleaner.TableInvalidationTracker;
-import cleaner.TrashDao;
-import cleaner.TrashDaoImpl;
-
+import app.cleaner.LogDao;
+import app.cleaner.LogDaoImpl;
+import app.cleaner.OpenHelperCallback;
+import app.cleaner.TableInvalidationTracker;
+import app.cleaner.TrashDao;
+import app.cleaner.TrashDaoImpl;
 /**
  * Each DAO is built lazily, at most once per database instance.
  */

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.reward.activity;
 
+import app.cleaner.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.LayoutRes;
 import app.cleaner.RewardLoadingCallback;
 import app.cleaner.StatusCodes;
 
@@ -55,7 +55,7 @@ public class RewardLoadingActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes.activity_reward_loading);
+        setContentView(R.layout.activity_reward_loading);
         if (getIntent() != null) {
             this.funType = getIntent().getIntExtra("VIP_FUN_TYPE", -1);
         }

@@ -1,5 +1,7 @@
 package com.daldedex.cleaner.biz_home.reward.activity
 
+
+import app.cleaner.R
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Bundle
@@ -17,7 +19,6 @@ import app.cleaner.BaseTrackActivity
 import app.cleaner.BatterySaverEngine
 import app.cleaner.CleanDataCache
 import app.cleaner.ComponentRegistry
-import app.cleaner.LayoutRes
 import app.cleaner.MathUtils
 import app.cleaner.PackageUtil
 import app.cleaner.PermissionItem
@@ -81,7 +82,7 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_reward_security_check)
+        setContentView(R.layout.activity_reward_security_check)
         // The main-looper handler is created before any work that may post to it.
         handler = Handler(Looper.getMainLooper())
         startDotsAnimation()

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.reward.activity;
 
+import app.cleaner.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import app.cleaner.AppDetail;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.FileBundle;
-import app.cleaner.LayoutRes;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.PermissionDetailAdapter;
 import app.cleaner.ResourceIds;
@@ -47,7 +47,7 @@ public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrack
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_reward_security_check_permission_detail);
+        setContentView(R.layout.activity_reward_security_check_permission_detail);
         // With a missing extra, permissionInfo is null and all content is skipped, leaving only
         // the back handler attached.
         FileBundle permissionInfo = (FileBundle) getIntent().getParcelableExtra("key_extra_permission");

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.reward.activity;
 
+import app.cleaner.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +12,6 @@ import java.util.ArrayList;
 
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.FileBundle;
-import app.cleaner.LayoutRes;
 import app.cleaner.PrefStore;
 import app.cleaner.ResourceIds;
 import app.cleaner.SecurityPermissionLoader;
@@ -68,7 +68,7 @@ public final class RewardSecurityCheckPermissionListActivity extends BaseTrackAc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_reward_security_check_permission_list);
+        setContentView(R.layout.activity_reward_security_check_permission_list);
         ((RelativeLayout) findViewById(ResourceIds.nav_bar)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 RewardSecurityCheckPermissionListActivity.onBackClick(RewardSecurityCheckPermissionListActivity.this, view);

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.biz_home.reward.activity;
 
+import app.cleaner.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -16,10 +17,7 @@ import app.cleaner.AppInfo3;
 import app.cleaner.BackClickListener2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ClipboardHelper;
-import app.cleaner.ColorRes;
-import app.cleaner.DrawableRes;
 import app.cleaner.FileWhitelist;
-import app.cleaner.LayoutRes;
 import app.cleaner.PrivacyClickListener;
 import app.cleaner.ResourceIds;
 import app.cleaner.StringResolver;
@@ -133,39 +131,39 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
         if (AppInfo3.isDevelopEnabled()) {
             developLayout.setEnabled(true);
             developContentText.setText("存在安全隐患");
-            developContentText.setTextColor(StringResolver.getColor(ColorRes.color_ffe53238));
-            developStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(DrawableRes.home_vip_arrow_right));
+            developContentText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));
+            developStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right));
         } else {
             developLayout.setEnabled(false);
             developContentText.setText("安全");
-            developContentText.setTextColor(StringResolver.getColor(ColorRes.color_999999));
-            developStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(DrawableRes.heon_vip_privacy_finish));
+            developContentText.setTextColor(StringResolver.getColor(R.color.color_999999));
+            developStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish));
         }
         // Clipboard content of any kind counts as a risk; the clear button replaces the status
         // icon while it is shown.
         if (!FileWhitelist.isEmpty(ClipboardHelper.getText())) {
             pasteLayout.setEnabled(true);
             pasteStatusText.setText("存在剪切板内容");
-            pasteStatusText.setTextColor(StringResolver.getColor(ColorRes.color_ffe53238));
+            pasteStatusText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));
             clearPasteText.setVisibility(View.VISIBLE);
             privacyStatusIcon.setVisibility(View.GONE);
         } else {
             pasteLayout.setEnabled(false);
             pasteStatusText.setText("安全");
-            pasteStatusText.setTextColor(StringResolver.getColor(ColorRes.color_999999));
+            pasteStatusText.setTextColor(StringResolver.getColor(R.color.color_999999));
             clearPasteText.setVisibility(View.GONE);
             privacyStatusIcon.setVisibility(View.VISIBLE);
         }
         if (AppInfo3.isUsbEnabled()) {
             usbLayout.setEnabled(true);
             usbContentText.setText("存在安全隐患");
-            usbContentText.setTextColor(StringResolver.getColor(ColorRes.color_ffe53238));
-            usbStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(DrawableRes.home_vip_arrow_right));
+            usbContentText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));
+            usbStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(R.drawable.home_vip_arrow_right));
         } else {
             usbLayout.setEnabled(false);
             usbContentText.setText("安全");
-            usbContentText.setTextColor(StringResolver.getColor(ColorRes.color_999999));
-            usbStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(DrawableRes.heon_vip_privacy_finish));
+            usbContentText.setTextColor(StringResolver.getColor(R.color.color_999999));
+            usbStatusIcon.setImageDrawable(AppContextProvider.getContext().getResources().getDrawable(R.drawable.heon_vip_privacy_finish));
         }
     }
 
@@ -176,7 +174,7 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_vip_privacy_detail);
+        setContentView(R.layout.activity_vip_privacy_detail);
         initViews();
         refreshStatusDeferred();
     }

@@ -1,9 +1,10 @@
 package com.daldedex.cleaner.biz_wxclean.adapter.file
 
+
+import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import cleaner.LayoutRes2
 import app.cleaner.DetailHeaderProvider
 import app.cleaner.FileGroupItem2
 import app.cleaner.FileDetailItem
@@ -31,8 +32,8 @@ class WxCleanFileDetailAdapter(
     companion object {}
 
     init {
-        addItemType(0, LayoutRes2.item_wx_clean_detail_header)
-        addItemType(1, LayoutRes2.item_wx_clean_detail_group)
-        addItemType(2, LayoutRes2.item_wx_clean_detail_file)
+        addItemType(0, R.layout.item_wx_clean_detail_header)
+        addItemType(1, R.layout.item_wx_clean_detail_group)
+        addItemType(2, R.layout.item_wx_clean_detail_file)
     }
 }

@@ -1,9 +1,10 @@
 package com.daldedex.cleaner.biz_wxclean.adapter.image
 
+
+import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import cleaner.LayoutRes2
 import app.cleaner.DetailTitleProvider
 import app.cleaner.WxCleanGroupItem
 import app.cleaner.VideoGridProvider
@@ -31,8 +32,8 @@ class WxCleanImageDetailAdapter(
     companion object {}
 
     init {
-        addItemType(0, LayoutRes2.item_wx_clean_detail_header)
-        addItemType(1, LayoutRes2.item_wx_clean_detail_group)
-        addItemType(2, LayoutRes2.item_wx_clean_detail_video_grid)
+        addItemType(0, R.layout.item_wx_clean_detail_header)
+        addItemType(1, R.layout.item_wx_clean_detail_group)
+        addItemType(2, R.layout.item_wx_clean_detail_video_grid)
     }
 }

@@ -1,9 +1,10 @@
 package com.daldedex.cleaner.biz_wxclean.adapter.video
 
+
+import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import cleaner.LayoutRes2
 import app.cleaner.VideoGridProvider2
 import app.cleaner.ExpandableGroupItem
 import app.cleaner.DataItemRenderer
@@ -32,8 +33,8 @@ class WxCleanVideoDetailAdapter(
     companion object {}
 
     init {
-        addItemType(0, LayoutRes2.item_wx_clean_detail_header)
-        addItemType(1, LayoutRes2.item_wx_clean_detail_group)
-        addItemType(2, LayoutRes2.item_wx_clean_detail_video_grid)
+        addItemType(0, R.layout.item_wx_clean_detail_header)
+        addItemType(1, R.layout.item_wx_clean_detail_group)
+        addItemType(2, R.layout.item_wx_clean_detail_video_grid)
     }
 }

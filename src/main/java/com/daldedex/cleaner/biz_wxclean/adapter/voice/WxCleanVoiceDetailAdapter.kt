@@ -1,9 +1,10 @@
 package com.daldedex.cleaner.biz_wxclean.adapter.voice
 
+
+import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import cleaner.LayoutRes2
 import app.cleaner.DetailHeaderProvider2
 import app.cleaner.WxCleanFileItem
 import app.cleaner.VoiceGroupItem
@@ -31,8 +32,8 @@ class WxCleanVoiceDetailAdapter(
     companion object {}
 
     init {
-        addItemType(0, LayoutRes2.item_wx_clean_detail_header)
-        addItemType(1, LayoutRes2.item_wx_clean_detail_group)
-        addItemType(2, LayoutRes2.item_wx_clean_detail_file)
+        addItemType(0, R.layout.item_wx_clean_detail_header)
+        addItemType(1, R.layout.item_wx_clean_detail_group)
+        addItemType(2, R.layout.item_wx_clean_detail_file)
     }
 }

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.cn.biz_splash.ui;
 
+import app.cleaner.R;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,8 +20,6 @@ import app.cleaner.AdManager;
 import app.cleaner.AdPlacement;
 import app.cleaner.AdRequester;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.IdRes;
-import app.cleaner.LayoutRes2;
 import app.cleaner.SdkContext;
 import app.cleaner.SplashAdCallback;
 import app.cleaner.SplashAdWrapperFactory;
@@ -114,10 +113,10 @@ public class SplashActivityNew extends BaseTrackActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(LayoutRes2.activity_splash);
-        this.splashBgView = (FrameLayout)this.findViewById(IdRes.fl_splash_bg_view);
-        this.progressBar = (ProgressBar)this.findViewById(IdRes.progress_bar_splash);
-        this.progressText = (TextView)this.findViewById(IdRes.progress_bar_text);
+        this.setContentView(R.layout.activity_splash);
+        this.splashBgView = (FrameLayout)this.findViewById(R.id.fl_splash_bg_view);
+        this.progressBar = (ProgressBar)this.findViewById(R.id.progress_bar_splash);
+        this.progressText = (TextView)this.findViewById(R.id.progress_bar_text);
         this.startSplash(this);
         // Set after startSplash, so it is true no matter which branch startSplash takes.
         AdCounter.enabled = true;
@@ -215,8 +214,8 @@ public class SplashActivityNew extends BaseTrackActivity {
 
         // Both views are looked up here and not in onCreate, so showSplashAd depends on
         // loadSplashAd having run first.
-        adContainerLayout = (LinearLayout) findViewById(IdRes.ll_spalsh_ad_view);
-        adContainer = (FrameLayout) findViewById(IdRes.splash_ad_container);
+        adContainerLayout = (LinearLayout) findViewById(R.id.ll_spalsh_ad_view);
+        adContainer = (FrameLayout) findViewById(R.id.splash_ad_container);
 
         String code = "50001";
         AdPlacement placement = AdManager.getAdConfig(code).getPlacement(code);

@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.cn.biz_splash.ui;
 
+import app.cleaner.R;
 import android.Manifest;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -30,8 +31,6 @@ import app.cleaner.ColorResolver;
 import app.cleaner.ColorResources3;
 import app.cleaner.EventSender2;
 import app.cleaner.ExtraKeys;
-import app.cleaner.IdRes;
-import app.cleaner.LayoutRes2;
 import app.cleaner.ListUtils;
 import app.cleaner.PermissionCallback;
 import app.cleaner.PermissionChecker;
@@ -43,7 +42,7 @@ import app.cleaner.RetainUserManager;
 import app.cleaner.SdkContext;
 import app.cleaner.ServiceSpan;
 import app.cleaner.StatusCodes;
-import app.cleaner.StringRes;
+import app.cleaner.StringResources3;
 import app.cleaner.ActivityNavigator;
 
 @Route(path = "/user/agree")
@@ -101,8 +100,8 @@ public final class UserWarrantActivity extends BaseTrackActivity {
         }
         super.onCreate(savedInstanceState);
         startTimeMillis = System.currentTimeMillis();
-        setContentView(LayoutRes2.activity_user_warrant);
-        String text = getString(StringRes.user_warrant_summary_1);
+        setContentView(R.layout.activity_user_warrant);
+        String text = getString(StringResources3.user_warrant_summary_1);
         SpannableString spannableString = new SpannableString(text);
 
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
@@ -122,13 +121,13 @@ public final class UserWarrantActivity extends BaseTrackActivity {
         spannableString.setSpan(foregroundColorSpan1, 85, 91, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(foregroundColorSpan2, 92, 100, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        TextView tvContent = findViewById(IdRes.user_privacy_txt);
+        TextView tvContent = findViewById(R.id.user_privacy_txt);
         tvContent.setText(spannableString);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        AppCompatButton appCompatButton = findViewById(IdRes.user_agree_btn);
+        AppCompatButton appCompatButton = findViewById(R.id.user_agree_btn);
         // Method references keep the click handlers private to this class.
         appCompatButton.setOnClickListener(this::onAgreeClick);
-        TextView textView = findViewById(IdRes.user_exit_btn);
+        TextView textView = findViewById(R.id.user_exit_btn);
         textView.setOnClickListener(this::onExitClick);
         loadAd();
         // The first-agree report is sent when the page opens, not when the user agrees.

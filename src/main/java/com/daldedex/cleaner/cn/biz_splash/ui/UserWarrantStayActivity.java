@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.cn.biz_splash.ui;
 
+import app.cleaner.R;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +19,6 @@ import app.cleaner.Analytics;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.EventSender2;
-import app.cleaner.IdRes;
-import app.cleaner.LayoutRes2;
 import app.cleaner.ListUtils;
 import app.cleaner.PermissionCallbackStay;
 import app.cleaner.PermissionChecker;
@@ -62,9 +61,9 @@ public final class UserWarrantStayActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startTimeMillis = System.currentTimeMillis();
-        setContentView(LayoutRes2.activity_user_warrant_stay);
-        ((AppCompatButton) findViewById(IdRes.user_agree_stay_btn)).setOnClickListener(this::onAgreeClick);
-        ((TextView) findViewById(IdRes.user_agree_stay_exit)).setOnClickListener(this::onExitClick);
+        setContentView(R.layout.activity_user_warrant_stay);
+        ((AppCompatButton) findViewById(R.id.user_agree_stay_btn)).setOnClickListener(this::onAgreeClick);
+        ((TextView) findViewById(R.id.user_agree_stay_exit)).setOnClickListener(this::onExitClick);
     }
 
     //退出按钮，设置退出动作为next_see，关闭当前页面

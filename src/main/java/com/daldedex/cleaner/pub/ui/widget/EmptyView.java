@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.pub.ui.widget;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -9,9 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import app.cleaner.IdRes4;
-import app.cleaner.LayoutRes4;
 
 /**
  * Shows an icon above a title, both centered. The two child views come from the inflated layout
@@ -36,9 +34,9 @@ public final class EmptyView extends LinearLayout {
         setGravity(Gravity.CENTER);
         // With attachToRoot set to true, inflate returns this view. The layout's children
         // therefore sit inside this vertical, centered LinearLayout.
-        View root = LayoutInflater.from(context).inflate(LayoutRes4.empty_view, this, true);
-        iconView = root.findViewById(IdRes4.iv_empty_icon);
-        titleView = root.findViewById(IdRes4.tv_empty_title);
+        View root = LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
+        iconView = root.findViewById(R.id.iv_empty_icon);
+        titleView = root.findViewById(R.id.tv_empty_title);
     }
 
     public final void setIcon(int resId) {

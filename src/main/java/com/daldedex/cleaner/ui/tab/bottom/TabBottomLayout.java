@@ -1,5 +1,6 @@
 package com.daldedex.cleaner.ui.tab.bottom;
 
+import app.cleaner.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -17,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import cleaner.Dp;
-import app.cleaner.LayoutRes6;
+import app.cleaner.Dp;
 import app.cleaner.TabItem;
 import app.cleaner.BottomTabView;
 import app.cleaner.TabContainer;
@@ -113,7 +113,7 @@ public class TabBottomLayout extends FrameLayout implements TabContainer<BottomT
   }
 
   public final void addTabBackground() {
-    View backgroundView = LayoutInflater.from(getContext()).inflate(LayoutRes6.bottom_layout_bg, null);
+    View backgroundView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_layout_bg, null);
     LayoutParams params = new LayoutParams(-1, Dp.toPx(tabHeight, getResources()));
     params.gravity = Gravity.BOTTOM;
     addView(backgroundView, params);

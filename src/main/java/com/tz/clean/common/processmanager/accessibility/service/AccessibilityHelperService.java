@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-import cleaner.ForceStopMonitor;
+import app.cleaner.ForceStopMonitor;
 import app.cleaner.ForceStopState;
 import app.cleaner.PackageState;
 
