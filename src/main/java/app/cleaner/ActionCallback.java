@@ -3,14 +3,19 @@ package app.cleaner;
 import android.content.Context;
 
 /**
- * Three init overloads that differ only by argument, plus release.
+ * An action that needs storage access. PermissionHelper runs it at once when the permission is
+ * held; otherwise StorageCallbackDispatcher passes on the outcome of the permission page.
  */
 public interface ActionCallback {
-    void init();
+    /** The permission is held: run the action now. */
+    void onStart(Context context);
 
-    void init(Context context);
+    /** The storage permission request finished; the argument names the permission. */
+    void onMessage(String permission);
 
-    void init(String para);
+    /** The permission was refused and may be asked for again. */
+    void onStart();
 
-    void release();
+    /** The permission was refused for good; the user is pointed to the settings. */
+    void onStop();
 }

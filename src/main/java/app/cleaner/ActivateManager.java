@@ -84,7 +84,7 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
                 }
             }
             if (!unitController.isDone()) {
-                unitController.start();
+                unitController.onReport();
                 return false;
             }
         }
@@ -140,7 +140,7 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
         map.put("name", "activate_report");
         map.put("pass", 1);
         map.put("black", blackCode);
-        map.put("aid", AppInfo3.getAppId());
+        map.put("aid", AppInfo3.getAndroidId());
         EventSender2.send("activate_action", map);
     }
 
@@ -174,7 +174,7 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
         map.put("pass", 1);
         map.put("type", 3);
         map.put("black", blackCode);
-        map.put("aid", AppInfo3.getAppId());
+        map.put("aid", AppInfo3.getAndroidId());
         map.put("totalgc", 5);
         EventSender2.send("item_key_action", map);
     }
@@ -217,7 +217,7 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
             return;
         }
         long firAgreeTime = ActivateTimeStore.getAgreeTime();
-        if (!RateLimiter.allow(firAgreeTime)) {
+        if (!RateLimiter.isWithinWindow(firAgreeTime)) {
             return;
         }
         lastCheckTime = System.currentTimeMillis();

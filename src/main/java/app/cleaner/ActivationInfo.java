@@ -31,12 +31,12 @@ public class ActivationInfo implements InfoSource, IdentitySource {
     public static ActivationInfo instance = new ActivationInfo();
 
     /**
-     * 获取缓存值（首次从 DeviceProbe 读取）
+     * 获取缓存值（首次从 PackageUtils 读取）: this app's version code, sent as app_version_code
      */
     public int getSimCount() {
-        // Only -1 triggers a probe, so a probed 0 is cached and not read again.
+        // Only -1 triggers a lookup, so a 0 read once is cached and not read again.
         if (simCount == -1) {
-            simCount = DeviceProbe.getSimCount();
+            simCount = PackageUtils.getAppVersionCode();
         }
         return simCount;
     }
@@ -53,17 +53,28 @@ public class ActivationInfo implements InfoSource, IdentitySource {
      * 获取启动时间戳
      */
     public long getLaunchTime() {
-        // Not cached; every call asks DeviceProbe again.
-        return DeviceProbe.getTimestamp();
+        // Not cached; every call asks PackageUtils again for the first install time.
+        long installTime = PackageUtils.getFirstInstallTime();
+        if (installTime > 0) {
+            return installTime;
+        }
+        // 0 means the install time is unknown; the first launch recorded here stands in for it.
+        long firstLaunch = PrefStore.getLong("first_launch_time", 0L);
+        if (firstLaunch == 0L) {
+            firstLaunch = System.currentTimeMillis();
+            PrefStore.putLong("first_launch_time", firstLaunch);
+        }
+        return firstLaunch;
     }
 
     /**
      * 获取设备标识（带缓存）
      */
     public String getDeviceId() {
-        // An empty probe result leaves the cache empty, so the next call probes again.
+        // An empty result leaves the cache empty, so the next call looks again. The value is this
+        // app's package name, sent as package_name.
         if (StringUtils.isEmpty(deviceIdCache)) {
-            deviceIdCache = DeviceProbe.getDeviceId();
+            deviceIdCache = PackageUtils.getPackageName2();
         }
         return deviceIdCache;
     }

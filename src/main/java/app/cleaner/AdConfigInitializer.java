@@ -23,7 +23,7 @@ public class AdConfigInitializer implements AdConfigListener {
         // instance.
         info = info2;
         if (!configLoaded) {
-            boolean available = NetworkChecker.isAvailable();
+            boolean available = NetworkChecker.isNetworkConnected();
             ready = available;
             //配置加载成功
             configLoaded = true;
@@ -36,7 +36,7 @@ public class AdConfigInitializer implements AdConfigListener {
     public static void refresh() {
         // This only ever moves ready from false to true; it never clears it.
         if (!ready) {
-            boolean connected = NetworkChecker.isAvailable();
+            boolean connected = NetworkChecker.isNetworkConnected();
             if (connected) {
                 ready = true;
             }

@@ -7,7 +7,7 @@ public abstract class AdConfigResolver extends BaseAdResolver {
     }
 
     public AdUnitEntry lookupRange300(String key) {
-        return PlacementMap.units.get(key);
+        return PlacementMap.placementMap.get(key);
     }
 
     public AdUnitEntry lookupRange500(String key) {

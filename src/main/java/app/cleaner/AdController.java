@@ -6,7 +6,7 @@ import android.content.Context;
 public class AdController {
     public Context context;
     public AdCloseCallback adData;
-    public ScanTask2 adView;
+    public SplashAdBase adView;
 
 
     /**

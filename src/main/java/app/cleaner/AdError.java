@@ -19,6 +19,10 @@ public class AdError {
     public String getDesc() {
         return desc;
     }
+
+    public String getMessage() {
+        return desc;
+    }
     
     @Override
     public String toString() {

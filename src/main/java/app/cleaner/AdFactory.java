@@ -13,7 +13,7 @@ public class AdFactory {
         return new FullVideoAd(activity, listener);
     }
 
-    public static ScanTask2 createRewardAd(Activity activity, AdRequest listener) {
+    public static SplashAdBase createRewardAd(Activity activity, AdRequest listener) {
         return new SplashAd(activity, listener);
     }
 

@@ -19,7 +19,7 @@ public class AdLoadCallback implements AdWrapperListener {
 
     @Override
     public void onAdShow() {
-        String openType = activity.getOpenType();
+        int openType = activity.getOpenType();
         String code = StatusCodes.getCodeForMode(30, openType);
         // The ad is shown only if one is available for this open type and the activity is still
         // resumed and not finishing.

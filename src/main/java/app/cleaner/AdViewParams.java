@@ -28,7 +28,7 @@ public class AdViewParams {
     * The marker argument is ignored and may be null; this only forwards to the single-argument
     * constructor.
     */
-   public AdViewParams(Builder builder, BuilderToken marker) {
+   public AdViewParams(Builder builder, DefaultConstructorMarker marker) {
       this(builder);
    }
 

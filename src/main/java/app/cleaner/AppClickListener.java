@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This handles a click on one uninstall row and forwards the row position and package name to the
  * adapter's item callback.

@@ -2,6 +2,11 @@ package app.cleaner;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,25 +19,25 @@ public final class AppEntryDaoImpl implements AppEntryDao {
     /**
      * Every query here runs against this one database and calls beforeQuery on it first.
      */
-    public final Database database;
+    public final RoomDatabase database;
 
-    public AppEntryDaoImpl(Database database) {
+    public AppEntryDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public List<AppEntry> getAll() {
         // The 0 is the number of bind arguments. This query has no '?' placeholders.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM aic", 0);
-        database.beforeQuery();
-        Cursor cursor = QueryRunner.query(database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM aic", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         List<AppEntry> list;
         try {
             // The columns are looked up by name, not by position, so the order of the columns in
             // the table does not matter.
-            int idIndex = CursorColumns.getIndex(cursor, "id");
-            int appNameIndex = CursorColumns.getIndex(cursor, "app_name");
-            int packageNameIndex = CursorColumns.getIndex(cursor, "package_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+            int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -55,7 +60,7 @@ public final class AppEntryDaoImpl implements AppEntryDao {
     @Override
     public String getAppName(String packageName) {
         // The 1 matches the single '?' placeholder, which is bound at index 1.
-        SqlQuery query = SqlQuery.acquire("SELECT app_name FROM aic WHERE package_name = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT app_name FROM aic WHERE package_name = ?", 1);
         if (packageName == null) {
             // Binding NULL leads to "package_name = NULL", which matches no row in SQL. So a null
             // argument always returns null.
@@ -63,10 +68,10 @@ public final class AppEntryDaoImpl implements AppEntryDao {
         } else {
             query.bindString(1, packageName);
         }
-        database.beforeQuery();
-        Database db = database;
+        database.assertNotSuspendingTransaction();
+        RoomDatabase db = database;
         String result = null;
-        Cursor cursor = QueryRunner.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             // Only the first matching row is read. The method returns null when no row matches or
             // when app_name is NULL, so callers cannot tell these two cases apart.
@@ -84,7 +89,7 @@ public final class AppEntryDaoImpl implements AppEntryDao {
     @Override
     public String getPackageName(String appName) {
         // The 1 matches the single '?' placeholder, which is bound at index 1.
-        SqlQuery query = SqlQuery.acquire("SELECT package_name FROM aic WHERE app_name = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT package_name FROM aic WHERE app_name = ?", 1);
         if (appName == null) {
             // Binding NULL leads to "app_name = NULL", which matches no row in SQL. So a null
             // argument always returns null.
@@ -92,10 +97,10 @@ public final class AppEntryDaoImpl implements AppEntryDao {
         } else {
             query.bindString(1, appName);
         }
-        database.beforeQuery();
-        Database db = database;
+        database.assertNotSuspendingTransaction();
+        RoomDatabase db = database;
         String result = null;
-        Cursor cursor = QueryRunner.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             // If more than one app shares the same name, only the first row the cursor returns is
             // used.

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // app icon async loader
 public final class AppIconLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     public final AppDetail item;
@@ -22,7 +24,7 @@ public final class AppIconLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     // background -----
     public Bitmap loadData() {
         Bitmap icon = AppContext2.getAppIcon(item.packageName);
-        Intrinsics.O000000o(icon, "getAppIcon(packageName)");
+        Intrinsics.checkNotNullExpressionValue(icon, "getAppIcon(packageName)");
         return icon;
     }
 

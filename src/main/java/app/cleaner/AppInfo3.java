@@ -26,6 +26,21 @@ public final class AppInfo3 {
         return Build.MANUFACTURER;
     }
 
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    /**
+     * The key launch and consent records are kept under: this app's package name.
+     */
+    public static String getKey() {
+        return AppContext3.getApplication().getPackageName();
+    }
+
+    public static String getVersion() {
+        return PackageUtils.getAppVersionName();
+    }
+
     /**
      * A missing setting reads as 0, so the result is false.
      */

@@ -30,8 +30,8 @@ public class AppLaunchHelper {
         UserPrefs prefs = UserPrefs.getPrefs("app_user_info", 0);
         int versionCode = prefs.getInt("lastversioncode", 0);
         if (versionCode == 0) {
-            // This stores the cached count from ActivationInfo, not an app version code; a 0
-            // result leaves the key at 0, so the next call tries again.
+            // This stores the app version code cached by ActivationInfo; a 0 result leaves the
+            // key at 0, so the next call tries again.
             versionCode = ActivationInfo.instance.getSimCount();
             prefs.putInt("lastversioncode", versionCode);
         }

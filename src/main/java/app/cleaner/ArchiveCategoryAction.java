@@ -17,7 +17,7 @@ public final class ArchiveCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void openPath(String path) {
+    public void onMessage(String path) {
         Bundle extras = new Bundle();
         extras.putString("title_txt", "我的压缩包");
         extras.putInt("category_type", 8);
@@ -28,10 +28,10 @@ public final class ArchiveCategoryAction implements ActionCallback {
     }
 
     /**
-     * Same as openPath; the passed context is not used.
+     * Same as onMessage; the passed context is not used.
      */
     @Override
-    public void openFromContext(Context context) {
+    public void onStart(Context context) {
         Bundle extras = new Bundle();
         extras.putString("title_txt", "我的压缩包");
         extras.putInt("category_type", 8);
@@ -41,8 +41,8 @@ public final class ArchiveCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void onShow() {}
+    public void onStart() {}
 
     @Override
-    public void onHide() {}
+    public void onStop() {}
 }

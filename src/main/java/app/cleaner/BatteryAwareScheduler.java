@@ -56,9 +56,19 @@ public class BatteryAwareScheduler extends BaseTask<List<ProcessInfo>> implement
         listeners2.remove(listener);
     }
 
+    /**
+     * Called by a result listener once it has handled the items: the progress listeners learn
+     * that this scan session is complete.
+     */
+    public void notifyDone() {
+        for (ProgressListener listener : new ArrayList<>(listeners)) {
+            listener.onComplete();
+        }
+    }
+
     @Override
     public List<ProcessInfo> loadData() {
-        // Once items are set by onItemsChanged they are returned as-is, skipping the icon lookup.
+        // Once items are set by onDataReady they are returned as-is, skipping the icon lookup.
         if (items != null) {
             return items;
         }
@@ -128,7 +138,7 @@ public class BatteryAwareScheduler extends BaseTask<List<ProcessInfo>> implement
 
     @Override
     public void runInBackground() {
-        // Only runs over items delivered by onItemsChanged, not the list built in loadData.
+        // Only runs over items delivered by onDataReady, not the list built in loadData.
         if (items != null && items.size() > 0) {
             for (ProcessInfo info : items) {
                 AppContext2.killProcess(info.getPackageName(), 0);
@@ -164,7 +174,7 @@ public class BatteryAwareScheduler extends BaseTask<List<ProcessInfo>> implement
     }
 
     @Override
-    public void onItemsChanged(List<ProcessInfo> items) {
+    public void onDataReady(List<ProcessInfo> items) {
         this.items = items;
         // Each listener gets its own copy so it cannot change the stored list or another
         // listener's view.

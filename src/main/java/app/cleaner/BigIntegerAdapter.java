@@ -1,10 +1,10 @@
 package app.cleaner;
 
-import app.cleaner.JsonSyntaxException;
-import app.cleaner.TypeAdapter;
-import app.cleaner.JsonReader;
-import app.cleaner.JsonToken;
-import app.cleaner.JsonWriter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.math.BigInteger;

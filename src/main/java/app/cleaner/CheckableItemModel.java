@@ -1,5 +1,8 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Scan-list option with an icon, title and summary resource, a byte size, an optional listener and
  * a checked flag.
@@ -37,7 +40,7 @@ public final class CheckableItemModel {
     }
 
     // Bit 0x20 of the mask means isChecked was left out and defaults to true.
-    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ScanCallback2 checkedListener2, boolean z, int i, DefaultArgsMarker defaultArgsMarker) {
+    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ScanCallback2 checkedListener2, boolean z, int i, DefaultConstructorMarker defaultArgsMarker) {
         // Other mask bits are ignored, since each remaining argument is passed as given.
         this(iconRes2, titleRes2, summaryRes2, size2, checkedListener2, (i & 32) != 0 ? true : z);
     }
@@ -79,7 +82,7 @@ public final class CheckableItemModel {
         if (this.size != checkableItemModel.size) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.checkedListener, checkableItemModel.checkedListener)) {
+        if (!Intrinsics.areEqual(this.checkedListener, checkableItemModel.checkedListener)) {
             return false;
         }
         // Since isChecked can change, a checked and an unchecked copy are unequal and hash apart,

@@ -4,6 +4,8 @@ import android.animation.TypeEvaluator;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface CircularRevealView extends RevealWidget.Callback {
 
     void buildRevealCache();
@@ -28,7 +30,7 @@ public interface CircularRevealView extends RevealWidget.Callback {
         public final RevealInfo tempInfo;
 
         public RevealInfoEvaluator() {
-            this.tempInfo = new RevealInfo((ConstructorMarker) null);
+            this.tempInfo = new RevealInfo((DefaultConstructorMarker) null);
         }
 
         @Override
@@ -52,7 +54,7 @@ public interface CircularRevealView extends RevealWidget.Callback {
         public RevealInfo() {
         }
 
-        public RevealInfo(ConstructorMarker constructorMarker) {
+        public RevealInfo(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

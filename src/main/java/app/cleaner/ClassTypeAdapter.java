@@ -1,8 +1,8 @@
 package app.cleaner;
 
-import app.cleaner.TypeAdapter;
-import app.cleaner.JsonReader;
-import app.cleaner.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public class ClassTypeAdapter extends TypeAdapter<Class> {
     @Override

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentActivity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -16,6 +17,8 @@ import com.daldedex.cleaner.biz_home.MainActivity;
 import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home list built from a header card, a function card and a VIP card, with a native ad slot at
@@ -185,7 +188,7 @@ public final class CleanFragment extends AdFragment {
         ArrayList arrayList = new ArrayList();
         arrayList.add(cleanController);
         arrayList.add(new HomeFunctionAdapter());
-        CleanActivityBase activity = getActivity();
+        FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         arrayList.add(new VipTableAdapter(activity));
@@ -230,7 +233,7 @@ public final class CleanFragment extends AdFragment {
         if (activity != null && activity.getPresenterStatus() == 0) {
             int defaultOpenType = 0;
             AdLoadGate.allowed = false;
-            CleanActivityBase hostActivity = getHostActivity();
+            FragmentActivity hostActivity = getHostActivity();
             BaseTrackActivity baseTrackActivity;
             if (hostActivity instanceof MainActivity) {
                 baseTrackActivity = (MainActivity) hostActivity;
@@ -258,7 +261,7 @@ public final class CleanFragment extends AdFragment {
                     ((NativeAdItem) item).setAd(adWrapper);
                     item.notifyChanged();
                 } else {
-                    CleanActivityBase activity2 = getActivity();
+                    FragmentActivity activity2 = getActivity();
                     Intrinsics.checkNotNull(activity2);
                     Intrinsics.checkNotNullExpressionValue(activity2, "activity!!");
                     multiTypeAdapter.addItem(2, new NativeAdItem(adWrapper, activity2, str), true);

@@ -2,6 +2,8 @@ package app.cleaner;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This receives scan progress for the garbage fragment and drives its finish sequence.
  */

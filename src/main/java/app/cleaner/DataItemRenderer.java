@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds the header text of the detail list.
  */

@@ -13,23 +13,19 @@ public class DatabaseCopier {
      * made earlier.
      */
     public static void copyDatabaseFromAssets(Context context) {
-        String packageName = context.getPackageName();//获取包名
-        //数据库存放路径
-        String filePath = "data/data/" + packageName + "/databases/clean_master.db";
-        //数据库存放文件夹
-        String fileDir = "data/data/" + packageName + "/databases";
-        File file = new File(filePath);
+        //数据库存放路径: where DatabaseHelper opens "clean_master.db"
+        File file = context.getDatabasePath("clean_master.db");
         if (file.exists()) {
             return;
         }
         // 创建目录
-        File dir = new File(fileDir);
+        File dir = file.getParentFile();
         //创建目录
-        dir.mkdir();
+        dir.mkdirs();
         InputStream inputStream;
         try {
-            // The file is read as a classpath resource under "assets/", not through AssetManager.
-            inputStream = context.getClass().getClassLoader().getResourceAsStream("assets/clean_master.db");
+            // The file is read from the app's assets through AssetManager.
+            inputStream = context.getAssets().open("clean_master.db");
             FileOutputStream fos = new FileOutputStream(file);
             byte[] bytes = new byte[10240];
             int count;

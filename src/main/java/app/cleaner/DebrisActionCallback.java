@@ -14,7 +14,7 @@ public class DebrisActionCallback implements ActionCallback {
     }
 
     @Override
-    public void onGranted(String source) {
+    public void onMessage(String source) {
         ActivityNavigator.startActivity(listener.holder.itemView.getContext(),
                 BaseTrackActivity.createSourceBundle("main_page", GarbageCard.getKey(listener.card)),
                 "/space_file/debris");
@@ -24,18 +24,18 @@ public class DebrisActionCallback implements ActionCallback {
      * This overload uses the supplied context rather than the holder's view context.
      */
     @Override
-    public void onGranted(Context context) {
+    public void onStart(Context context) {
         ActivityNavigator.startActivity(context, BaseTrackActivity.createSourceBundle("main_page",
                 GarbageCard.getKey(listener.card)), "/space_file/debris");
     }
 
     @Override
-    public void onDenied() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onSkipped() {
+    public void onStop() {
 
     }
 }

@@ -1,8 +1,9 @@
 package app.cleaner;
 
+import com.airbnb.lottie.LottieListener;
 import com.daldedex.spacefile.empty.SpaceDebrisActivity;
 
-public class DebrisNoopCallback implements DebrisCallback {
+public class DebrisNoopCallback implements LottieListener<Throwable> {
     public final SpaceDebrisActivity activity;
 
     public DebrisNoopCallback(SpaceDebrisActivity activity) {
@@ -10,6 +11,6 @@ public class DebrisNoopCallback implements DebrisCallback {
     }
 
     @Override
-    public void onResult(DebrisResult result) {
+    public void onResult(Throwable result) {
     }
 }

@@ -4,7 +4,7 @@ package app.cleaner;
  * Deletes the given paths in the background, then asks the fragment to rescan so the list reflects
  * what is left.
  */
-public final class DeleteImagesTask extends OSUtils.BackgroundTask<Object> {
+public final class DeleteImagesTask extends TaskExecutor.BackgroundTask<Object> {
 
     public final java.util.ArrayList<String> paths;
     public final BaseImageDetailFragment source;

@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Detail header of view type 0 for voice details that shows the model's content text.
  */
@@ -13,7 +15,7 @@ public final class DetailHeaderProvider2 implements CleanItemProvider {
     public final VoiceDetailHeaderModel model;
 
     public DetailHeaderProvider2(VoiceDetailHeaderModel data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
 
@@ -23,8 +25,8 @@ public final class DetailHeaderProvider2 implements CleanItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
-        RuntimeChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // This local is unused; the text is read through getModel.
         VoiceDetailHeaderModel header = this.model;
         ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_detail_header)).setText(getModel().getContent());

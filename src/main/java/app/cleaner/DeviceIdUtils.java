@@ -19,7 +19,7 @@ public final class DeviceIdUtils {
             return deviceId;
         }
 
-        SharedPrefs prefs = SharedPrefs.open("app_user_info", Context.MODE_PRIVATE);
+        UserPrefs prefs = UserPrefs.getPrefs("app_user_info", Context.MODE_PRIVATE);
         String openId = prefs.getString("device_id");
         if (!StringUtils.isEmpty(openId)) {
             deviceId = openId;

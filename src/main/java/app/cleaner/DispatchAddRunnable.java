@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchAddRunnable implements Runnable {
    public final ItemAnimatorBase owner;
    public final ArrayList pending;

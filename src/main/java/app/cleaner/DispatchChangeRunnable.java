@@ -3,6 +3,8 @@ package app.cleaner;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DispatchChangeRunnable implements Runnable {
    public final ItemAnimatorBase owner;
    public final ArrayList pending;

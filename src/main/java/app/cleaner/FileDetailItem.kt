@@ -21,7 +21,7 @@ class FileDetailItem(val fileInfo: FileDetailModel) : CleanItemProvider {
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_file_title).text = fileInfo.file.name
         // A new formatter is built on each bind, using the default locale and time zone.
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_file_summary).text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(fileInfo.file.lastModified())
-        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).text = AppContext2.formatSizeText(fileInfo.file.length(), withUnit = true) + "  "
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).text = AppContext2.formatSizeText(fileInfo.file.length(), true) + "  "
         holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).isChecked = fileInfo.isChecked
         holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_file_checkable).setOnClickListener { view ->
             val cb = view as AppCompatCheckedTextView

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One file entry within its group; only the checked flag is mutable, and it is part of equals and
  * hashCode.

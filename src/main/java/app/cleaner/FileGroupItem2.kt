@@ -70,7 +70,7 @@ class FileGroupItem2(
     fun buildCheckText(): String {
         return StringResolver.getString(
             R.string.wx_clean_detail_group_check_state,
-            AppContext2.formatSizeText(group.selectedSize, withUnit = true)
+            AppContext2.formatSizeText(group.selectedSize, true)
         ) + "  "
     }
 

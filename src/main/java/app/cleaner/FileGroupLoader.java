@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -109,7 +110,7 @@ public final class FileGroupLoader extends TaskExecutor.BackgroundTask<List<Stri
             // 3 days old lands in the three-day group.
             if (current - lastModify > threeMonth) { //三个月以前
                 long size = file.length();
-                HostFragmentManager fm= presenter.getHostFragmentManager();
+                FragmentManager fm= presenter.getHostFragmentManager();
                 // Each file model keeps its parent group item, so a selection in the grid can be
                 // traced back to its group.
                 VideoDetailModel detailModel = new VideoDetailModel(path, size, olderGroupItem, fm, false, 16, null);
@@ -117,22 +118,22 @@ public final class FileGroupLoader extends TaskExecutor.BackgroundTask<List<Stri
 
             } else if (current - lastModify > oneMonth) {  //一个月以前
                 long size = file.length();
-                HostFragmentManager fm = presenter.getHostFragmentManager();
+                FragmentManager fm = presenter.getHostFragmentManager();
                 VideoDetailModel detailModel = new VideoDetailModel(path, size, threeMonthGroupItem, fm, false, 16, null);
                 threeList.add(new VideoSelectProvider(detailModel));
             } else if (current - lastModify > oneWeek) {
                 long size = file.length();
-                HostFragmentManager fm = presenter.getHostFragmentManager();
+                FragmentManager fm = presenter.getHostFragmentManager();
                 VideoDetailModel detailModel = new VideoDetailModel(path, size, oneMonthGroupItem, fm, false, 16, null);
                 oneList.add(new VideoSelectProvider(detailModel));
             } else if (current - lastModify > threeDay) { //一周之内
                 long size = file.length();
-                HostFragmentManager fm = presenter.getHostFragmentManager();
+                FragmentManager fm = presenter.getHostFragmentManager();
                 VideoDetailModel detailModel = new VideoDetailModel(path, size, oneWeekGroupItem, fm, false, 16, null);
                 weekList.add(new VideoSelectProvider(detailModel));
             } else {
                 long size = file.length();
-                HostFragmentManager fm = presenter.getHostFragmentManager();
+                FragmentManager fm = presenter.getHostFragmentManager();
                 VideoDetailModel detailModel = new VideoDetailModel(path, size, threeDayGroupItem, fm, false, 16, null);
                 shortList.add(new VideoSelectProvider(detailModel));
             }

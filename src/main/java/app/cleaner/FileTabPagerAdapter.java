@@ -1,13 +1,15 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
-public class FileTabPagerAdapter extends BaseTabPagerAdapter {
+public class FileTabPagerAdapter extends FragmentPagerAdapter {
 
     public List<SpaceFileBaseFragment> fragments;
     public List<String> titles;
 
-    public FileTabPagerAdapter(HostFragmentManager fragmentManager, List<SpaceFileBaseFragment> fragments, List<String> titles) {
+    public FileTabPagerAdapter(FragmentManager fragmentManager, List<SpaceFileBaseFragment> fragments, List<String> titles) {
         super(fragmentManager);
         this.fragments = fragments;
         this.titles = titles;

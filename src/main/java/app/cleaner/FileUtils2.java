@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 import java.util.HashMap;
 
@@ -180,10 +182,10 @@ public class FileUtils2 {
                 // once bound to this view, fails its tag check and does not overwrite the
                 // thumbnail.
                 view.setTag(null);
-                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_image).error(R.drawable.ic_file_image).into(view);
+                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_image).error(R.drawable.ic_file_image).into(view);
             } else {
                 view.setTag(null);
-                ThumbnailLoader.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_other).error(R.drawable.ic_file_other).into(view);
+                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_other).error(R.drawable.ic_file_other).into(view);
             }
         }
     }

@@ -3,6 +3,8 @@ package app.cleaner;
 import android.app.Activity;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closes the hosting activity when the bound view is used.
  */
@@ -15,7 +17,7 @@ public final class FinishOnClickListener implements MultiTypeAdapter.ViewListene
 
     @Override
     public void onView(View view) {
-        KtRuntime.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final Activity act = this.fragment.getActivity();
         // The fragment may be detached, in which case there is no activity and nothing happens.
         if (act != null) {

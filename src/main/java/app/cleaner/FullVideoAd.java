@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.cleaner.ads.NoFillAdNetwork;
+
 /**
  * <p>描述：全屏视频广告</p>
  */
@@ -57,6 +59,15 @@ public class FullVideoAd extends BaseAd {
         //设置开始加载的标记为true
         loading = true;
         AdConfigInitializer.refresh();
+        // The network answers on the main looper; a failed load may be started again.
+        NoFillAdNetwork.loadAd(tracker.adUnitId, tracker.adType, (code, message) -> {
+            loading = false;
+            AdError error = new AdError(code, message);
+            tracker.reportFail(error.getCode(), error.getMessage());
+            if (listener != null) {
+                listener.onError(error);
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.cleaner;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.cleaner.ads.NoFillAdNetwork;
+
 /**
  * Reward-type loader; the listener passed to showAd is the one that receives loadAd results.
  */
@@ -32,7 +34,7 @@ public class FullVideoAdLoader2 extends SplashAdLoaderBase {
     public void loadAd() {
         // With no global callback registered, loading continues; only an explicit disabled switch
         // stops it, reporting -1011 to tracker and listener.
-        if (AdSdkManager.getCallback() != null && !AdSdkManager.getCallback().isAdEnabled()) {
+        if (AdSdkManager.getCallback() != null && !AdSdkManager.getCallback().isEnabled()) {
             AdError adError = new AdError("-1011", "广告总开关设置关闭");
             tracker.reportFail(adError.getCode(), adError.getDesc());
             if (this.listener3 != null) {
@@ -51,6 +53,16 @@ public class FullVideoAdLoader2 extends SplashAdLoaderBase {
         }
         loading = true;
         AdConfigInitializer.refresh();
+        // The network answers on the main looper; a failed load may be started again, and no
+        // reward is granted.
+        NoFillAdNetwork.loadAd(tracker.adUnitId, tracker.adType, (code, message) -> {
+            loading = false;
+            AdError error = new AdError(code, message);
+            tracker.reportFail(error.getCode(), error.getDesc());
+            if (listener3 != null) {
+                listener3.onError(error);
+            }
+        });
     }
 
 

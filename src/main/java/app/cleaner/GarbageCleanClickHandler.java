@@ -16,24 +16,24 @@ public final class GarbageCleanClickHandler implements ActionCallback {
     }
 
     @Override
-    public void onClick(String p0) {
+    public void onMessage(String p0) {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         CleanLauncher.Companion.launchGarbageClean(context);
     }
 
     @Override
-    public void onClick(Context p0) {
+    public void onStart(Context p0) {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         CleanLauncher.Companion.launchGarbageClean(context);
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
     }
 
     @Override
-    public void onHide() {
+    public void onStop() {
     }
 }

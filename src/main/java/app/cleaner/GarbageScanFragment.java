@@ -1,5 +1,8 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,9 +110,9 @@ public final class GarbageScanFragment extends BaseFragment {
   }
 
   public final void showScanResultFragment() {
-    HostFragmentManager hostFragmentManager = getHostFragmentManager();
+    FragmentManager hostFragmentManager = getHostFragmentManager();
     if (hostFragmentManager == null) return;
-    EventTransaction transact = hostFragmentManager.beginTransaction();
+    FragmentTransaction transact = hostFragmentManager.beginTransaction();
     if (transact == null) return;
     transact.add(R.id.fragment_container, new ScanResultFragment());
     transact.commit();
@@ -292,7 +295,7 @@ public final class GarbageScanFragment extends BaseFragment {
    * a GarbageCleanActivity.
    */
   public static final void onStopCleanClick(GarbageScanFragment fragment, View view) {
-    CleanActivityBase act = fragment.getCleanActivity();
+    FragmentActivity act = fragment.getCleanActivity();
     GarbageCleanActivity regAct = ((act instanceof GarbageCleanActivity) ? (GarbageCleanActivity)act : null);
     if (regAct != null) {
       regAct.setCleaning(true);

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deletes the files selected in the grid once the user confirms, then resets the selection UI.
  */
@@ -25,7 +27,7 @@ public final class GridDeleteConfirmListener implements DeleteConfirmDialog.Dele
 
     @Override
     public void onConfirm(DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.O00000Oo(indeterminateProgressDialog, "spaceFileDeleteDialog");
+        Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "spaceFileDeleteDialog");
         indeterminateProgressDialog.showProgress();
         ArrayList<FileItem> arrayList = new ArrayList<>();
         // Collects the selected entries in list order, and only those still present in the list.
@@ -46,9 +48,9 @@ public final class GridDeleteConfirmListener implements DeleteConfirmDialog.Dele
      * shared selected set and closes the dialog.
      */
     public static final void deleteSelectedEntries(View view, GridFileFragment fragment, ArrayList arrayList, HashSet hashSet, DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.O00000Oo(fragment, "this$0");
-        Intrinsics.O00000Oo(arrayList, "$selectedEntry");
-        Intrinsics.O00000Oo(indeterminateProgressDialog, "$spaceFileDeleteDialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$selectedEntry");
+        Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "$spaceFileDeleteDialog");
         ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(false);
         fragment.updateHeader(fragment.getSpaceFileList());
         RecyclerView.Adapter recyclerAdapter = fragment.getAdapter();

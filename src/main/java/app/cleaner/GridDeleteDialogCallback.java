@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancelling the dialog leaves the selection and the list unchanged.
  */
@@ -7,7 +9,7 @@ public final class GridDeleteDialogCallback implements DeleteConfirmDialog.Cance
 
     @Override
     public void onDialogCancel(DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.O00000Oo(indeterminateProgressDialog, "spaceFileDeleteDialog");
+        Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "spaceFileDeleteDialog");
     }
 
 }

@@ -21,6 +21,8 @@ import com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the file list as a four-column grid with a select-all checkbox, a count header and a
  * delete button. The list is shared by reference with the base class, so removals here change the
@@ -32,15 +34,15 @@ public class GridFileFragment extends SpaceFileBaseFragment {
 
     public GridFileFragment(String title, int type, ArrayList<FileItem> spaceFileList, FileCommonTabActivity.SelectionListener iSynchronousData) {
         super(title, type, spaceFileList, iSynchronousData);
-        Intrinsics.O00000Oo(title, "title");
-        Intrinsics.O00000Oo(spaceFileList, "spaceFileList");
-        Intrinsics.O00000Oo(iSynchronousData, "iSynchronousData");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(spaceFileList, "spaceFileList");
+        Intrinsics.checkNotNullParameter(iSynchronousData, "iSynchronousData");
     }
 
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.O00000Oo(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View spaceFileCommonView = inflater.inflate(R.layout.space_file_common_fragment, null);
         // The listener captures this inflated root, so selection callbacks update this view's
         // checkbox and button rather than looking them up through the fragment.
@@ -63,7 +65,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
         }
         if (z) {
             LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(R.id.file_empty_common_layout);
-            Intrinsics.O000000o(linearLayout, "inflate.file_empty_common_layout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "inflate.file_empty_common_layout");
             linearLayout.setVisibility(View.VISIBLE);
         }
         ((AppCompatCheckBox) spaceFileCommonView.findViewById(R.id.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
@@ -107,7 +109,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
      * together, because the delete path reads the set and the rows render from the flag.
      */
     public static final void onSelectAllClicked(View view, GridFileFragment gridFileFragment, View view2) {
-        Intrinsics.O00000Oo(gridFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gridFileFragment, "this$0");
         if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileGridCommonRecyclerAdapter fileGridCommonRecyclerAdapter = gridFileFragment.adapter;
             if (fileGridCommonRecyclerAdapter != null) {
@@ -143,7 +145,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onDeleteClicked(GridFileFragment gridFileFragment, View view, View view2) {
         HashSet<FileItem> selectedItems;
-        Intrinsics.O00000Oo(gridFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gridFileFragment, "this$0");
         FileGridCommonRecyclerAdapter fileGridCommonRecyclerAdapter = gridFileFragment.adapter;
         if (fileGridCommonRecyclerAdapter == null) {
             selectedItems = null;
@@ -155,7 +157,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
             ToastHelper.showToast(AppContext2.getContext(), "请选中文件后，删除", 0);
         } else {
             Context context = view2.getContext();
-            Intrinsics.O000000o(context, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             // The dialog is handed the live selected set rather than a copy, so the confirm
             // listener clears that same set afterwards.
             new DeleteConfirmDialog(context, selectedItems.size(), new GridDeleteDialogCallback(), new GridDeleteConfirmListener(gridFileFragment, selectedItems, view)).show();
@@ -165,7 +167,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void removeItems(ArrayList<FileItem> arrayList) {
-        Intrinsics.O000000o(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // The header is refreshed from the list after removal, so the count matches what is shown.
         getSpaceFileList().removeAll(arrayList);
         updateHeader(getSpaceFileList());

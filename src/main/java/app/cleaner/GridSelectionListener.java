@@ -10,6 +10,8 @@ import com.daldedex.spacefile.common.FileGridCommonRecyclerAdapter;
 
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mirrors adapter selection changes onto the grid view's header checkbox and delete button.
  */
@@ -42,7 +44,7 @@ public final class GridSelectionListener implements SelectionCallback {
         }
 
         Button button = (AppCompatButton) view.findViewById(R.id.file_button_common);
-        Intrinsics.O000000o(selectedItems);
+        Intrinsics.checkNotNull(selectedItems);
         // The delete button is both selected and enabled only when at least one item is chosen.
         button.setSelected(selectedItems > 0);
 

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for header text; equality and hash depend on the content alone.
  */
@@ -8,7 +10,7 @@ public final class HeaderModel {
 
     public HeaderModel(String content) {
         // Content may not be null, which keeps hashCode free of null checks.
-        RuntimeChecks.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 
@@ -25,7 +27,7 @@ public final class HeaderModel {
             return false;
         }
         HeaderModel headerModel = (HeaderModel) other;
-        if (!RuntimeChecks.areEqual(this.content, headerModel.content)) {
+        if (!Intrinsics.areEqual(this.content, headerModel.content)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentManager;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ public class HomeTabController {
         <T extends View> T findViewById(int id);
         Resources getResources();
         String getString(int resId);
-        HostFragmentManager getHostFragmentManager();
+        FragmentManager getHostFragmentManager();
     }
 
     public List<TabItem<?>> tabs;

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Group header state for images; size and the checked flag are mutable, and both take part in
  * equals and hashCode.

@@ -7,11 +7,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads the fragment's image paths off the main thread, then groups them by file age under
  * collapsible headers.
  */
-public final class ImageGroupLoader extends OSUtils.BackgroundTask {
+public final class ImageGroupLoader extends TaskExecutor.BackgroundTask {
 
     public final BaseImageDetailFragment source;
 

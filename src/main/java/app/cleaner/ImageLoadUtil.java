@@ -4,6 +4,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 public class ImageLoadUtil {
     /**
      * Does nothing off the main thread or for an empty url; load failures are only logged.
@@ -14,7 +17,7 @@ public class ImageLoadUtil {
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             try {
-                RequestManager.with(AppContext.context).load(url).into(iv);
+                Glide.with(AppContext.context).load(url).into(iv);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -30,7 +33,7 @@ public class ImageLoadUtil {
             RoundedCornerTransform cornerTransform = new RoundedCornerTransform(AppContext.context, FormatUtils.dpToPx(8.0F));
             cornerTransform.setSquareCorners(false, false, false, false);
 
-            RequestManager.with(AppContext.context).load(url)
+            Glide.with(AppContext.context).load(url)
                     .transform(new CenterCrop(), cornerTransform)
                     .into(iv);
         } catch (Exception e) {

@@ -1,6 +1,8 @@
 package app.cleaner;
 
-public final class IntRange extends IntProgressionBase implements SortableItem<Integer> {
+import kotlin.ranges.IntProgression;
+
+public final class IntRange extends IntProgression implements SortableItem<Integer> {
    public static final IntRange EMPTY;
    public static final IntRange.Companion Companion;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickListener implements MultiTypeAdapter.ViewListener {
     public final CleanFragment fragment;
 

@@ -1,5 +1,9 @@
 package app.cleaner;
 
+import com.google.gson.JsonElement;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
+
 import java.math.BigInteger;
 
 /**
@@ -48,7 +52,7 @@ public final class JsonPrimitive extends JsonElement {
      */
     public Number getNumber() {
         Object obj = this.value;
-        return obj instanceof String ? new LazyNumber((String) obj) : (Number) obj;
+        return obj instanceof String ? new LazilyParsedNumber((String) obj) : (Number) obj;
     }
 
     public boolean isBoolean() {
@@ -71,18 +75,24 @@ public final class JsonPrimitive extends JsonElement {
     }
 
     public JsonPrimitive(Boolean bool) {
-        Preconditions2.checkNotNull(bool);
+        $Gson$Preconditions.checkNotNull(bool);
         this.value = bool;
     }
 
     public JsonPrimitive(Number number) {
-        Preconditions2.checkNotNull(number);
+        $Gson$Preconditions.checkNotNull(number);
         this.value = number;
     }
 
     public JsonPrimitive(String str) {
-        Preconditions2.checkNotNull(str);
+        $Gson$Preconditions.checkNotNull(str);
         this.value = str;
+    }
+
+    // Primitives are immutable, so the copy is this same instance.
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.cleaner;
 
-import app.cleaner.Gson;
-import app.cleaner.JsonParseException;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class JsonUtil {
 	

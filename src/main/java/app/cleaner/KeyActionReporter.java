@@ -114,7 +114,7 @@ public class KeyActionReporter implements AdRealTimeListener {
         requestMap.put("install_time", SdkContext.getLaunchTime());
         requestMap.put("androidid", AppInfo3.getAndroidId());
         requestMap.put("oaid", OaidProvider.getOaid());
-        requestMap.put("imei", ImeiProvider.getImei());
+        requestMap.put("imei", DeviceIdUtils.getDeviceId());
         requestMap.put("app_id", ActivationInfo.instance.getDeviceInfoId());
         requestMap.put("app_version_code", ActivationInfo.instance.getSimCount());
         requestMap.put("package_name", ActivationInfo.instance.getDeviceId());

@@ -58,7 +58,7 @@ public class KeyMonitor {
         map.put("p_name", "mo_report");
         map.put("pass", pass);
         map.put("type", type);
-        map.put("aid", AppInfo3.getAppId());
+        map.put("aid", AppInfo3.getAndroidId());
         // -100 is sent when no FirstCmp unit is registered.
         map.put("black", firstCmp != null ? firstCmp.getCmpLevel() : -100);
         map.put("allow", SdkContext.isUserAgreed() ? 1 : 0);

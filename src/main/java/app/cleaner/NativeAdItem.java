@@ -43,16 +43,16 @@ public final class NativeAdItem extends BaseAdapter2<AdFacade, RecyclerView.View
             // Maps each part of the ad to a view id in item_main_template_ad, so these ids must
             // exist in that layout.
             AdViewParams.Builder builder = new AdViewParams.Builder((NativeViewAdContainer) holder.itemView.findViewById(R.id.ad_container));
-            builder.titleId(R.id.textview_title);
-            builder.textId(R.id.tv_native_ad_desc);
-            builder.mediaViewId(R.id.view_native_mideavie);
-            builder.callToActionId(R.id.btn_native_creative);
-            builder.mainImageId(R.id.iv_native_img_view);
-            builder.adChoiceViewGroupId(R.id.adChoice);
-            builder.iconImageId(R.id.iv_native_icon);
+            builder.setWidth(R.id.textview_title);
+            builder.setHeight(R.id.tv_native_ad_desc);
+            builder.setStyle(R.id.view_native_mideavie);
+            builder.setMarginLeft(R.id.btn_native_creative);
+            builder.setPaddingLeft(R.id.iv_native_img_view);
+            builder.setPaddingTop(R.id.adChoice);
+            builder.setMarginTop(R.id.iv_native_icon);
             AdViewParams nativeViewBinder = builder.build();
             Intrinsics.checkNotNullExpressionValue(nativeViewBinder, "Builder(holder.itemView.ad_container)\n                    .titleId(R.id.textview_title)\n                    .textId(R.id.tv_native_ad_desc)\n                    .mediaViewId(R.id.view_native_mideavie)\n                    .callToActionId(R.id.btn_native_creative)\n                    .mainImageId(R.id.iv_native_img_view)\n                    .adChoiceViewGroupId(R.id.adChoice)\n                    .iconImageId(R.id.iv_native_icon)\n                    .build()");
-            NativeBannerHolder fromViewBinder = NativeBannerHolder.fromViewBinder((NativeViewAdContainer) holder.itemView.findViewById(R.id.ad_container), nativeViewBinder);
+            NativeBannerHolder fromViewBinder = NativeBannerHolder.bind((NativeViewAdContainer) holder.itemView.findViewById(R.id.ad_container), nativeViewBinder);
             Intrinsics.checkNotNullExpressionValue(fromViewBinder, "fromViewBinder(holder.itemView.ad_container, nativeViewBinder)");
             // Shows the ad with no extra argument and an empty string as the last parameter.
             ad2.show(getActivity(), fromViewBinder, null, "");

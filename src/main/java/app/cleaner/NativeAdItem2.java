@@ -46,17 +46,17 @@ public final class NativeAdItem2 extends BaseAdapter2<AdFacade, RecyclerView.Vie
             // Maps each ad asset to a view id inside the ad container, so the container must hold
             // all of these ids.
             AdViewParams.Builder builder = new AdViewParams.Builder((NativeViewAdContainer)holder.itemView.findViewById(R.id.ad_container));
-            builder.titleId(R.id.textview_title);
-            builder.textId(R.id.tv_native_ad_desc);
-            builder.mediaViewId(R.id.view_native_mideavie);
-            builder.callToActionId(R.id.btn_native_creative);
-            builder.mainImageId(R.id.iv_native_img_view);
-            builder.adChoiceViewGroupId(R.id.adChoice);
-            builder.iconImageId(R.id.iv_native_icon);
+            builder.setWidth(R.id.textview_title);
+            builder.setHeight(R.id.tv_native_ad_desc);
+            builder.setStyle(R.id.view_native_mideavie);
+            builder.setMarginLeft(R.id.btn_native_creative);
+            builder.setPaddingLeft(R.id.iv_native_img_view);
+            builder.setPaddingTop(R.id.adChoice);
+            builder.setMarginTop(R.id.iv_native_icon);
             AdViewParams adViewParams = builder.build();
             // The same ad_container view is looked up again here and wrapped together with the id
             // map.
-            NativeBannerHolder nativeBanner = NativeBannerHolder.fromViewBinder((NativeViewAdContainer)holder.itemView.findViewById(R.id.ad_container), adViewParams);
+            NativeBannerHolder nativeBanner = NativeBannerHolder.bind((NativeViewAdContainer)holder.itemView.findViewById(R.id.ad_container), adViewParams);
 
             TextView tv_ad_area_click = (TextView) holder.itemView.findViewById(R.id.tv_ad_area_click);
             List<View> clickableViews = new ArrayList<View>();

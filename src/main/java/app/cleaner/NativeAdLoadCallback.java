@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.util.Log;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Places a loaded native ad into the fragment's list, passing the template string through to the
  * ad slot.

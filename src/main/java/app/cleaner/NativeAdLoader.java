@@ -67,7 +67,7 @@ public class NativeAdLoader implements AdRequester {
         // 设置广告类型
         builder.setType(AdType2.TYPE_EXPRESS_AD);
         // 设置广告尺寸
-        builder.setSize(AdSize.getAdWidth(activity, 0), 0);
+        builder.setSize(AdSize.getCardWidth(activity, 0), 0);
         // 设置广告方向
         builder.setOrientation(Orientation.VERTICAL);
         final AdRequest nativeAdRequest = builder.build();

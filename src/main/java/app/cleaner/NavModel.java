@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation entry that pairs display resources and a size with the activity that opens it.
  */
@@ -18,7 +20,7 @@ public final class NavModel {
 
     public NavModel(int iconRes2, int titleRes2, int summaryRes2, Class<?> activityClass2, long size2) {
         // The activity class is required; hashCode and click handling use it without a null check.
-        RuntimeChecks.checkNotNullParameter(activityClass2, "activityClass");
+        Intrinsics.checkNotNullParameter(activityClass2, "activityClass");
         this.iconRes = iconRes2;
         this.titleRes = titleRes2;
         this.summaryRes = summaryRes2;
@@ -64,7 +66,7 @@ public final class NavModel {
         if (this.summaryRes != navModel.summaryRes) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.activityClass, navModel.activityClass)) {
+        if (!Intrinsics.areEqual(this.activityClass, navModel.activityClass)) {
             return false;
         }
         if (this.size != navModel.size) {

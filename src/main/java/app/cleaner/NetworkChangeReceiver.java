@@ -78,7 +78,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         // 检查网络可用性
-        if (!NetworkChecker.isReady()) {
+        if (!NetworkChecker.isNetworkConnected()) {
             return;
         }
 

@@ -1,8 +1,15 @@
 package app.cleaner;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 public class NumberTypeAdapter extends TypeAdapter<Number> {
     @Override
-    public Number read(JsonReader jsonReader) {
+    public Number read(JsonReader jsonReader) throws IOException {
         // A JSON null is consumed and returned as Java null.
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
@@ -13,7 +20,7 @@ public class NumberTypeAdapter extends TypeAdapter<Number> {
     }
 
     @Override
-    public void write(JsonWriter jsonWriter, Number number) {
+    public void write(JsonWriter jsonWriter, Number number) throws IOException {
         jsonWriter.value(number);
     }
 }

@@ -1,5 +1,15 @@
 package app.cleaner;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -9,7 +19,16 @@ import java.util.Map;
  * object through the adapter registered for its runtime class.
  */
 public final class ObjectTypeAdapter extends TypeAdapter<Object> {
-    public static final TypeAdapterFactory FACTORY = new ObjectTypeAdapterFactory();
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+            if (type.getRawType() == Object.class) {
+                return (TypeAdapter<T>) new ObjectTypeAdapter(gson);
+            }
+            return null;
+        }
+    };
     public final Gson gson;
 
     public ObjectTypeAdapter(Gson gson) {
@@ -17,7 +36,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public Object read(JsonReader in) {
+    public Object read(JsonReader in) throws IOException {
         JsonToken token = in.peek();
         switch (token) {
             case BEGIN_ARRAY: {
@@ -32,7 +51,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
                 return list;
             }
             case BEGIN_OBJECT: {
-                Map<String, Object> map = new ObjectMap<>();
+                Map<String, Object> map = new LinkedTreeMap<>();
                 in.beginObject();
                 while (in.hasNext()) {
                     map.put(in.nextName(), read(in));
@@ -60,7 +79,7 @@ public final class ObjectTypeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public void write(JsonWriter out, Object value) {
+    public void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;

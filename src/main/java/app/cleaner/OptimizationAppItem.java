@@ -5,18 +5,20 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item that shows one app icon in the item_opt_app layout.
  */
 public final class OptimizationAppItem extends BaseAdapter2<OptimizationAppModel, RecyclerView.ViewHolder> {
     public OptimizationAppItem(OptimizationAppModel data) {
         super(data);
-        Checks.checkParameterNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OptimizationAppModel model = getData();
         // A null model leaves the icon view as it was, so a recycled row keeps its previous
         // bitmap.

@@ -2,6 +2,8 @@ package app.cleaner;
 
 import android.graphics.Bitmap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one app icon; equality and hash follow the bitmap alone.
  */
@@ -11,7 +13,7 @@ public final class OptimizationAppModel {
     public OptimizationAppModel(Bitmap appIcon) {
         // Rejects a null icon up front, which lets hashCode call appIcon.hashCode() without a null
         // check.
-        Checks.checkParameterNotNull(appIcon, "appIcon");
+        Intrinsics.checkNotNullParameter(appIcon, "appIcon");
         this.appIcon = appIcon;
     }
 
@@ -29,7 +31,7 @@ public final class OptimizationAppModel {
         }
         OptimizationAppModel optimizationAppModel = (OptimizationAppModel) other;
         // Compares bitmaps with equals, so two models match only as far as Bitmap.equals does.
-        if (!Checks.areEqual(appIcon, optimizationAppModel.appIcon)) {
+        if (!Intrinsics.areEqual(appIcon, optimizationAppModel.appIcon)) {
             return false;
         }
         return true;

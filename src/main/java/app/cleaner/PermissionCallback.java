@@ -15,22 +15,23 @@ public final class PermissionCallback implements PermissionCallback2 {
     }
 
     @Override
-    public void onPermissionsGranted(List<String> permissions, boolean forever) {
+    public void onGranted(List<String> permissions, boolean forever) {
         // The storage key is set only when the grant is permanent.
         if (forever) {
             PrefStore.putBoolean(StorageCallbackDispatcher.storageKeyName, true);
+            // A partial grant also comes to onDenied, which moves on; so only a full grant moves
+            // on from here and the splash screen opens once.
+            UserWarrantActivity.callGoToSplash(this.activity);
         }
-
-        UserWarrantActivity.goToSplash(this.activity);
     }
 
     @Override
-    public void onPermissionsDenied(List<String> permissions, boolean forever) {
+    public void onDenied(List<String> permissions, boolean forever) {
         // Storage listeners are told only when the denial includes the write-storage permission.
         if (permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
             StorageCallbackDispatcher.getInstance().onMessage("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        UserWarrantActivity.goToSplash(this.activity);
+        UserWarrantActivity.callGoToSplash(this.activity);
     }
 }

@@ -55,6 +55,41 @@ public final class PermissionChecker
         return new PermissionChecker(context);
     }
 
+    public static PermissionChecker with(Activity activity) {
+        return new PermissionChecker(activity);
+    }
+
+    public static PermissionChecker create(Activity activity) {
+        return new PermissionChecker(activity);
+    }
+
+    /**
+     * Same as addPermissions: names the permissions to ask for. The request itself starts with
+     * request(callback), setCallback or callback.
+     */
+    public PermissionChecker permission(List<String> permissions) {
+        return addPermissions(permissions);
+    }
+
+    public PermissionChecker permissions(String... permissions) {
+        return addPermissions(permissions);
+    }
+
+    public PermissionChecker request(List<String> permissions) {
+        return addPermissions(permissions);
+    }
+
+    /**
+     * Starts the request for the permissions named so far; the outcome goes to callback.
+     */
+    public void setCallback(PermissionCallback2 callback) {
+        request(callback);
+    }
+
+    public void callback(PermissionCallback2 callback) {
+        request(callback);
+    }
+
     public static boolean isForceRequest() {
         return forceRequest;
     }
@@ -138,7 +173,7 @@ public final class PermissionChecker
             // last argument. With a null callback nothing is reported.
             if (callback != null) {
                 // 权限已全部授予
-                handler.handleDenied(activity, callback, permissions, true);
+                handler.handleGranted(activity, callback, permissions, true);
             }
             return;
         }
@@ -167,6 +202,25 @@ public final class PermissionChecker
     public static boolean hasPermission(Context context, List<String> permissions)
     {
         return PermissionUtils.isAllGranted(context, permissions);
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        return hasPermission(context, permissions);
+    }
+
+    public static boolean hasPermissions(Context context, List<String> permissions) {
+        return hasPermission(context, permissions);
+    }
+
+    public static boolean isGranted(Context context, String permission) {
+        return PermissionUtils.isGranted(context, permission);
+    }
+
+    /**
+     * Opens the settings page where the permissions can be granted by hand.
+     */
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
+        startRequestActivity(activity, permissions);
     }
 
     public static void startRequestActivity(Activity activity, List<String> permissions)

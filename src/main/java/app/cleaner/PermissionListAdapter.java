@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldedex.cleaner.biz_home.reward.activity.RewardSecurityCheckPermissionDetailActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a single FileBundle (one permission and the apps holding it) to the permission-list row
  * layout.

@@ -17,7 +17,7 @@ public final class PhotoCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void openPath(String path) {
+    public void onMessage(String path) {
         Bundle extras = new Bundle();
         // Category screens share one route; the category_type value selects which file kind is
         // listed.
@@ -33,7 +33,7 @@ public final class PhotoCategoryAction implements ActionCallback {
      * same.
      */
     @Override
-    public void openFromContext(Context context) {
+    public void onStart(Context context) {
         Bundle extras = new Bundle();
         extras.putString("title_txt", "我的图片");
         extras.putInt("category_type", 4);
@@ -43,8 +43,8 @@ public final class PhotoCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void onShow() {}
+    public void onStart() {}
 
     @Override
-    public void onHide() {}
+    public void onStop() {}
 }

@@ -3,7 +3,7 @@ package app.cleaner;
 import android.content.Context;
 
 /**
- * Both init overloads that take an argument start power saving. The no-argument init and release
+ * onStart(Context) and onMessage start power saving. The refusal callbacks onStart() and onStop()
  * do nothing.
  */
 public final class PowerSaveCardClickListener implements ActionCallback{
@@ -14,20 +14,20 @@ public final class PowerSaveCardClickListener implements ActionCallback{
     }
 
     @Override
-    public void init(Context context) {
+    public void onStart(Context context) {
         HomeFunctionAdapter.startPowerSave(this.adapter);
     }
 
     @Override
-    public void init(String code) {
+    public void onMessage(String code) {
         HomeFunctionAdapter.startPowerSave(this.adapter);
     }
 
     @Override
-    public void init() {
+    public void onStart() {
     }
 
     @Override
-    public void release() {
+    public void onStop() {
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.daldedex.cleaner.biz_powersave.PowerSaveMainActivity;
 import com.daldedex.cleaner.biz_powersave.view.WaterLevelView;
 
@@ -35,7 +36,7 @@ public class PowerSaveIconAnimRunnable implements Runnable {
             iconView.setLayoutParams(PowerSaveMainActivity.getIconLayoutParams(activity));
             PowerSaveMainActivity.getWrapperLayout(activity).addView(iconView);
             Log.d("PowerSaveMainActivity", "getIconAnim: " + activity.dotIndex + "  " + ((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getAppName());
-            ImageLoader.with(activity).load(((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getIcon()).into((ImageView) iconView);
+            Glide.with(activity).load(((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getIcon()).into((ImageView) iconView);
             PowerSaveMainActivity.buildFlyOutAnimator(activity, iconView, activity.dotIndex).start();
             WaterLevelView waterLevelView = PowerSaveMainActivity.getWaterLevelView(activity);
             // Fill level is index / count, so the first icon shows 0 and the level never reaches

@@ -18,6 +18,6 @@ public final class PrivacyPolicySpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // The page is loaded from the APK assets, so it works offline.
-        UserWarrantActivity.openWebPage(this.activity, "file:android_asset/privacy.html", "隐私协议");
+        UserWarrantActivity.callOpenWebPage(this.activity, "file:android_asset/privacy.html", "隐私协议");
     }
 }

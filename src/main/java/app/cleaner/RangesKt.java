@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.ranges.IntProgression;
+
 public class RangesKt extends RangesBase {
    /**
     * On equal values the first argument is returned.
@@ -16,8 +18,8 @@ public class RangesKt extends RangesBase {
       return a > b ? b : a;
    }
 
-   public static final IntProgressionBase downTo(int from, int to) {
+   public static final IntProgression downTo(int from, int to) {
       // Step -1 makes a descending progression from from to to.
-      return IntProgressionBase.Companion.fromClosedRange(from, to, -1);
+      return IntProgression.Companion.fromClosedRange(from, to, -1);
    }
 }

@@ -13,23 +13,23 @@ public final class RedundantFileClickHandler implements ActionCallback {
     }
 
     @Override
-    public void onClick(String p0) {
+    public void onMessage(String p0) {
         Context ctx = view.getContext();
         // Source bundle tags the launch as main_page/main_tools for tracking.
         ActivityNavigator.startActivity(ctx, BaseTrackActivity.createSourceBundle("main_page", "main_tools"), "/space_file/redundant");
     }
 
     @Override
-    public void onClick(Context p0) {
+    public void onStart(Context p0) {
         Context ctx = view.getContext();
         ActivityNavigator.startActivity(ctx, BaseTrackActivity.createSourceBundle("main_page", "main_tools"), "/space_file/redundant");
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
     }
 
     @Override
-    public void onHide() {
+    public void onStop() {
     }
 }

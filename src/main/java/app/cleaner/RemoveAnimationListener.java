@@ -6,6 +6,8 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Tracks one removal animation and unregisters the holder from pending removals when it ends.
  */

@@ -18,7 +18,7 @@ public class ReportTrigger implements ActivateGate {
             runOnceReport();
         } else if (adState.fetchBlackCode() >= 0 && SdkContext.isUserAgreed()) {
             long agreeTime = ActivateTimeStore.getAgreeTime();
-            if (RateLimiter.isDue(agreeTime)) {
+            if (RateLimiter.isWithinWindow(agreeTime)) {
                 adState.startActivation();
             }
         }

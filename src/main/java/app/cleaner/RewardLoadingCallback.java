@@ -21,7 +21,7 @@ public class RewardLoadingCallback implements AdWrapperListener {
      */
     @Override
     public void onAdShow() {
-        String safePlacement = StatusCodes.getCodeForMode(44, activity.getModeKey());
+        String safePlacement = StatusCodes.getCodeForMode(44, activity.getOpenType());
         if (AdWrapperFactory.isAvailable(safePlacement)) {
             if (activity.isFinishing()) return;
             NotifyTimer.getInstance().stop();

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.cleaner.ads.NoFillAdNetwork;
+
 /**
  * <p>描述：激励广告</p>
  */
@@ -38,6 +40,15 @@ public class RewardVideoAd extends BaseAd {
                 // listener branch.
                 this.loading = true;
                 AdConfigInitializer.refresh();
+                // The network answers on the main looper; a failed load may be started again.
+                NoFillAdNetwork.loadAd(this.tracker.adUnitId, this.tracker.adType, (code, message) -> {
+                    this.loading = false;
+                    AdError error = new AdError(code, message);
+                    this.tracker.reportFail(error.getCode(), error.getMessage());
+                    if (this.listener != null) {
+                        this.listener.onError(error);
+                    }
+                });
                 return;
             } else if (this.listener != null) {
                 this.listener.onComplete(this.loading);

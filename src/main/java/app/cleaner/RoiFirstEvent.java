@@ -103,7 +103,7 @@ public class RoiFirstEvent extends BaseEvent {
             this.params.put("adNetworkPlatformId", adNetworkPlatId);
         }
         this.params.put("adEcpm", adEcpm);
-        this.params.put("vib_and_id", AppInfo3.getId());
+        this.params.put("vib_and_id", AppInfo3.getAndroidId());
         this.params.put("vib_channel", SdkContext.getDeviceIdentifier());
         // The two-digit hour of day in local time, from 00 to 23.
         String today = new SimpleDateFormat("HH").format(new Date());

@@ -9,6 +9,12 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
 /**
@@ -25,7 +31,7 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
     public boolean roundBottomRight;
 
     public RoundedCornerTransform(Context context, float radius) {
-        this.pool = RequestManager.get(context).getBitmapPool();
+        this.pool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 

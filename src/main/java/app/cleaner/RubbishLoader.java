@@ -17,6 +17,8 @@ import com.daldedex.cleaner.biz_wxclean.WxCleanVoiceDetailActivity;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads all WeChat file categories and populates scan groups and types map.
  */
@@ -40,49 +42,49 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getChatVideos();
-            Intrinsics.O000000o(files, "chatVideo()");
+            Intrinsics.checkNotNullExpressionValue(files, "chatVideo()");
             map.put("rubbish_type_chat_video", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getWeixinVideos();
-            Intrinsics.O000000o(files, "captureVideo()");
+            Intrinsics.checkNotNullExpressionValue(files, "captureVideo()");
             map.put("rubbish_type_capture_video", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getSavedVideos();
-            Intrinsics.O000000o(files, "savedVideo()");
+            Intrinsics.checkNotNullExpressionValue(files, "savedVideo()");
             map.put("rubbish_type_saved_video", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getWeixinPngFiles();
-            Intrinsics.O000000o(files, "chatImage()");
+            Intrinsics.checkNotNullExpressionValue(files, "chatImage()");
             map.put("rubbish_type_chat_image", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getCameraPictures();
-            Intrinsics.O000000o(files, "captureImage()");
+            Intrinsics.checkNotNullExpressionValue(files, "captureImage()");
             map.put("rubbish_type_capture_image", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getPictures();
-            Intrinsics.O000000o(files, "savedImage()");
+            Intrinsics.checkNotNullExpressionValue(files, "savedImage()");
             map.put("rubbish_type_saved_image", files);
         });
 
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getDownloadFiles();
-            Intrinsics.O000000o(files, "receiveFiles()");
+            Intrinsics.checkNotNullExpressionValue(files, "receiveFiles()");
             map.put("rubbish_type_received_file", files);
         });
 
@@ -90,7 +92,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         TaskExecutor.getInstance().execute(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getVoiceFiles();
-            Intrinsics.O000000o(files, "voice2()");
+            Intrinsics.checkNotNullExpressionValue(files, "voice2()");
             map.put("rubbish_type_voice", files);
         });
 
@@ -101,7 +103,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         List<String> rubbishFiles = WeChatFileScanner.collectRubbishFiles(it ->
                 WxCleanNewScanFragment.addScannedSize(presenter, it.length())
         );
-        Intrinsics.O000000o(rubbishFiles, "rubbish {\n                    updateHeaderSize(it.length())\n                }");
+        Intrinsics.checkNotNullExpressionValue(rubbishFiles, "rubbish {\n                    updateHeaderSize(it.length())\n                }");
         map.put("rubbish_type_rubbish", rubbishFiles);
 
         // 背景 加载文件
@@ -109,7 +111,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         List<String> cacheFiles = WeChatFileScanner.collectCacheFiles(it ->
                 WxCleanNewScanFragment.addScannedSize(presenter, it.length())
         );
-        Intrinsics.O000000o(cacheFiles, "cache {\n                    updateHeaderSize(it.length())\n                }");
+        Intrinsics.checkNotNullExpressionValue(cacheFiles, "cache {\n                    updateHeaderSize(it.length())\n                }");
         map2.put("rubbish_type_wechat_icon", cacheFiles);
 
         // 背景 加载文件后
@@ -187,7 +189,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
 
     @Override
     public void onPostExecute(Map<String, List<String>> t) {
-        Intrinsics.O00000Oo(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Skips all UI work once the fragment is no longer ready to show.
         if (!presenter.isReadyToShow()) {
             return;
@@ -215,7 +217,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         // expandAll is called without a null check here, unlike the notifyDataSetChanged call just
         // above.
         BaseQuickAdapter adapter2 = WxCleanNewScanFragment.getAdapter(presenter);
-        Intrinsics.O000000o(adapter2);
+        Intrinsics.checkNotNull(adapter2);
         adapter2.expandAll();
         // The clean button is set from the same header total shown in its label.
         WxCleanNewScanFragment.refreshCleanButton(presenter, WxCleanNewScanFragment.getTotalSize(presenter).getSize());

@@ -2,6 +2,8 @@ package app.cleaner;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Source of the saved-video list, together with a warning that deletion cannot be undone.
  */
@@ -10,7 +12,7 @@ public final class SavedVideoSource extends CleanFileView {
     public List<String> getSavedVideos() {
         List<String> it = WeChatFileScanner.getSavedVideos();
         // Fails fast if the scanner returns null rather than passing null on to the view.
-        RuntimeChecks.checkNotNullExpressionValue(it, "savedVideo()");
+        Intrinsics.checkNotNullExpressionValue(it, "savedVideo()");
         return it;
     }
 

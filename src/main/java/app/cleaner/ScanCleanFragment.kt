@@ -75,7 +75,7 @@ class ScanCleanFragment : AdFragment() {
                 args.putInt("key_module_type", moduleType)
                 args.putInt("args_open_type_i", openType)
                 val context = AppContext.getContext()
-                BaseTrackActivity.PutSourceExtras(args, "wx_clean_scan_page", "main_tools")
+                BaseTrackActivity.putSourceExtras(args, "wx_clean_scan_page", "main_tools")
                 // Started with the app context, so the page does not depend on this activity
                 // surviving.
                 ActivityNavigator.startActivity(context, args, "/common/clean")

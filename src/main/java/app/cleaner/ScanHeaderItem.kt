@@ -36,7 +36,7 @@ class ScanHeaderItem(
         val h = holder ?: return
         // The number and unit are shown in separate views and also joined, with no space, into the
         // selected size text.
-        val pair = AppContext2.formatSize(size, withUnit = true)
+        val pair = AppContext2.formatSizePair(size, true)
         val numberText = pair.first.toString()
         val unitText = pair.second.toString()
         h.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_size)

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation row of view type 3 that opens the activity named by its model when tapped.
  */
@@ -17,7 +19,7 @@ public final class ScanNavItem implements MultiItemEntity {
     public final NavModel model;
 
     public ScanNavItem(NavModel data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
 
@@ -26,7 +28,7 @@ public final class ScanNavItem implements MultiItemEntity {
     }
 
     public final void bindView(BaseViewHolder holder) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((AppCompatImageView) holder.itemView.findViewById(R.id.iv_wx_clean_new_scan_style_nav_icon)).setImageResource(this.model.getIconRes());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_title)).setText(StringResolver.resolve(this.model.getTitleRes()));
         ((AppCompatTextView) holder.itemView.findViewById(R.id.tv_wx_clean_new_scan_style_nav_summary)).setText(StringResolver.resolve(this.model.getSummaryRes()));

@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.daldedex.cleaner.biz_home.reward.activity.RewardSecurityCheckActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Counts apps as they are checked and shows the running total on the security-check screen.
  */

@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
@@ -62,11 +63,11 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
   }
 
   public final void loadAndShowAd() {
-    CleanActivityBase cleanActivity = getCleanActivity();
+    FragmentActivity cleanActivity = getCleanActivity();
     GarbageCleanActivity act = (cleanActivity instanceof GarbageCleanActivity) ? (GarbageCleanActivity)cleanActivity : null;
     // A missing activity counts as mode 0 when the ad position id is picked.
     String adPosId = StatusCodes.getCodeForMode(8, (act == null ? 0 : act.getMode()));
-    AdWrapper wrapper = AdManager.getWrapperFactory(adPosId).getCachedAd(adPosId);
+    AdConfig wrapper = AdManager.getWrapperFactory(adPosId).getCachedAd(adPosId);
     if (wrapper != null) {
       AdRequester requester = AdWrapperFactory.createRequester(adPosId, wrapper);
       if (requester != null) {
@@ -117,7 +118,7 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    CleanActivityBase cleanActivity = getCleanActivity();
+    FragmentActivity cleanActivity = getCleanActivity();
     GarbageCleanActivity act = (cleanActivity instanceof GarbageCleanActivity) ? (GarbageCleanActivity)cleanActivity : null;
     if (act != null) {
       act.setHasGarbage(true);

@@ -17,6 +17,6 @@ public final class ServiceSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        UserWarrantActivity.openWebPage(this.activity, "file:android_asset/service.html", "用户服务条款");
+        UserWarrantActivity.callOpenWebPage(this.activity, "file:android_asset/service.html", "用户服务条款");
     }
 }

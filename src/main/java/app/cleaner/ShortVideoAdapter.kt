@@ -42,7 +42,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
         }
         shortVideoService?.start()
         holder.itemView.findViewById<LottieAnimationView>(R.id.lottie_anim_view)
-            .O000000o(ValueAnimator.AnimatorUpdateListener { onAnimationUpdate(holder, this, it) })
+            .addAnimatorUpdateListener(ValueAnimator.AnimatorUpdateListener { onAnimationUpdate(holder, this, it) })
         return holder
     }
 
@@ -68,7 +68,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
             if (value as kotlin.Float >= 0.9) {
                 holder.itemView.findViewById<LottieAnimationView>(
                     R.id.lottie_anim_view
-                ).O00000o()
+                ).cancelAnimation()
                 // Records the clean time before navigating so later screens see this run as done.
                 PrefStore.putLong("key_last_short_video_clean_time", System.currentTimeMillis())
                 val bundle: Bundle = Bundle()

@@ -12,6 +12,9 @@ import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Short-video screen: one header row plus ad loading keyed on the host's open type.
  */
@@ -23,7 +26,7 @@ public final class ShortVideoFragment extends AdFragment {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -35,7 +38,7 @@ public final class ShortVideoFragment extends AdFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View contentView = getContentView();
         // A null content view gives a null RecyclerView, and the next line then throws.
@@ -45,8 +48,8 @@ public final class ShortVideoFragment extends AdFragment {
         Context requireContext = getContext();
         // A detached fragment has no context; the adapter cannot be built without one, so this
         // fails fast.
-        Checks.checkNotNull(requireContext);
-        Checks.checkNotNullExpression(requireContext, "context!!");
+        Intrinsics.checkNotNull(requireContext);
+        Intrinsics.checkNotNullExpressionValue(requireContext, "context!!");
         FragmentAdapter adapter = new FragmentAdapter(requireContext);
         adapter.setListener(new ShortVideoAdapterListener(this));
         View contentView2 = getContentView();
@@ -66,7 +69,7 @@ public final class ShortVideoFragment extends AdFragment {
         // DEBUG is a compile-time false, so this logging never runs as shipped.
         if (DEBUG) {
             String TAG = "ShortVideoActivity";
-            Log.d(TAG, Checks.stringPlus("openType:", Integer.valueOf(openTypeI)));
+            Log.d(TAG, Intrinsics.stringPlus("openType:", Integer.valueOf(openTypeI)));
         }
     }
 
@@ -81,7 +84,7 @@ public final class ShortVideoFragment extends AdFragment {
         AdRequester requester;
         ShortVideoActivity shortVideoActivity = getHostActivity() instanceof ShortVideoActivity ? (ShortVideoActivity) getHostActivity() : null;
         String code = StatusCodes.getCodeForMode(6, openType);
-        AdConfig config = AdManager.get(code).findConfig(code);
+        AdConfig config = AdManager.get(code).getConfig(code);
         // Loads only when both a config and a requester exist; either missing skips the ad without
         // error.
         if (config != null && (requester = AdWrapperFactory.createRequester(code, config)) != null) {
@@ -92,7 +95,7 @@ public final class ShortVideoFragment extends AdFragment {
     public final void loadDefaultAd() {
         // Mode 45 with type 0 is a fixed code, independent of open type.
         String code = StatusCodes.getPopCodeForMode(45, 0);
-        AdConfig config = AdManager.get(code).findConfig(code);
+        AdConfig config = AdManager.get(code).getConfig(code);
         if (config != null) {
             AdRequester requester = AdWrapperFactory.createRequester(code, config);
             if (requester != null) {

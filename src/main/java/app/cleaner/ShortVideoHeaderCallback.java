@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reacts to scan progress for the short-video header; most callbacks only log in debug builds.
  */
@@ -20,7 +22,7 @@ public final class ShortVideoHeaderCallback implements ProgressListener {
     @Override
     public void onTotal(long total) {
         if (ShortVideoAdapter.Companion.isDebug()) {
-            Log.d("ShortVideoHeaderItems", KtRuntime.concat("#onIncreaseSize ", (total)));
+            Log.d("ShortVideoHeaderItems", Intrinsics.stringPlus("#onIncreaseSize ", (total)));
         }
     }
 
@@ -36,7 +38,7 @@ public final class ShortVideoHeaderCallback implements ProgressListener {
         // The value passed in is kept as the adapter's last timestamp.
         owner.setLastTimestamp(bytes);
         if(ShortVideoAdapter.Companion.isDebug()) {
-            Log.d("ShortVideoHeaderItems", KtRuntime.concat("#onScanOver ", (bytes)));
+            Log.d("ShortVideoHeaderItems", Intrinsics.stringPlus("#onScanOver ", (bytes)));
         }
         // Finishing the scan comes after the listener is removed and the timestamp is stored.
         owner.getShortVideoService().finishScan();
@@ -45,7 +47,7 @@ public final class ShortVideoHeaderCallback implements ProgressListener {
     @Override
     public void onProgress(int progress) {
         if(ShortVideoAdapter.Companion.isDebug()) {
-            Log.d("ShortVideoHeaderItems", KtRuntime.concat("#onProgress ", (progress)));
+            Log.d("ShortVideoHeaderItems", Intrinsics.stringPlus("#onProgress ", (progress)));
         }
     }
 
@@ -56,7 +58,7 @@ public final class ShortVideoHeaderCallback implements ProgressListener {
         // Shows the reported path in the header summary text.
         tv_short_video_header_summary.setText(StringResolver.getString(R.string.short_video_header_summary, path));
         if(ShortVideoAdapter.Companion.isDebug()) {
-            Log.d("ShortVideoHeaderItems", KtRuntime.concat("#onScanFile ", (Object) path));
+            Log.d("ShortVideoHeaderItems", Intrinsics.stringPlus("#onScanFile ", (Object) path));
         }
     }
 

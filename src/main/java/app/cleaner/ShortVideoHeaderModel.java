@@ -1,19 +1,23 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Header row data; garbageSize is required, the fragment manager may be null.
  */
 public final class ShortVideoHeaderModel {
     public final String garbageSize;
-    public final HostFragmentManager fragmentManager;
+    public final FragmentManager fragmentManager;
     public final int openType;
 
     public final int getOpenType() {
         return openType;
     }
 
-    public ShortVideoHeaderModel(String garbageSize, HostFragmentManager fragmentManager, int openType) {
-        Checks.checkParameterNotNull(garbageSize, "garbageSize");
+    public ShortVideoHeaderModel(String garbageSize, FragmentManager fragmentManager, int openType) {
+        Intrinsics.checkNotNullParameter(garbageSize, "garbageSize");
         this.garbageSize = garbageSize;
         this.fragmentManager = fragmentManager;
         this.openType = openType;
@@ -29,10 +33,10 @@ public final class ShortVideoHeaderModel {
         }
         ShortVideoHeaderModel shortVideoHeaderModel = (ShortVideoHeaderModel) other;
         // Equality needs all three fields to match, the same fields the hash uses.
-        if (!Checks.areEqual((Object) garbageSize, (Object) shortVideoHeaderModel.garbageSize)) {
+        if (!Intrinsics.areEqual((Object) garbageSize, (Object) shortVideoHeaderModel.garbageSize)) {
             return false;
         }
-        if (!Checks.areEqual(fragmentManager, shortVideoHeaderModel.fragmentManager)) {
+        if (!Intrinsics.areEqual(fragmentManager, shortVideoHeaderModel.fragmentManager)) {
             return false;
         }
         if (openType == shortVideoHeaderModel.openType) {
@@ -45,7 +49,7 @@ public final class ShortVideoHeaderModel {
     public int hashCode() {
         // Standard 31-multiplier hash over all three fields; a null fragment manager counts as 0.
         int hashCode = garbageSize.hashCode() * 31;
-        HostFragmentManager hostFragmentManager = fragmentManager;
+        FragmentManager hostFragmentManager = fragmentManager;
         return ((hashCode + (hostFragmentManager == null ? 0 : hostFragmentManager.hashCode())) * 31) + Integer.hashCode(openType);
     }
 

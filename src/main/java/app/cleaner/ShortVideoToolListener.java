@@ -3,6 +3,8 @@ package app.cleaner;
 import android.content.Context;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShortVideoToolListener implements ActionCallback {
     public final View view;
 
@@ -15,7 +17,7 @@ public final class ShortVideoToolListener implements ActionCallback {
      * so the launcher can choose between scan and result.
      */
     @Override
-    public void onAction(String action) {
+    public void onMessage(String action) {
         final CleanLauncher.Companion launcher = CleanLauncher.Companion;
         final String page = "main_page";
         final String source = "main_tools";
@@ -25,24 +27,24 @@ public final class ShortVideoToolListener implements ActionCallback {
         final int n1 = R.string.short_video_result_clean_title;
         final Integer n2 = R.string.short_video_result_clean_summary;
         final Context context = this.view.getContext();
-        Intrinsics.O000000o(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // The final 6 is passed through as given. Its meaning is defined by the launcher.
         launcher.launch(page, source, time, path, title, n1, n2, context, 6);
     }
 
     @Override
-    public void onDismiss() {
+    public void onStop() {
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
     }
 
     /**
-     * Same launch as onAction. The passed context is ignored in favour of the view's own context.
+     * Same launch as onMessage. The passed context is ignored in favour of the view's own context.
      */
     @Override
-    public void onLaunch(final Context context2) {
+    public void onStart(final Context context2) {
         final CleanLauncher.Companion launcher = CleanLauncher.Companion;
         final String page = "main_page";
         final String source = "main_tools";
@@ -52,7 +54,7 @@ public final class ShortVideoToolListener implements ActionCallback {
         final int n = R.string.short_video_result_clean_title;
         final Integer n2 = R.string.short_video_result_clean_summary;
         final Context context = this.view.getContext();
-        Intrinsics.O000000o(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         launcher.launch(page, source, time, path, title, n, n2, context, 6);
     }
 }

@@ -2,6 +2,11 @@ package app.cleaner;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Target with fixed dimensions, known before loading, for callers that need no view measurement.
  */
@@ -18,7 +23,7 @@ public abstract class SizedTarget<Target2> implements Target<Target2> {
 
     public SizedTarget(int width, int height) {
         // Each side has to be positive or SIZE_ORIGINAL; any other value fails at construction.
-        if (!SizeValidator.isValid(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
                             + width

@@ -5,6 +5,8 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Items slide horizontally: removals move left by the root view width, additions return to x = 0.
  */

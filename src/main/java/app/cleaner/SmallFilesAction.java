@@ -17,7 +17,7 @@ public final class SmallFilesAction implements ActionCallback {
     }
 
     @Override
-    public void openPath(String path) {
+    public void onMessage(String path) {
         // The path argument is unused; the route is fixed.
         Context context = view.getContext();
         Bundle extras = BaseTrackActivity.createSourceBundle("main_page", "main_tools");
@@ -25,7 +25,7 @@ public final class SmallFilesAction implements ActionCallback {
     }
 
     @Override
-    public void openFromContext(Context context) {
+    public void onStart(Context context) {
         // The supplied context is ignored in favour of the view's.
         Context viewContext = view.getContext();
         Bundle extras = BaseTrackActivity.createSourceBundle("main_page", "main_tools");
@@ -33,8 +33,8 @@ public final class SmallFilesAction implements ActionCallback {
     }
 
     @Override
-    public void onShow() {}
+    public void onStart() {}
 
     @Override
-    public void onHide() {}
+    public void onStop() {}
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the title, type, file list and selection listener shared by the grid and vertical
  * fragments. The list is stored by reference, not copied.
@@ -15,9 +17,9 @@ public class SpaceFileBaseFragment extends ChannelEvent {
     public int type;
 
     public SpaceFileBaseFragment(String str, int i, ArrayList<FileItem> spaceFileList, FileCommonTabActivity.SelectionListener iSynchronousData) {
-        Intrinsics.O00000Oo(str, "title");
-        Intrinsics.O00000Oo(spaceFileList, "spaceFileList");
-        Intrinsics.O00000Oo(iSynchronousData, "iSynchronousData");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(spaceFileList, "spaceFileList");
+        Intrinsics.checkNotNullParameter(iSynchronousData, "iSynchronousData");
         this.title = str;
         this.type = i;
         this.fileList = spaceFileList;

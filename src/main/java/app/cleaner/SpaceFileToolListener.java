@@ -16,7 +16,7 @@ public final class SpaceFileToolListener implements ActionCallback {
      * tools source extras.
      */
     @Override
-    public void onAction(String action) {
+    public void onMessage(String action) {
         final Bundle extras = new Bundle();
         final Context context = this.view.getContext();
         BaseTrackActivity.putSourceExtras(extras, "main_page", "main_tools");
@@ -24,18 +24,18 @@ public final class SpaceFileToolListener implements ActionCallback {
     }
 
     @Override
-    public void onDismiss() {
+    public void onStop() {
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
     }
 
     /**
-     * The given context is unused. The view's context starts the activity, same as onAction.
+     * The given context is unused. The view's context starts the activity, same as onMessage.
      */
     @Override
-    public void onLaunch(final Context context) {
+    public void onStart(final Context context) {
         final Bundle extras = new Bundle();
         final Context context2 = this.view.getContext();
         BaseTrackActivity.putSourceExtras(extras, "main_page", "main_tools");

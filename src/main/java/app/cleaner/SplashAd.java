@@ -3,6 +3,8 @@ package app.cleaner;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import app.cleaner.ads.NoFillAdNetwork;
+
 /**
  * <p>描述：开屏广告</p>
  */
@@ -65,6 +67,15 @@ public class SplashAd extends SplashAdBase {
             // The source is read but the result is not used.
             this.config2.getSource();
             this.tracker.reportLoad();
+            // The network answers on the main looper; a failed load may be started again.
+            NoFillAdNetwork.loadAd(this.adUnitId, AdType.TYPE_SPLASH.typeCode, (code, message) -> {
+                this.loading = false;
+                AdError error = new AdError(code, message);
+                this.tracker.reportFail(error.getCode(), error.getMessage());
+                if (this.listener != null) {
+                    this.listener.onError(error);
+                }
+            });
             return;
         }
         // Reached only when the global switch is off.

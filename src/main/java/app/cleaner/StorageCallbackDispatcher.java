@@ -45,15 +45,15 @@ public class StorageCallbackDispatcher implements ActionCallback {
     }
 
     @Override
-    public void onAttach(Context context) {
+    public void onStart(Context context) {
         // The delegate always runs before the listeners, and the listeners run in the order they
         // were added.
         if (delegate != null)
-            delegate.onAttach(context);
+            delegate.onStart(context);
         for (ActionCallback listener : listeners) {
             // Listeners receive null instead of the context here; only the delegate gets the real
             // one.
-            listener.onAttach(null);
+            listener.onStart(null);
         }
     }
 

@@ -1,15 +1,17 @@
 package app.cleaner
 
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 import android.view.ViewGroup
 
 /**
  * Pager adapter that shows the given fragments under the given titles.
  */
 internal class TabPagerAdapter(
-    val fm: HostFragmentManager,
+    val fm: FragmentManager,
     val titles: MutableList<String>,
     val fragments: MutableList<out ChannelEvent>
-) : FragmentPagerBase(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Page count follows titles, so fragments must hold at least as many entries or getItem

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.shehuan.niv.NiceImageView;
 
+import kotlin.text.StringsKt;
+
 /**
  * Makes a video thumbnail off the main thread and puts it into the holder's image view.
  */
@@ -21,7 +23,7 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     // Content URIs get no thumbnail here; onPostExecute then falls back to a .jpg path.
     @Override
     public Bitmap loadInBackground() {
-        if (!StringPrefixes.startsWith(this.provider.getItem().getFilePath(), "content://", false, 2, (Object) null)) {
+        if (!StringsKt.startsWith(this.provider.getItem().getFilePath(), "content://", false)) {
             // Asks for an 80 by 80 thumbnail; the last argument is passed straight through to
             // VideoThumbnails.
             return VideoThumbnails.getThumbnail(this.provider.getItem().getFilePath(), 80, 80, 1);
@@ -34,7 +36,7 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
         // Without a bitmap it guesses a sibling image, so "a/b.mp4" turns into "a/b.jpg"; other
         // extensions stay unchanged.
         if (it == null) {
-            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), StringReplacements.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false, 4, (Object) null));
+            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), StringsKt.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false));
             return;
         }
         ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), (Bitmap) it);

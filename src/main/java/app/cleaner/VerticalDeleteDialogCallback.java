@@ -1,12 +1,14 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancelling the dialog leaves the selection and the list unchanged.
  */
 public final class VerticalDeleteDialogCallback implements DeleteConfirmDialog.CancelListener {
     @Override
     public void onDialogCancel(DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.O00000Oo(indeterminateProgressDialog, "spaceFileDeleteDialog");
+        Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "spaceFileDeleteDialog");
 
     }
 }

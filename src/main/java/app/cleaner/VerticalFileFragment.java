@@ -21,6 +21,8 @@ import com.daldedex.spacefile.common.FileVerticalCommonRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is the list-layout twin of GridFileFragment. It also disables the delete button when the
  * view is created.
@@ -30,15 +32,15 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
 
     public VerticalFileFragment(String title, int type, ArrayList<FileItem> spaceFileList, FileCommonTabActivity.SelectionListener iSynchronousData) {
         super(title, type, spaceFileList, iSynchronousData);
-        Intrinsics.O00000Oo(title, "title");
-        Intrinsics.O00000Oo(spaceFileList, "spaceFileList");
-        Intrinsics.O00000Oo(iSynchronousData, "iSynchronousData");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(spaceFileList, "spaceFileList");
+        Intrinsics.checkNotNullParameter(iSynchronousData, "iSynchronousData");
     }
 
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.O00000Oo(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View spaceFileCommonView = inflater.inflate(R.layout.space_file_common_fragment, null);
 
         adapter = new FileVerticalCommonRecyclerAdapter(getSpaceFileList(), getType(), new VerticalSelectionListener(this, spaceFileCommonView));
@@ -56,7 +58,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
         }
         if (z) {
             LinearLayout linearLayout = (LinearLayout) spaceFileCommonView.findViewById(R.id.file_empty_common_layout);
-            Intrinsics.O000000o(linearLayout, "inflate.file_empty_common_layout");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "inflate.file_empty_common_layout");
             linearLayout.setVisibility(View.VISIBLE);
         }
         ((AppCompatCheckBox) spaceFileCommonView.findViewById(R.id.file_header_checkbox_common)).setOnClickListener(view -> onSelectAllClicked(spaceFileCommonView, this, view));
@@ -101,7 +103,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      * flag are updated together so rows and the delete path agree.
      */
     public static final void onSelectAllClicked(View view, VerticalFileFragment verticalFileFragment, View view2) {
-        Intrinsics.O00000Oo(verticalFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(verticalFileFragment, "this$0");
         if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = verticalFileFragment.adapter;
             if (fileVerticalCommonRecyclerAdapter != null) {
@@ -139,7 +141,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onDeleteClicked(VerticalFileFragment photoFileFragment, View view, View view2) {
         HashSet<FileItem> selectedItems;
-        Intrinsics.O00000Oo(photoFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(photoFileFragment, "this$0");
         FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = photoFileFragment.adapter;
         if (fileVerticalCommonRecyclerAdapter == null) {
             selectedItems = null;
@@ -151,7 +153,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
             ToastHelper.showToast(AppContext2.getContext(), "请选中文件后，删除", 0);
         } else {
             Context context = view2.getContext();
-            Intrinsics.O000000o(context, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             new DeleteConfirmDialog(context, selectedItems.size(), new VerticalDeleteDialogCallback(), new VerticalDeleteConfirmListener(photoFileFragment, selectedItems, view)).show();
 
         }
@@ -164,7 +166,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void removeItems(ArrayList<FileItem> arrayList) {
-        Intrinsics.O000000o(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         // Removes items from the shared list and then resyncs the header count and the rows.
         getSpaceFileList().removeAll(arrayList);
         updateHeader(getSpaceFileList());

@@ -10,6 +10,8 @@ import com.daldedex.spacefile.common.FileVerticalCommonRecyclerAdapter;
 
 import java.util.HashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mirrors adapter selection changes onto this fragment view's header checkbox and delete button.
  */
@@ -40,7 +42,7 @@ public final class VerticalSelectionListener implements SelectionCallback {
             }
         }
         Button button = (AppCompatButton) view.findViewById(R.id.file_button_common);
-        Intrinsics.O000000o(num);
+        Intrinsics.checkNotNull(num);
         // Selected and enabled both follow whether anything is selected, so the button only acts
         // when the count is at least 1.
         button.setSelected(num.intValue() > 0);

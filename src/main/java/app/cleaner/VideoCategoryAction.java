@@ -16,7 +16,7 @@ public final class VideoCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void openPath(String path) {
+    public void onMessage(String path) {
         Bundle extras = new Bundle();
         extras.putString("title_txt", "我的视频");
         extras.putInt("category_type", 5);
@@ -27,10 +27,10 @@ public final class VideoCategoryAction implements ActionCallback {
     }
 
     /**
-     * Same as openPath; the passed context is not used.
+     * Same as onMessage; the passed context is not used.
      */
     @Override
-    public void openFromContext(Context context) {
+    public void onStart(Context context) {
         Bundle extras = new Bundle();
         extras.putString("title_txt", "我的视频");
         extras.putInt("category_type", 5);
@@ -40,8 +40,8 @@ public final class VideoCategoryAction implements ActionCallback {
     }
 
     @Override
-    public void onShow() {}
+    public void onStart() {}
 
     @Override
-    public void onHide() {}
+    public void onStop() {}
 }

@@ -2,6 +2,8 @@ package app.cleaner;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one row's list of video grid entries; equality delegates to the list, so it depends on the
  * entries' own equals.

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable header text for the video list; equality and hashing use only the content string.
  */

@@ -1,5 +1,8 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One video file entry; fm may be null while path and parent may not, and equality covers all five
  * fields including the checked flag.
@@ -8,10 +11,10 @@ public final class VideoDetailModel {
     public final String filePath;
     public final long size;
     public final ExpandableGroupItem parent;
-    public final HostFragmentManager fm;
+    public final FragmentManager fm;
     public boolean isChecked;
 
-    public VideoDetailModel(String filePath, long size, ExpandableGroupItem parent, HostFragmentManager fm, boolean isChecked) {
+    public VideoDetailModel(String filePath, long size, ExpandableGroupItem parent, FragmentManager fm, boolean isChecked) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(parent, "parent");
         this.filePath = filePath;
@@ -22,7 +25,7 @@ public final class VideoDetailModel {
     }
 
     // Fills in the default for the checked flag when flagged in mask.
-    public VideoDetailModel(String filePath, long size, ExpandableGroupItem parent, HostFragmentManager fm, boolean isChecked, int mask, DefaultConstructorMarker marker) {
+    public VideoDetailModel(String filePath, long size, ExpandableGroupItem parent, FragmentManager fm, boolean isChecked, int mask, DefaultConstructorMarker marker) {
         // Bit 16 marks the fifth parameter as omitted, so the entry starts unchecked.
         this(filePath, size, parent, fm, (mask & 16) != 0 ? false : isChecked);
     }
@@ -77,7 +80,7 @@ public final class VideoDetailModel {
     public int hashCode() {
         int result = this.filePath.hashCode();
         result = ((result * 31 + Long.hashCode(this.size)) * 31 + this.parent.hashCode()) * 31;
-        HostFragmentManager fm = this.fm;
+        FragmentManager fm = this.fm;
         // A null fm contributes 0, keeping hashCode null-safe.
         int fmHash = fm == null ? 0 : fm.hashCode();
         result = (result + fmHash) * 31;

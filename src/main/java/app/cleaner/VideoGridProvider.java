@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row of view type 2 holding a nested four-column grid built from the model's items.
  */
@@ -20,7 +22,7 @@ public final class VideoGridProvider implements CleanItemProvider {
     public final ImageDetailGridModel model;
 
     public VideoGridProvider(ImageDetailGridModel data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
 
@@ -40,11 +42,11 @@ public final class VideoGridProvider implements CleanItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
-        RuntimeChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
         RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
-        RuntimeChecks.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // A fresh inner adapter is made on each bind, and it replaces the one any earlier refresh
         // would have reached.
         this.adapter = new MultiTypeAdapter(context);

@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same as VideoGridProvider but for video-detail models: a four-column grid that is rebuilt on
  * each bind.
@@ -18,7 +20,7 @@ public final class VideoGridProvider2 implements CleanItemProvider {
     public final VideoDetailGridModel model;
 
     public VideoGridProvider2(VideoDetailGridModel data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
 
@@ -28,11 +30,11 @@ public final class VideoGridProvider2 implements CleanItemProvider {
 
     @Override
     public void convert(BaseViewHolder holder, BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
-        RuntimeChecks.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Context context = holder.itemView.getContext();
         RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(R.id.rv_wx_clean_detail_video_grid);
-        RuntimeChecks.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // A new adapter on each bind drops the old one along with any state it kept.
         this.adapter = new MultiTypeAdapter(context);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));

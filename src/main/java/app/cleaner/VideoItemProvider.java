@@ -9,6 +9,8 @@ import com.shehuan.niv.NiceImageView;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Grid cell for one image-detail entry: a size label, a check box and a thumbnail loaded on
  * attach.
@@ -18,19 +20,19 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
 
     public VideoItemProvider(ImageDetailModel data) {
         super(data);
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.item = data;
     }
 
     @Override
     public void convert(RecyclerView.ViewHolder holder, int position) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // getData and getItem hold the same object, because both come from the constructor
         // argument.
         final ImageDetailModel item2 = getData();
         // With no data the row is left unbound and keeps its last click listener.
         if (Objects.nonNull(item2)) {
-            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(Intrinsics.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
             ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(getItem().isChecked());
             holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
         }
@@ -45,8 +47,8 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
      * redraw so that totals and siblings follow.
      */
     public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoItemProvider this$0,  View view) {
-        RuntimeChecks.checkNotNullParameter(holder, "$holder");
-        RuntimeChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
@@ -61,7 +63,7 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
 
     @Override
     public void onViewAttached(RecyclerView.ViewHolder holder) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The base attach hook runs before the image load.
         super.onViewAttached(holder);
         ImageLoader.load((NiceImageView) holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), this.item.getFilePath());

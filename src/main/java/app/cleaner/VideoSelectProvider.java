@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Video grid cell that keeps its last holder so that the check state can be pushed to it from
  * outside a bind.
@@ -17,18 +19,18 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
 
     public VideoSelectProvider(VideoDetailModel data) {
         super(data);
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.item = data;
     }
 
     @Override
     public void convert(RecyclerView.ViewHolder holder, int position) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // This is stored before binding so that refreshCheckState aims at the view now shown.
         this.holder = holder;
         final VideoDetailModel item2 = getData();
         if (Objects.nonNull(item2)) {
-            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(RuntimeChecks.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
+            ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setText(Intrinsics.stringPlus(AppContext.formatSize(item2.getSize(), true), "  "));
             refreshCheckState();
             holder.itemView.setOnClickListener(view -> onItemClick(holder, this, view));
         }
@@ -53,8 +55,8 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
      * Toggles the shown check box, saves the new state in the model and redraws the parent grid.
      */
     public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoSelectProvider this$0,  View view) {
-        RuntimeChecks.checkNotNullParameter(holder, "$holder");
-        RuntimeChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
@@ -68,7 +70,7 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
 
     @Override
     public void onViewAttached(RecyclerView.ViewHolder holder) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttached(holder);
         // Each attach starts a new background load; a late result may land on a holder that has
         // since been rebound.

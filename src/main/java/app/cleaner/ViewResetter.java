@@ -3,6 +3,8 @@ package app.cleaner;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewResetter {
    public static final ViewResetter INSTANCE = new ViewResetter();
 

@@ -1,5 +1,7 @@
 package app.cleaner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VoiceDetailHeaderModel {
    public final String content;
 

@@ -2,6 +2,8 @@ package app.cleaner;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image source for pictures taken while using WeChat, listed through the base detail fragment.
  */

@@ -68,5 +68,13 @@ object WindowManagerHelper {
         override fun removeViewImmediate(view: View?) {
             baseManager.removeViewImmediate(view)
         }
+
+        override fun requestAppKeyboardShortcuts(receiver: WindowManager.KeyboardShortcutsReceiver, deviceId: Int) {
+            baseManager.requestAppKeyboardShortcuts(receiver, deviceId)
+        }
+
+        override fun getCurrentImeTouchRegion(): android.graphics.Region {
+            return baseManager.currentImeTouchRegion
+        }
     }
 }

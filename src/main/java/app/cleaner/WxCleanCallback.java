@@ -15,7 +15,7 @@ public class WxCleanCallback implements ActionCallback {
     }
 
     @Override
-    public void onGranted(String source) {
+    public void onMessage(String source) {
         // "key_last_wx_clean_time" is passed as the timestamp key for this clean page.
         CleanRouter.Companion.openCleanPage("main_page",
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
@@ -27,10 +27,10 @@ public class WxCleanCallback implements ActionCallback {
     }
 
     /**
-     * Does the same as the String overload, and ignores the given context.
+     * Does the same as onMessage, and ignores the given context.
      */
     @Override
-    public void onGranted(Context context) {
+    public void onStart(Context context) {
         CleanRouter.Companion.openCleanPage("main_page",
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
                 R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary,
@@ -44,12 +44,12 @@ public class WxCleanCallback implements ActionCallback {
      * A denial or skip does nothing, not even the delegate notification.
      */
     @Override
-    public void onDenied() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onSkipped() {
+    public void onStop() {
 
     }
 }

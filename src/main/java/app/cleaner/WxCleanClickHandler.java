@@ -15,7 +15,7 @@ public final class WxCleanClickHandler implements ActionCallback {
     }
 
     @Override
-    public void onClick(String p0) {
+    public void onMessage(String p0) {
         Context context = this.view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // If the WX clean is not due, the common result page shows the WX titles and summary
@@ -24,17 +24,17 @@ public final class WxCleanClickHandler implements ActionCallback {
     }
 
     @Override
-    public void onClick(Context p0) {
+    public void onStart(Context p0) {
         Context context = this.view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         CleanLauncher.Companion.launch("main_page", "main_tools", "key_last_wx_clean_time", "/wxclean/scan", StringResources3.wx_clean_title, StringResources3.wxclean_result_clean_title, StringResources3.wxclean_result_clean_summary, context, 4);
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
     }
 
     @Override
-    public void onHide() {
+    public void onStop() {
     }
 }

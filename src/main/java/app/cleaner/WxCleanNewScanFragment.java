@@ -1,5 +1,8 @@
 package app.cleaner;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +22,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WxCleanNewScanFragment extends BaseFragment implements ScanCallback2 {
     public WxCleanNewScanAdapter adapter;
@@ -152,7 +158,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
     }
 
     public final void openScanTarget() {
-        CleanActivityBase scanActivity = getHostActivity();
+        FragmentActivity scanActivity = getHostActivity();
         BaseTrackActivity baseTrackActivity = null;
         if (scanActivity instanceof WxCleanScanActivity) {
             baseTrackActivity = (WxCleanScanActivity) scanActivity;
@@ -179,7 +185,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
     }
 
     public final void openFileTarget() {
-        CleanActivityBase fileActivity = getHostActivity();
+        FragmentActivity fileActivity = getHostActivity();
         BaseTrackActivity baseTrackActivity = null;
         if (fileActivity instanceof WxCleanScanActivity) {
             baseTrackActivity = (WxCleanScanActivity) fileActivity;
@@ -331,11 +337,11 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.wx_clean_title)");
         ScanCleanFragment targetFragment = ScanCleanFragment.Companion.newInstance(companion, cleanSize, pageTitle, targetTitle, targetSummary, 4, 0, 32, null);
 
-        HostFragmentManager manager = this$0.getHostFragmentManager();
+        FragmentManager manager = this$0.getHostFragmentManager();
         // With no fragment manager or transaction, no result screen is shown, but deletion and the
         // later steps still run.
         if (manager != null) {
-            EventTransaction fragmentManager = manager.beginTransaction();
+            FragmentTransaction fragmentManager = manager.beginTransaction();
             if (fragmentManager != null) {
                 fragmentManager.replace(R.id.fragment_container, targetFragment);
                 if (fragmentManager != null)
@@ -355,7 +361,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -483,7 +483,7 @@ public class BoostMainActivity extends BaseTrackActivity {
             shakeAnimation = null;
         }
         if (successAnimation != null) {
-            successAnimation.O00000o();
+            successAnimation.cancelAnimation();
         }
 
         if (backgroundColorAnimator != null) {

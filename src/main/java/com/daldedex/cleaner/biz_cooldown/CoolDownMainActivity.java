@@ -393,7 +393,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
 
 
         if (this.boostAnimView != null) {
-            this.boostAnimView.O00000o();
+            this.boostAnimView.cancelAnimation();
         }
 
         this.stopAnimations();

@@ -17,12 +17,12 @@ import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CacheManager;
 import app.cleaner.CleaningExitListener;
-import app.cleaner.EventTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.cleaner.GarbageScanFragment;
 import app.cleaner.JunkDialogUtils;
 import app.cleaner.JunkExitListener;
-import app.cleaner.KtConstructorMarker;
-import app.cleaner.KtIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.StatusCodes;
 import app.cleaner.WrapperAdManager;
 
@@ -81,7 +81,7 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
         if (intent != null) {
             int againVal = intent.getIntExtra("garbage_again", 0);
             if (debugEnabled) {
-                Log.d("GarbageCleanActivity", KtIntrinsics.stringPlus("again: ", againVal));
+                Log.d("GarbageCleanActivity", Intrinsics.stringPlus("again: ", againVal));
             }
 
             // Only a value of exactly 1 loads the extra routes; a missing extra defaults to 0.
@@ -99,7 +99,7 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
         GarbageScanFragment scanFragment = new GarbageScanFragment();
         // The scan fragment is registered for back key handling before it is attached.
         setBackKeyListener(scanFragment);
-        EventTransaction transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, scanFragment);
         transaction.commit();
 
@@ -163,7 +163,7 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
             }
             if (hasGarbage) {
                 // The message starts with the total cached size formatted for display.
-                JunkDialogUtils.showDialog(this, "确认要退出吗？", KtIntrinsics.stringPlus(AppContext2.formatSize(CacheManager.getInstance().getTotalSize(), true), "垃圾未清理，垃圾过多会造成手机卡顿！"), "继续清理", "确认退出", new JunkExitListener(this), Color.parseColor("#06C581"), Color.parseColor("#727375"));
+                JunkDialogUtils.showDialog(this, "确认要退出吗？", Intrinsics.stringPlus(AppContext2.formatSize(CacheManager.getInstance().getTotalSize(), true), "垃圾未清理，垃圾过多会造成手机卡顿！"), "继续清理", "确认退出", new JunkExitListener(this), Color.parseColor("#06C581"), Color.parseColor("#727375"));
                 return;
             }
             // With nothing cleaning and no garbage left, exit proceeds without any dialog.
@@ -182,7 +182,7 @@ public final class GarbageCleanActivity extends BaseTrackActivity {
         /**
          * The marker argument is ignored; this constructor only delegates to the no-argument one.
          */
-        public Companion(KtConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

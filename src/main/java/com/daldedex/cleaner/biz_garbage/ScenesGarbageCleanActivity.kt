@@ -147,9 +147,9 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         // to the loading text.
         loadingAnimator?.cancel()
         loadingAnimator?.removeAllListeners()
-        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O00000o()
-        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O0000OoO()
-        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.O0000Ooo()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.cancelAnimation()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.removeAllAnimatorListeners()
+        findViewById<LottieAnimationView>(R.id.lottie_anim_opt)?.removeAllUpdateListeners()
         // A null token removes every pending callback and message, including the poller and ticker
         // posted in onCreate.
         handler.removeCallbacksAndMessages(null)
@@ -185,8 +185,8 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
             animator.start()
         }
         val optLottieView = findViewById<LottieAnimationView>(R.id.lottie_anim_opt)
-        optLottieView.O000000o(CleanAnimationEndListener(this))
-        optLottieView.O0000Oo()
+        optLottieView.addAnimatorListener(CleanAnimationEndListener(this))
+        optLottieView.playAnimation()
     }
 
     /**

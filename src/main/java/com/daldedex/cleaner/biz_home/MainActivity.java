@@ -71,6 +71,13 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
                 .observe(this, new TabIndexObserver(this));
     }
 
+    /**
+     * The idle timer's 103 notice (TabIndexObserver) asks for the interstitial here.
+     */
+    public static void triggerAd(MainActivity activity) {
+        activity.showAd();
+    }
+
     public final void showAd() {
         // Picks the ad slot code from mode 30 and the way the page was opened.
         String code = StatusCodes.getCodeForMode(30, getOpenType());

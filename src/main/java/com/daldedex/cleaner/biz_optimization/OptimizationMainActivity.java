@@ -178,7 +178,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
             repeatAnimator.addUpdateListener(new OptimizationTextUpdater(this));
         }
         repeatAnimator.start();
-        lottieAnimView.O0000Oo();
+        lottieAnimView.playAnimation();
     }
 
     /**
@@ -207,7 +207,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
 
         // Items animate with a 50 ms setting passed to the item animator.
         optimizedAppList.setItemAnimator(new ListItemAnimator());
-        optimizedAppList.getItemAnimator().O000000o(50L);
+        optimizedAppList.getItemAnimator().setRemoveDuration(50L);
 
         // Only lists longer than five are shown, cut to their first six entries
         List<ProcessInfo> displayList = new ArrayList<>();
@@ -243,7 +243,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
             repeatAnimator = null;
         }
         if (successAnimation != null) {
-            successAnimation.O00000o();
+            successAnimation.cancelAnimation();
         }
         if (scanAnimator != null) {
             scanAnimator.cancel();
@@ -308,7 +308,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
         firstAnimLayout.setVisibility(View.GONE);
 
         if (lottieAnimView != null) {
-            lottieAnimView.O00000o();
+            lottieAnimView.cancelAnimation();
         }
 
         PrefStore.putLong("key_last_optimization_time", System.currentTimeMillis());

@@ -155,14 +155,14 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
     private void startScan() {
 
         // 1. 启动轮询
-        BatteryAwareScheduler workManager = ComponentRegistry.getService(BatteryAwareScheduler.class);
+        BatteryAwareScheduler workManager = ComponentRegistry.getComponent(BatteryAwareScheduler.class);
         // Without a registered scheduler, polling and its result callback are skipped, and the
         // page relies on the timeout and animations.
         if (workManager != null) {
             // 监听轮询结果
             workManager.addListener(new ScenesResultCallback(this, workManager));
             // 启动轮询
-            workManager.startPolling();
+            workManager.start();
         }
 
 // 2. 文字动画（添加动态更新监听器）
@@ -175,8 +175,8 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         dotsAnimator.start();
 
         // 播放 Lottie 动画
-        lottieView.O000000o(new OptimizationAnimEndListener(this));
-        lottieView.O0000Oo();
+        lottieView.addAnimatorListener(new OptimizationAnimEndListener(this));
+        lottieView.playAnimation();
     }
 
     /**
@@ -264,7 +264,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
             dotsAnimator = null;
         }
         if (lottieView != null) {
-            lottieView.O00000o();
+            lottieView.cancelAnimation();
         }
         if (progressAnimator != null) {
             progressAnimator.cancel();

@@ -335,7 +335,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
             mTextAnim.cancel();
         }
         if (mLottieSuccessAnim != null) {
-            mLottieSuccessAnim.O00000o();
+            mLottieSuccessAnim.cancelAnimation();
         }
         if (mProgressAnim != null) {
             mProgressAnim.cancel();

@@ -74,8 +74,8 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
         }
 
         if (lottieView != null) {
-            lottieView.O00000o();
-            lottieView.O0000OoO();
+            lottieView.cancelAnimation();
+            lottieView.removeAllAnimatorListeners();
         }
 
         // Clears every pending message on both main-thread handlers, including the 3-second check,
@@ -148,8 +148,8 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
             progressAnimator.addUpdateListener(new PowerSaveTextUpdateListener(this));
         }
         progressAnimator.start();
-        lottieView.O000000o(new PowerSaveSceneAnimListener(this));
-        lottieView.O0000Oo();
+        lottieView.addAnimatorListener(new PowerSaveSceneAnimListener(this));
+        lottieView.playAnimation();
 
         // 初始化文案
         updateScanningText();

@@ -37,7 +37,6 @@ import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
 import app.cleaner.AnimHelper;
-import app.cleaner.AnimResources;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonRetainDialog;
@@ -183,7 +182,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             pendingAnimator.cancel();
         }
         if (successAnim != null){
-            successAnim.O00000o();
+            successAnim.cancelAnimation();
         }
         if (uiHandler != null){
             // Passing null removes every queued callback and message, including ShieldStartTask,
@@ -523,7 +522,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         spinner.setVisibility(View.VISIBLE);
         // Uses the application context when loading the rotation animation.
         Animation spinAnim = AnimationUtils.loadAnimation(context.getApplicationContext(),
-                AnimResources.rotate_loading);
+                R.anim.rotate_loading);
         spinAnim.setInterpolator(new LinearInterpolator());
         spinner.startAnimation(spinAnim);
     }

@@ -653,7 +653,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
         }
         LottieAnimationView lottieAnimationView = successAnimView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.O00000o();
+            lottieAnimationView.cancelAnimation();
         }
         // Drops any pending delayed runnables (scan start, delayed start, phase hand-off) so none
         // run after destroy.

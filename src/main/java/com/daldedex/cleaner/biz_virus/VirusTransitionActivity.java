@@ -125,7 +125,7 @@ public class VirusTransitionActivity extends BaseTrackActivity {
         animator.addListener(new VirusTransitionAnimatorListener(this));
         animator.addUpdateListener(new VirusTransitionProgressListener(this));
         animator.start();
-        introAnimView.O0000Oo();
+        introAnimView.playAnimation();
     }
 
     public final void skipToResult() {
@@ -133,7 +133,7 @@ public class VirusTransitionActivity extends BaseTrackActivity {
         // when no animation ran.
         finishWithResult();
         firstAnimLayout.setVisibility(View.GONE);
-        introAnimView.O00000o();
+        introAnimView.cancelAnimation();
     }
 
     public final void finishWithResult() {
@@ -189,10 +189,10 @@ public class VirusTransitionActivity extends BaseTrackActivity {
             animator.cancel();
         }
         if (introAnimView != null) {
-            introAnimView.O00000o();
+            introAnimView.cancelAnimation();
         }
         if (successAnimView != null) {
-            successAnimView.O00000o();
+            successAnimView.cancelAnimation();
         }
         if (handler != null) {
             // Pending item runnables are dropped. The handler is then nulled, so it is not used

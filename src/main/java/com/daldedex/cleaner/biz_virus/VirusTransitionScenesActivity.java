@@ -125,7 +125,7 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
         animator.addListener(new VirusTransitionScenesProgressAdapter(this));
         animator.addUpdateListener(new VirusTransitionScenesProgressListener(this));
         animator.start();
-        introAnimView.O0000Oo();
+        introAnimView.playAnimation();
     }
 
     public final void hideFirstAnimation() {
@@ -133,7 +133,7 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
         // list was empty.
         finishWithAnimation();
         firstAnimLayout.setVisibility(View.GONE);
-        introAnimView.O00000o();
+        introAnimView.cancelAnimation();
     }
 
     public final void dispatchResultPage() {
@@ -166,8 +166,8 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
         PrefsStore.putLong("virus_used_time_interval", System.currentTimeMillis());
         PrefsStore.putString("virus_used_time", DateFormatUtil.formatTime(System.currentTimeMillis()));
         successAnimView.setVisibility(View.VISIBLE);
-        successAnimView.O0000Oo();
-        successAnimView.O000000o(new VirusTransitionScenesEndAdapter(this));
+        successAnimView.playAnimation();
+        successAnimView.addAnimatorListener(new VirusTransitionScenesEndAdapter(this));
         rootLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_gradient_1fcc89c_bg));
         titleText.setText(getString(R.string.virus_transition_title));
         contentText.setText(getString(R.string.virus_transition_content));
@@ -243,10 +243,10 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
             animator.cancel();
         }
         if (introAnimView != null) {
-            introAnimView.O00000o();
+            introAnimView.cancelAnimation();
         }
         if (successAnimView != null) {
-            successAnimView.O00000o();
+            successAnimView.cancelAnimation();
         }
         if (handler != null) {
             // Removes any pending text runnable so it cannot update views after destroy.

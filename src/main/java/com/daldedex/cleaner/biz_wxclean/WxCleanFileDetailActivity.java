@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.cleaner.EventTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.cleaner.WxCleanFileDetailFragment;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 微信接收文件清理详情页activity,
  * 以WxCleanFileDetailFragment作为自己的content
@@ -29,7 +29,7 @@ public final class WxCleanFileDetailActivity extends BaseTrackActivity {
         // The fragment is registered as the back-key listener so it can handle the back key before
         // the activity does.
         this.setBackKeyListener((AdGate)fragment);
-        EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // Replace rather than add, so a recreated activity does not stack a second fragment in the
         // same container.
         transaction.replace(R.id.fragment_container, fragment);

@@ -18,7 +18,7 @@ import app.cleaner.WechatImageSource;
 import app.cleaner.CameraImageSource;
 import app.cleaner.SavedImageSource;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.ListUtils;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.cleaner.EventTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.cleaner.WxCleanNewScanFragment;
 import app.cleaner.DialogHelper;
 import app.cleaner.BaseTrackActivity;
@@ -22,7 +22,7 @@ import app.cleaner.AdGate;
 import app.cleaner.StorageAccess;
 import app.cleaner.StringResolver;
 import app.cleaner.PrefStore;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.DefaultConstructorMarker;
 /**
  * 设置导航栏返回，以WxCleanNewScanFragment作为自己的主content，
@@ -43,7 +43,7 @@ public final class WxCleanScanActivity extends BaseTrackActivity {
         ((TextView)this.findViewById(R.id.tv_nav_bar)).setText((CharSequence)StringResolver.getString(R.string.wx_clean_title));
         WxCleanNewScanFragment fragment = new WxCleanNewScanFragment();
         this.setBackKeyListener((AdGate)fragment);
-        EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
         transaction.commit();
         // Run after the fragment is committed, so the scan page is already shown behind any

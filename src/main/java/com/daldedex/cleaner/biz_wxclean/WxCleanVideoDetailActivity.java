@@ -15,7 +15,7 @@ import java.util.List;
 import app.cleaner.TabPagerAdapter;
 import app.cleaner.SavedVideoSource;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.ListUtils;
 
 /**

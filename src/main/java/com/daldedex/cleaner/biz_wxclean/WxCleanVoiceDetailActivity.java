@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.cleaner.EventTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import app.cleaner.WxCleanFileDetailFragment2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 微信语音清理详情页activity,
  * 给WxCleanFileDetailFragment2作为自己的content
@@ -29,7 +29,7 @@ public final class WxCleanVoiceDetailActivity extends BaseTrackActivity {
         WxCleanFileDetailFragment2 fragment = new WxCleanFileDetailFragment2();
         // The fragment gets the back key first through the listener.
         this.setBackKeyListener((AdGate)fragment);
-        EventTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fragment_container, fragment);
         // A plain commit, so it must run before the activity state is saved, as it does here in
         // onCreate.

@@ -77,13 +77,13 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
         fileScanner.startScan();
 
         titleView.setText(R.string.space_debris_title);
-        lottieView.O000000o(new CleanProgressListener(this));
-        lottieView.O000000o(new DebrisNoopCallback(this));
-        lottieView.O000000o(new CleanAnimationListener(this));
+        lottieView.addAnimatorUpdateListener(new CleanProgressListener(this));
+        lottieView.setFailureListener(new DebrisNoopCallback(this));
+        lottieView.addAnimatorListener(new CleanAnimationListener(this));
         // The animation is started only after its listeners are registered, so no progress or end
         // event is missed.
-        lottieView.O00000Oo(false);
-        lottieView.O0000Oo();
+        lottieView.loop(false);
+        lottieView.playAnimation();
 
 
         // Three ad loads start together at creation, so they are ready by the time cleaning

@@ -26,7 +26,7 @@ import app.cleaner.DeleteConfirmDialog;
 import app.cleaner.FileItem;
 import app.cleaner.Folder;
 import app.cleaner.FormatUtils;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.NoOpRedundantDeleteDialogListener;
 import app.cleaner.RedundantButtonStateUpdater;
 import app.cleaner.RedundantDeleteConfirmListener;

@@ -24,7 +24,7 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.ColorResolver;
 import app.cleaner.DuplicateFileScanner;
 import app.cleaner.Folder;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.ScanCache;
 import app.cleaner.SharedState;
 /**

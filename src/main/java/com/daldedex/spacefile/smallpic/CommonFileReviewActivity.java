@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import app.cleaner.FileItem;
 import app.cleaner.FormatUtils;
 import app.cleaner.ImagePagerAdapter;
-import app.cleaner.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.PageChangeListener;
 import app.cleaner.PreviewFileStore;
 
@@ -36,14 +36,14 @@ public final class CommonFileReviewActivity extends Activity {
       try {
          int position = this.currentPosition;
          ArrayList<FileItem> list = this.datas;
-         NullChecks.checkNotNull(list);
+         Intrinsics.checkNotNull(list);
          // An index past the end leaves the previous name and size on screen; an empty list never
          // reaches get.
          if(position <= list.size() - 1) {
             ArrayList<FileItem> currentList = this.datas;
-            NullChecks.checkNotNull(currentList);
+            Intrinsics.checkNotNull(currentList);
             Object item = currentList.get(this.currentPosition);
-            NullChecks.checkExpressionValueIsNotNull(item, "mDatas!![currentPosition]");
+            Intrinsics.checkExpressionValueIsNotNull(item, "mDatas!![currentPosition]");
             FileItem fileItem = (FileItem)item;
             ((TextView)this.findViewById(R.id.file_review_file_name)).setText(fileItem.name);
             ((TextView)this.findViewById(R.id.file_review_file_desc)).setText(FormatUtils.formatSize(fileItem.size));
@@ -79,7 +79,7 @@ public final class CommonFileReviewActivity extends Activity {
       ((ViewPager)this.findViewById(R.id.file_review_view_page)).setAdapter(this.adapter);
       ((ViewPager)this.findViewById(R.id.file_review_view_page)).setCurrentItem(PreviewFileStore.index);
       // registers the listener that tracks the shown page
-      ((ViewPager)this.findViewById(R.id.file_review_view_page)).O000000o(new PageChangeListener(this));
+      ((ViewPager)this.findViewById(R.id.file_review_view_page)).addOnPageChangeListener(new PageChangeListener(this));
       ((FrameLayout)this.findViewById(R.id.fra_back)).setOnClickListener(view -> onBackClicked(this, view));
    }
 
@@ -100,7 +100,7 @@ public final class CommonFileReviewActivity extends Activity {
    }
 
    public static final void onBackClicked(CommonFileReviewActivity activity, View view) {
-      NullChecks.checkParameterIsNotNull(activity, "this$0");
+      Intrinsics.checkParameterIsNotNull(activity, "this$0");
       // Emptying the list the adapter was built from leaves the pager with no pages while the
       // screen finishes.
       activity.getDatas().clear();

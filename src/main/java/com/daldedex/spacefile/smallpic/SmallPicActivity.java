@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.cleaner.FileCommonTabActivity;
 import app.cleaner.FileItem;
-import app.cleaner.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.SmallPicPresenter;
 import app.cleaner.SpaceFileBaseFragment;
 import app.cleaner.SyncFileDialog;
@@ -25,8 +25,8 @@ public final class SmallPicActivity extends FileCommonTabActivity {
     * instead of loading.
     */
    public static final void onDataLoaded(SmallPicActivity activity, List list) {
-      NullChecks.checkParameterIsNotNull(activity, "this$0");
-      NullChecks.checkNotNull(list);
+      Intrinsics.checkParameterIsNotNull(activity, "this$0");
+      Intrinsics.checkNotNull(list);
       activity.loadData("小图清理", 1, list);
    }
 
@@ -43,16 +43,16 @@ public final class SmallPicActivity extends FileCommonTabActivity {
 
    @Override
    public SpaceFileBaseFragment createFragment(int position, String title, int type, List<? extends FileItem> localDate, FileCommonTabActivity.SelectionDispatcher iSynchronousDataImpl) {
-      NullChecks.checkParameterIsNotNull(title, "title");
-      NullChecks.checkParameterIsNotNull(localDate, "localDate");
-      NullChecks.checkParameterIsNotNull(iSynchronousDataImpl, "iSynchronousDataImpl");
+      Intrinsics.checkParameterIsNotNull(title, "title");
+      Intrinsics.checkParameterIsNotNull(localDate, "localDate");
+      Intrinsics.checkParameterIsNotNull(iSynchronousDataImpl, "iSynchronousDataImpl");
       // Any List other than an ArrayList fails this cast at runtime.
       SyncFileDialog fragment = new SyncFileDialog(title, type, (ArrayList)localDate, iSynchronousDataImpl);
       Bundle bundle = new Bundle();
       // The tab position travels in the arguments under the key "CM_POSITION".
       bundle.putInt("CM_POSITION", position);
       // hands the tab position to the fragment
-      fragment.O0000o00(bundle);
+      fragment.setArguments(bundle);
       return fragment;
    }
 

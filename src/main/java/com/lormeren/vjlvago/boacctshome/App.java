@@ -136,8 +136,8 @@ public class App extends AdApplication {
         if (!PrivacyGate.isEnabled()) {
             return;
         }
-        AdManager2.setListenerRef(ModuleCenter.getInstance().getConfigAccess());
-        AdManager2.init(ModuleCenter.getInstance().getActivateManager());
+        AdManager2.setListenerRef(ModuleCenter.getInstance().getActivateManager());
+        AdManager2.init(ModuleCenter.getInstance().getConfigAccess());
         initServices();
         // Stores the timestamp captured at the start of onCreate, not the time initSdk runs.
         TimeRecorder.instance().put("starttime", TimeStore.value);

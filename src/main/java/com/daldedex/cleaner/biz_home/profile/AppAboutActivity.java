@@ -16,7 +16,7 @@ import app.cleaner.ResourceIds;
 import app.cleaner.StringResolver;
 import app.cleaner.StringResources3;
 
-import app.cleaner.oOoOo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under this route, which AppSettingActivity opens with a source bundle built from its
@@ -25,7 +25,7 @@ import app.cleaner.oOoOo;
 @Route(path = "/home/about")
 public final class AppAboutActivity extends BaseTrackActivity {
     public static final void onBackClick(AppAboutActivity appAboutActivity, View view) {
-        oOoOo.O00000Oo(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
         appAboutActivity.finish();
     }
 
@@ -34,12 +34,12 @@ public final class AppAboutActivity extends BaseTrackActivity {
      * asset URL.
      */
     public static final void onPrivacyClick(AppAboutActivity appAboutActivity, View view) {
-        oOoOo.O00000Oo(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
         appAboutActivity.openWebPage("file:android_asset/privacy.html", "隐私协议");
     }
 
     public static final void onServiceClick(AppAboutActivity appAboutActivity, View view) {
-        oOoOo.O00000Oo(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
         appAboutActivity.openWebPage("file:android_asset/service.html", "用户服务条款");
     }
 

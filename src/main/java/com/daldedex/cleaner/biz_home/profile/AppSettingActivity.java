@@ -15,8 +15,8 @@ import app.cleaner.ActivityNavigator;
 import app.cleaner.NotifyPrefs;
 import app.cleaner.ResourceIds;
 
-import app.cleaner.oOoOo;
-import app.cleaner.oOoOoO0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reached through the "/home/setting" route. The notification switch here is backed by the
@@ -25,12 +25,12 @@ import app.cleaner.oOoOoO0;
 @Route(path = "/home/setting")
 public final class AppSettingActivity extends BaseTrackActivity {
     public static final void onBackClick(AppSettingActivity appSettingActivity, View view) {
-        oOoOo.O00000Oo(appSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
         appSettingActivity.finish();
     }
 
     public static final void onAboutClick(AppSettingActivity appSettingActivity, View view) {
-        oOoOo.O00000Oo(appSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
         ActivityNavigator.startActivity(appSettingActivity, BaseTrackActivity.createSourceBundle(appSettingActivity.getPageName(), appSettingActivity.getRootFromSource()), "/home/about");
     }
 
@@ -45,11 +45,11 @@ public final class AppSettingActivity extends BaseTrackActivity {
         setContentView(R.layout.activity_app_setting);
         // The store is held in a holder object so that the switch listener below reads and writes
         // the same instance that supplied the initial value.
-        oOoOoO0 objectRef = new oOoOoO0<>();
-        objectRef.O000000o = NotifyPrefs.getInstance("notify_common_scenes");
+        Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+        objectRef.element = NotifyPrefs.getInstance("notify_common_scenes");
         // Read before any listener is attached, so setting the initial checked state below does
         // not write back to the store.
-        boolean commonNotify = ((NotifyPrefs) objectRef.O000000o).getBoolean("common_notify");
+        boolean commonNotify = ((NotifyPrefs) objectRef.element).getBoolean("common_notify");
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         ((Switch) findViewById(ResourceIds.notify_function)).setChecked(commonNotify);
         ((Switch) findViewById(ResourceIds.notify_function)).setOnCheckedChangeListener((compoundButton, z) -> onNotifyCheckedChanged(objectRef, this, compoundButton, z));
@@ -60,10 +60,10 @@ public final class AppSettingActivity extends BaseTrackActivity {
      * Persists the new value under "common_notify", then sets the switch to the same value so the
      * stored value and the shown value match.
      */
-    public static final void onNotifyCheckedChanged(oOoOoO0 objectRef, AppSettingActivity appSettingActivity, CompoundButton button, boolean z) {
-        oOoOo.O00000Oo(objectRef, "$instance");
-        oOoOo.O00000Oo(appSettingActivity, "this$0");
-        ((NotifyPrefs) objectRef.O000000o).putBoolean("common_notify", z);
+    public static final void onNotifyCheckedChanged(Ref.ObjectRef objectRef, AppSettingActivity appSettingActivity, CompoundButton button, boolean z) {
+        Intrinsics.checkNotNullParameter(objectRef, "$instance");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
+        ((NotifyPrefs) objectRef.element).putBoolean("common_notify", z);
         ((Switch) appSettingActivity.findViewById(ResourceIds.notify_function)).setChecked(z);
     }
 }

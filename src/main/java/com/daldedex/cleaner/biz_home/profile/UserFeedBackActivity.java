@@ -17,7 +17,7 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.FeedbackWebViewClient;
 import app.cleaner.ResourceIds;
 
-import app.cleaner.oOoOo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached through the "/home/feedback" route. Shows a web feedback form in a WebView.
@@ -33,7 +33,7 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
     }
 
     public static final void onBackClick(UserFeedBackActivity userFeedBackActivity, View view) {
-        oOoOo.O00000Oo(userFeedBackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(userFeedBackActivity, "this$0");
         userFeedBackActivity.finish();
     }
 
@@ -46,7 +46,7 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
     public final void setupStatusBar() {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            oOoOo.O000000o(window, "window");
+            Intrinsics.checkNotNullExpressionValue(window, "window");
             // Clears the translucent-status flag set by the older branch, then uses layout flags
             // so the content draws under the status bar.
             window.clearFlags(67108864);
@@ -69,7 +69,7 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
         setContentView(R.layout.activity_user_feadback);
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         WebSettings settings = ((WebView) findViewById(ResourceIds.feeback_webview)).getSettings();
-        oOoOo.O000000o(settings, "feeback_webview.getSettings()");
+        Intrinsics.checkNotNullExpressionValue(settings, "feeback_webview.getSettings()");
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setGeolocationEnabled(true);

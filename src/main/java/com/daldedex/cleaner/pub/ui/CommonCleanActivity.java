@@ -35,7 +35,7 @@ import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonCleanFirstListener;
 import app.cleaner.CommonCleanSecondListener;
 import app.cleaner.DefaultConstructorMarker;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.StatusCodes;
 import app.cleaner.WrapperAd;
 import app.cleaner.WrapperAdManager;
@@ -159,7 +159,7 @@ public final class CommonCleanActivity extends BaseTrackActivity {
         ((LottieAnimationView)this
                 .findViewById(R.id.lottie_anim_boost_success)).setVisibility(View.VISIBLE);
         ((LottieAnimationView)this
-                .findViewById(R.id.lottie_anim_boost_success)).O0000Oo();
+                .findViewById(R.id.lottie_anim_boost_success)).playAnimation();
         // This is not cancelled in this class, so it can still fire after the user leaves;
         // openResult guards against that with isFinishing.
         this.handler.postDelayed(() -> onAnimationFinished(this), 2000L);

@@ -24,7 +24,7 @@ import app.cleaner.CleanResultHeaderItem;
 import app.cleaner.CommonCleanResultScenesCloseListener;
 import app.cleaner.DefaultConstructorMarker;
 import app.cleaner.EmptyCallback;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.StatusCodes;
 import app.cleaner.WrapperAd;

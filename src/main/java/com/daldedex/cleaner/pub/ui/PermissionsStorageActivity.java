@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.List;
 
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.cleaner.ListUtils;
 import app.cleaner.PermissionChecker;
 import app.cleaner.PermissionsStorageCallback;

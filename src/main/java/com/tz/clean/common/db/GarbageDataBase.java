@@ -1,6 +1,6 @@
 package com.tz.clean.common.db;
 
-import app.cleaner.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.cleaner.CacheDao;
 import app.cleaner.FileNameResolver;
 import app.cleaner.LogDao;
@@ -8,7 +8,7 @@ import app.cleaner.TrashDao;
 /**
  * Declares the four DAOs this database hands out.
  */
-public abstract class GarbageDataBase extends AppDatabase {
+public abstract class GarbageDataBase extends RoomDatabase {
    public abstract FileNameResolver getJunkDao();
 
    public abstract CacheDao getCacheDao();

@@ -1,5 +1,11 @@
 package com.tz.clean.common.db;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -8,17 +14,12 @@ import java.util.Set;
 import app.cleaner.AppEntryDaoImpl;
 import app.cleaner.CacheDao;
 import app.cleaner.CacheDaoImpl;
-import app.cleaner.DatabaseHandle;
-import app.cleaner.DbConfiguration;
-import app.cleaner.DbOpenHelper;
 import app.cleaner.ExtraDao;
 import app.cleaner.ExtraDaoImpl;
 import app.cleaner.FileNameResolver;
 import app.cleaner.GarbageDbOpenDelegate;
 import app.cleaner.LogDao;
 import app.cleaner.LogDaoImpl;
-import app.cleaner.OpenHelperCallback;
-import app.cleaner.TableInvalidationTracker;
 import app.cleaner.TrashDao;
 import app.cleaner.TrashDaoImpl;
 /**
@@ -36,39 +37,39 @@ public final class GarbageDataBase_Impl extends GarbageDataBase {
 
    // static accessors to the callback list kept by the base class
    public static List callbacksForDropCheck(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForDropSize(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForCreateCheck(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForDropGet(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForCreateSize(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForCreateGet(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForOpenCheck(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForOpenSize(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    public static List callbacksForOpenGet(GarbageDataBase_Impl impl) {
-      return impl.callbacks;
+      return impl.mCallbacks;
    }
 
    @Override
@@ -127,47 +128,68 @@ public final class GarbageDataBase_Impl extends GarbageDataBase {
    /**
     * Returns the handle it stored, so a caller can assign and use it in one expression.
     */
-   public static DatabaseHandle setDatabase(GarbageDataBase_Impl impl, DatabaseHandle database) {
-      impl.database = database;
+   public static SupportSQLiteDatabase setDatabase(GarbageDataBase_Impl impl, SupportSQLiteDatabase database) {
+      impl.mDatabase = database;
       return database;
    }
 
-   public static void callInitInvalidationTracker(GarbageDataBase_Impl impl, DatabaseHandle database) {
-      impl.initInvalidationTracker(database);
+   public static void callInitInvalidationTracker(GarbageDataBase_Impl impl, SupportSQLiteDatabase database) {
+      impl.internalInitInvalidationTracker(database);
    }
 
    @Override
-   public TableInvalidationTracker createInvalidationTracker() {
+   public InvalidationTracker createInvalidationTracker() {
       HashMap<String, String> shadowTables = new HashMap<>(0);
       HashMap<String, Set<String>> viewTables = new HashMap<>(0);
       // The tracker watches exactly these five table names; with no shadow or view tables, a table
       // missing from this list never triggers invalidation.
-      return new TableInvalidationTracker(this, shadowTables, viewTables, new String[]{"fpiac", "fpic", "svp", "aic", "fpiur"});
+      return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"fpiac", "fpic", "svp", "aic", "fpiur"});
    }
 
    @Override
-   public Map<Class<?>, List<Class<?>>> getDependencyMap() {
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `fpiac`");
+         db.execSQL("DELETE FROM `fpic`");
+         db.execSQL("DELETE FROM `svp`");
+         db.execSQL("DELETE FROM `aic`");
+         db.execSQL("DELETE FROM `fpiur`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if(!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
+   }
+
+   @Override
+   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap map = new HashMap();
       // ExtraDao appears in the map although this class has no getter for it.
-      map.put(ExtraDao.class, ExtraDaoImpl.getDependencies());
-      map.put(CacheDao.class, CacheDaoImpl.getDependencies());
-      map.put(TrashDao.class, TrashDaoImpl.getDependencies());
+      map.put(ExtraDao.class, ExtraDaoImpl.getRequiredConverters());
+      map.put(CacheDao.class, CacheDaoImpl.getRequiredConverters());
+      map.put(TrashDao.class, TrashDaoImpl.getRequiredConverters());
       // FileNameResolver is mapped to the dependencies of AppEntryDaoImpl, matching what
       // getJunkDao builds.
-      map.put(FileNameResolver.class, AppEntryDaoImpl.getDependencies());
-      map.put(LogDao.class, LogDaoImpl.getDependencies());
+      map.put(FileNameResolver.class, AppEntryDaoImpl.getRequiredConverters());
+      map.put(LogDao.class, LogDaoImpl.getRequiredConverters());
       return map;
    }
 
    @Override
-   public DbOpenHelper createOpenHelper(DbConfiguration config) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
       // The 2 given to the delegate and the two hash strings are checked when the database opens,
       // so they must change together with the schema.
-      OpenHelperCallback callback = new OpenHelperCallback(config, new GarbageDbOpenDelegate(this, 2), "614927c091240056389422e8a28bc32c", "1afc3675e30d898d5218de02dee2ed59");
-      DbOpenHelper.Config.Builder builder = DbOpenHelper.Config.builder(config.context);
+      RoomOpenHelper callback = new RoomOpenHelper(config, new GarbageDbOpenDelegate(this, 2), "614927c091240056389422e8a28bc32c", "1afc3675e30d898d5218de02dee2ed59");
+      SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
       builder.name(config.name);
       builder.callback(callback);
-      DbOpenHelper.Config configuration = builder.build();
+      SupportSQLiteOpenHelper.Configuration configuration = builder.build();
       // The helper is built by the factory supplied in config, not created directly.
       return config.sqliteOpenHelperFactory.create(configuration);
    }

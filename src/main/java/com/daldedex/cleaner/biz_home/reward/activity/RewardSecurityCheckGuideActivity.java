@@ -18,14 +18,14 @@ import app.cleaner.StringResolver;
 import app.cleaner.StringResources3;
 import app.cleaner.TaskExecutor;
 
-import app.cleaner.oOoOo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guide overlay shown over the permission list. A tap anywhere on the root layout closes it.
  */
 public final class RewardSecurityCheckGuideActivity extends BaseTrackActivity {
     public static final void onBackClick(RewardSecurityCheckGuideActivity rewardSecurityCheckGuideActivity, View view) {
-        oOoOo.O00000Oo(rewardSecurityCheckGuideActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckGuideActivity, "this$0");
         rewardSecurityCheckGuideActivity.finish();
     }
 

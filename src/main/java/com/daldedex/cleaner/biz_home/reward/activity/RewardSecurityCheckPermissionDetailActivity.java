@@ -24,18 +24,18 @@ import app.cleaner.PermissionDetailAdapter;
 import app.cleaner.ResourceIds;
 import app.cleaner.StringResources3;
 
-import app.cleaner.oOoOo;
-import app.cleaner.oOoOo0oo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the apps that hold one permission, passed as a FileBundle in the "key_extra_permission"
  * extra.
  */
 public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrackActivity {
-    public static final Companion companion = new Companion((oOoOo0oo) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public static final void onBackClick(RewardSecurityCheckPermissionDetailActivity rewardSecurityCheckPermissionDetailActivity, View view) {
-        oOoOo.O00000Oo(rewardSecurityCheckPermissionDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionDetailActivity, "this$0");
         rewardSecurityCheckPermissionDetailActivity.finish();
     }
 
@@ -57,15 +57,15 @@ public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrack
             ((AppCompatTextView) findViewById(ResourceIds.tv_permission_count)).setText(getString(StringResources3.home_reward_security_check_permission_detail_permission_count, permissionInfo.items.size() + "个"));
             ((RecyclerView) findViewById(ResourceIds.rv_permission)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getApplicationContext()));
             Context applicationContext = getApplicationContext();
-            oOoOo.O000000o(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             MultiTypeAdapter adapter = new MultiTypeAdapter(applicationContext);
             ((RecyclerView) findViewById(ResourceIds.rv_permission)).setAdapter(adapter);
             ArrayList items = new ArrayList();
             Iterable<AppDetail> iterable = permissionInfo.items;
-            oOoOo.O000000o(iterable, "appInfos");
+            Intrinsics.checkNotNullExpressionValue(iterable, "appInfos");
             // Each app in the group becomes one row in the adapter.
             for (AppDetail permissionInfo2 : iterable) {
-                oOoOo.O000000o(permissionInfo2, "permissionInfo");
+                Intrinsics.checkNotNullExpressionValue(permissionInfo2, "permissionInfo");
                 items.add(new PermissionDetailAdapter(this, permissionInfo2));
             }
             // All rows are added at once, with the flag set to true, after the loop has built the
@@ -87,8 +87,8 @@ public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrack
         }
 
         public final void launch(Activity activity, FileBundle permissionInfo) {
-            oOoOo.O00000Oo(activity, "activity");
-            oOoOo.O00000Oo(permissionInfo, "permissionInfo");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(permissionInfo, "permissionInfo");
             Intent intent = new Intent(activity, RewardSecurityCheckPermissionDetailActivity.class);
             intent.putExtra("key_extra_permission", permissionInfo);
             activity.startActivity(intent);
@@ -97,7 +97,7 @@ public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrack
         /**
          * Exists only for the static field initialiser, which passes null for the marker.
          */
-        public Companion(oOoOo0oo constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -17,27 +17,27 @@ import app.cleaner.ResourceIds;
 import app.cleaner.SecurityPermissionLoader;
 import app.cleaner.TaskExecutor;
 
-import app.cleaner.oOoOo;
-import app.cleaner.oOoOo0oo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists permission groups, filled in by SecurityPermissionLoader. The done button and the nav bar
  * both simply close the screen.
  */
 public final class RewardSecurityCheckPermissionListActivity extends BaseTrackActivity {
-    public static final Companion companion = new Companion((oOoOo0oo) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Null until the background loader sets it, so readers must allow for null.
      */
     public ArrayList<FileBundle> permissionList;
 
     public static final void onBackClick(RewardSecurityCheckPermissionListActivity rewardSecurityCheckPermissionListActivity, View view) {
-        oOoOo.O00000Oo(rewardSecurityCheckPermissionListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "this$0");
         rewardSecurityCheckPermissionListActivity.finish();
     }
 
     public static final void onDoneClick(RewardSecurityCheckPermissionListActivity rewardSecurityCheckPermissionListActivity, View view) {
-        oOoOo.O00000Oo(rewardSecurityCheckPermissionListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "this$0");
         rewardSecurityCheckPermissionListActivity.finish();
     }
 
@@ -89,7 +89,7 @@ public final class RewardSecurityCheckPermissionListActivity extends BaseTrackAc
         public Companion() {
         }
 
-        public Companion(oOoOo0oo constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

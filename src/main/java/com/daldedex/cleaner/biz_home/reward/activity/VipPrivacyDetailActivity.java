@@ -128,7 +128,7 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
      * there is something to act on.
      */
     public final void refreshStatus() {
-        if (AppInfo3.isDevelopEnabled()) {
+        if (AppInfo3.isDevelopmentEnabled()) {
             developLayout.setEnabled(true);
             developContentText.setText("存在安全隐患");
             developContentText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));
@@ -154,7 +154,7 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
             clearPasteText.setVisibility(View.GONE);
             privacyStatusIcon.setVisibility(View.VISIBLE);
         }
-        if (AppInfo3.isUsbEnabled()) {
+        if (AppInfo3.isAdbEnabled()) {
             usbLayout.setEnabled(true);
             usbContentText.setText("存在安全隐患");
             usbContentText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));

@@ -73,7 +73,7 @@ public class SplashActivityNew extends BaseTrackActivity {
         return activity.progressBar;
     }
 
-    public static void callShowSplashAd(SplashActivityNew activity) {
+    public static void triggerShowAd(SplashActivityNew activity) {
         activity.showSplashAd();
     }
 
@@ -86,7 +86,7 @@ public class SplashActivityNew extends BaseTrackActivity {
         return value;
     }
 
-    public static void callGoToHome(SplashActivityNew activity, Context context) {
+    public static void goToHome(SplashActivityNew activity, Context context) {
         activity.goToHome(context);
     }
 
@@ -184,9 +184,8 @@ public class SplashActivityNew extends BaseTrackActivity {
     }
 
     public final void showSplashAd() {
-        // When there is no ad, or the activity is finishing, it goes home. The same happens when
-        // isLoaded() returns true.
-        if (splashAd == null || splashAd.isLoaded() || isFinishing()) {
+        // When there is no ad, the ad is not loaded, or the activity is finishing, it goes home.
+        if (splashAd == null || !splashAd.isLoaded() || isFinishing()) {
             goToHome(this);
             return;
         }

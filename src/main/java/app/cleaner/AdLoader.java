@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * The requester contract under the name the template and reward loaders implement.
+ */
+public interface AdLoader extends AdRequester {
+}

@@ -1,0 +1,19 @@
+package app.cleaner;
+
+import java.util.HashMap;
+
+/**
+ * Page events (pv_show, pv_leave, pv_destroy, clicks): each map goes to the stats sink as a
+ * "page_event".
+ */
+public class EventTracker2 {
+    public static final EventTracker2 INSTANCE = new EventTracker2();
+
+    public static EventTracker2 getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackEvent(HashMap<String, Object> params) {
+        EventSender2.send("page_event", params);
+    }
+}

@@ -1,0 +1,154 @@
+package app.cleaner.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start under Robolectric: the manifest's Application is created as Android does, the MAIN/LAUNCHER
+ * activity is launched, every activity that the app itself starts is followed, and each screen is printed
+ * (class, visible texts and buttons) and saved as a PNG in target/screens. Steps come from {@link Launcher}.
+ * Not a test: its name keeps it out of surefire's patterns.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRun {
+    private static final int MAX_SCREENS = 12;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launch);
+        for (String step : System.getProperty("app.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            System.out.println("== step: " + step);
+            if (step.startsWith("click:")) {
+                View view = find(current().getWindow().getDecorView(), step.substring(6));
+                if (view == null) throw new AssertionError("nothing to click: " + step);
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
+                follow();
+            } else if (step.startsWith("/")) {
+                Class.forName("app.cleaner.ActivityNavigator")
+                        .getMethod("startActivity", android.content.Context.class, Bundle.class, String.class)
+                        .invoke(null, current(), new Bundle(), step);
+                follow();
+            } else {
+                open(new Intent().setClassName(app, step));
+            }
+        }
+    }
+
+    private Activity current() {
+        return screens.get(screens.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        screens.add(Robolectric.buildActivity(cls, intent).setup());
+        follow();
+    }
+
+    /** Lets the main looper run up to 10 s; opens each activity the app starts, then shows the screen. */
+    private void follow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int tick = 0; tick < 20; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
+                show(current());
+                System.out.println("-> started " + next.getComponent().getClassName());
+                open(next);
+                return;
+            }
+            if (current().isFinishing()) break;
+        }
+        show(current());
+    }
+
+    private void show(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        dump(decor);
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 720, height = decor.getHeight() > 0 ? decor.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   screenshot: " + png.getPath());
+    }
+
+    private void dump(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            boolean button = view instanceof Button || view instanceof CompoundButton || view.isClickable();
+            if (text != null && text.length() > 0) System.out.println("   " + (button ? "[button] " : "") + text);
+        } else if (view.isClickable() && view.getId() != View.NO_ID) {
+            System.out.println("   [button] #" + idName(view));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i));
+        }
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return String.valueOf(view.getId());
+        }
+    }
+}
