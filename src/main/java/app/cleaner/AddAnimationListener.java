@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Ends the new-holder side of a change animation and drops that holder from the owner's additions
- * list.
+ * Ends the new-holder side of a change animation and drops that holder from the owner's running
+ * change animations.
  */
 public final class AddAnimationListener extends ItemAnimatorBase.AnimatorAdapter {
    public final ItemAnimatorBase owner;
@@ -39,7 +39,7 @@ public final class AddAnimationListener extends ItemAnimatorBase.AnimatorAdapter
       this.view.setTranslationY(0.0F);
       this.owner.endChangeAnimation(this.holder.getNewHolder(), true);
       if (this.holder.getNewHolder() != null) {
-         ArrayList additions = ItemAnimatorBase.getAdditionsList(this.owner);
+         ArrayList additions = ItemAnimatorBase.getChangeAnimations(this.owner);
          RecyclerView.ViewHolder newHolder = this.holder.getNewHolder();
          Intrinsics.checkNotNull(newHolder);
          additions.remove(newHolder);

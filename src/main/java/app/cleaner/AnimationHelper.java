@@ -27,6 +27,7 @@ public class AnimationHelper {
     public static AlphaAnimation fadeInAnim;
     public static AnimatorSet pulseSet;
     public static AlphaAnimation fadeAnim;
+    public static AnimatorSet translateSet;
 
     // Fade animation
     public static AlphaAnimation fade(View view, float from, float to, int duration) {
@@ -57,10 +58,10 @@ public class AnimationHelper {
 
     // Slide animation (horizontal and vertical)
     public static TranslateAnimation slide(View view, int duration, float fromX, float toX, float fromY, float toY, Interpolator interpolator) {
-        // Offsets pass through DensityUtil.toPx. floatFade, by contrast, uses its values
+        // Offsets pass through FormatUtils.dpToPx. floatFade, by contrast, uses its values
         // unconverted.
-        slideAnim = new TranslateAnimation(DensityUtil.toPx(fromX), DensityUtil.toPx(toX),
-                DensityUtil.toPx(fromY), DensityUtil.toPx(toY));
+        slideAnim = new TranslateAnimation(FormatUtils.dpToPx(fromX), FormatUtils.dpToPx(toX),
+                FormatUtils.dpToPx(fromY), FormatUtils.dpToPx(toY));
         slideAnim.setInterpolator(interpolator);
         slideAnim.setDuration(duration);
         view.startAnimation(slideAnim);
@@ -87,7 +88,7 @@ public class AnimationHelper {
     // Float + fade animation (translate Y + fade)
     public static AnimatorSet floatFade(View view, int duration, float fromY, float toY, float fromAlpha, float toAlpha) {
         floatFadeSet = new AnimatorSet();
-        // translationY and alpha values are used as given, without DensityUtil.toPx.
+        // translationY and alpha values are used as given, without FormatUtils.dpToPx.
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(view, "translationY", fromY, toY);
         anim1.setInterpolator(new LinearInterpolator());
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(view, "alpha", fromAlpha, toAlpha);
@@ -101,8 +102,8 @@ public class AnimationHelper {
     // Slide repeat animation (loop)
     public static TranslateAnimation slideRepeat(View view, int duration, float fromX, float toX,
                                                  float fromY, float toY, Interpolator interpolator) {
-        slideRepeatAnim = new TranslateAnimation(DensityUtil.toPx(fromX), DensityUtil.toPx(toX),
-                DensityUtil.toPx(fromY), DensityUtil.toPx(toY));
+        slideRepeatAnim = new TranslateAnimation(FormatUtils.dpToPx(fromX), FormatUtils.dpToPx(toX),
+                FormatUtils.dpToPx(fromY), FormatUtils.dpToPx(toY));
         slideRepeatAnim.setInterpolator(interpolator);
         slideRepeatAnim.setDuration(duration);
         slideRepeatAnim.setRepeatCount(-1);
@@ -117,11 +118,11 @@ public class AnimationHelper {
     public static AnimatorSet bounce(View view, int duration, float upPx, float downPx) {
         bounceSet = new AnimatorSet();
         ObjectAnimator up = ObjectAnimator.ofFloat(view, "translationY",
-                DensityUtil.toPx(upPx), DensityUtil.toPx(downPx));
+                FormatUtils.dpToPx(upPx), FormatUtils.dpToPx(downPx));
         up.setInterpolator(new LinearInterpolator());
 
         ObjectAnimator down = ObjectAnimator.ofFloat(view, "translationY",
-                DensityUtil.toPx(downPx), DensityUtil.toPx(upPx));
+                FormatUtils.dpToPx(downPx), FormatUtils.dpToPx(upPx));
         down.setInterpolator(new LinearInterpolator());
 
         // up runs first, then down. setDuration on the set applies to each child, so one bounce
@@ -132,8 +133,33 @@ public class AnimationHelper {
         return bounceSet;
     }
 
+    // Vertical move (dp offsets), run once
+    public static AnimatorSet translateY(View view, int duration, float fromY, float toY) {
+        translateSet = new AnimatorSet();
+        ObjectAnimator move = ObjectAnimator.ofFloat(view, "translationY",
+                FormatUtils.dpToPx(fromY), FormatUtils.dpToPx(toY));
+        move.setInterpolator(new LinearInterpolator());
+        translateSet.play(move);
+        translateSet.setDuration(duration);
+        translateSet.start();
+        return translateSet;
+    }
+
+    // Fade out (alpha 1 to 0), kept faded at the end
+    public static AlphaAnimation fadeOut(View view, int duration) {
+        fadeAnim = new AlphaAnimation(1f, 0f);
+        fadeAnim.setDuration(duration);
+        fadeAnim.setFillAfter(true);
+        view.startAnimation(fadeAnim);
+        return fadeAnim;
+    }
+
     // Cancel all animations
     public static void cancelAll() {
+        if (translateSet != null) {
+            translateSet.cancel();
+            translateSet = null;
+        }
         // Each stored animation is cancelled and its field cleared. Null fields are skipped, so
         // repeated calls do nothing.
         if (shrinkAnim != null) {

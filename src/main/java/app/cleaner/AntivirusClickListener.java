@@ -22,8 +22,8 @@ public class AntivirusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (item.getDelegate().getListener() != null) {
-            item.getDelegate().getListener().onClick(holder.itemView);
+        if (item.getAdapter().getListener() != null) {
+            item.getAdapter().getListener().onView(holder.itemView);
         }
         // This bundle is discarded right away. The module type is not passed to the scan page.
         new Bundle().putInt("key_module_type", item.getItemType());

@@ -29,11 +29,11 @@ public final class AppClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// An unset callback fails fast with an uninitialized-property error instead of silently
 		// ignoring the click.
-		if (AppUninstallAdapter.getClickCallback(adapter) == null) {
+		if (adapter.getClickCallback() == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mClickCallback");
 			throw null;
 		}
-		AppUninstallAdapter.ItemClickCallback callback = AppUninstallAdapter.getClickCallback(adapter);
+		AppUninstallAdapter.ItemClickCallback callback = adapter.getClickCallback();
 		// The callback is read again and re-checked, so the value actually invoked is never null.
 		if (callback == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mClickCallback");

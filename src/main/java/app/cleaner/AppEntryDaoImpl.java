@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Reads app names and package names from the "aic" table.
  */
-public final class AppEntryDaoImpl implements AppEntryDao {
+public final class AppEntryDaoImpl implements FileNameResolver {
 
     /**
      * Every query here runs against this one database and calls beforeQuery on it first.

@@ -48,7 +48,7 @@ public abstract class BaseImageDetailFragment extends AdFragment {
    /**
     * Null by default. Subclasses may override it to provide a label.
     */
-   public String getLabel() {
+   public String getTitle() {
       return null;
    }
 
@@ -133,7 +133,7 @@ public abstract class BaseImageDetailFragment extends AdFragment {
                      // Only grid rows hold images; other children of a group are skipped.
                      if (subItem instanceof VideoGridProvider) {
 
-                        Iterator<VideoItemProvider> imageIterator = ((VideoGridProvider)subItem).getModel().getItems().iterator();
+                        Iterator<VideoItemProvider> imageIterator = ((VideoGridProvider)subItem).getModel().getModels().iterator();
 
                         while(imageIterator.hasNext()) {
                            ImageDetailModel image = imageIterator.next().getItem();
@@ -151,7 +151,7 @@ public abstract class BaseImageDetailFragment extends AdFragment {
                ToastHelper.showToast(AppContext2.getContext(), "没有要删除的文件！", 0);
             } else {
                // The dialog count is the total of ticked images across all groups and grids.
-               DialogHelper.showConfirm(fragment.getActivity(), checkedFiles.size(), view -> onConfirmDelete(fragment, checkedFiles, view), null);
+               DialogHelper.showDeleteConfirmDialog(fragment.getActivity(), checkedFiles.size(), view -> onConfirmDelete(fragment, checkedFiles, view), null);
             }
          }
       }

@@ -18,7 +18,7 @@ public abstract class BaseTask<DATA> implements Component {
     public boolean running;
     public boolean stopped;
     public boolean paused;
-    public ProgressListener listenerNoOp = new NoOpProgressListener();
+    public ProgressListener progressListener = new NoOpProgressListener();
     public List<ProgressListener> listeners = new CopyOnWriteArrayList<>();
     public ReentrantLock lock = new ReentrantLock();
     public Handler handler = AppContext.getHandler();

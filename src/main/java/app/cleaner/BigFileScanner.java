@@ -31,12 +31,11 @@ public class BigFileScanner {
                 .getSharedPreferences("Preferences", Context.MODE_PRIVATE)
                 .getString("big_file_size", "20971520");
         minSize = Long.parseLong(size);
-        scanRoot = StringHelper.buildStoragePath(new StringBuilder(), "/");
-        // Both threads share results, scannedCount and totalBytes with no locking, and each also
-        // clears results when it starts running.
+        scanRoot = PathUtils.buildStoragePath(new StringBuilder(), "/");
+        // Both threads share results, scannedCount and totalBytes with no locking.
         rootThread = new RootScanThread(this,scanRoot);
         rootThread.start();
-        androidThread = new AndroidScanThread(this, StringHelper.buildPath(new StringBuilder(), scanRoot, "Android/"));
+        androidThread = new AndroidScanThread(this, PathUtils.appendAll(new StringBuilder(), scanRoot, "Android/"));
         androidThread.start();
     }
 
@@ -83,7 +82,7 @@ public class BigFileScanner {
                             fileItem.name = file.getName();
                             fileItem.size = size;
                             fileItem.marked = true;
-                            fileItem.album = FileUtils.getPreference(StringHelper.concat(path, "标记2"), AppContext.context);
+                            fileItem.album = FileUtils.getPreference(PathUtils.concat(path, "标记2"), AppContext.context);
                             scanner.totalBytes += size;
                             fileItem.category = FileUtils.getFileType(path);
                             if (fileItem.category == 9) {
@@ -109,7 +108,6 @@ public class BigFileScanner {
             super.run();
             scanner.scannedCount = 0;
             scanner.lastProgressCount = 0;
-            scanner.results.clear();
             File rootFile = new File(rootPath);
             if (rootFile.listFiles() != null) {
                 // listFiles is called a second time. If the folder became unreadable since the
@@ -128,7 +126,7 @@ public class BigFileScanner {
                             f.name = child.getName();
                             f.size = fileSz;
                             f.marked = true;
-                            f.album = FileUtils.getPreference(StringHelper.concat(fp, "标记2"), AppContext.context);
+                            f.album = FileUtils.getPreference(PathUtils.concat(fp, "标记2"), AppContext.context);
                             scanner.totalBytes += fileSz;
                             f.category = FileUtils.getFileType(fp);
                             if (f.category == 9) {
@@ -187,7 +185,7 @@ public class BigFileScanner {
                             fileItem.marked = true;
                             fileItem.category = FileUtils.getFileType(path);
                             scanner.totalBytes += size;
-                            fileItem.album = FileUtils.getPreference(StringHelper.concat(path, "标记2"), AppContext.context);
+                            fileItem.album = FileUtils.getPreference(PathUtils.concat(path, "标记2"), AppContext.context);
                             if (fileItem.category == 9) {
                                 fileItem.icon = AppContext.getIcon(AppContext.context, path);
                             }
@@ -205,7 +203,6 @@ public class BigFileScanner {
             super.run();
             scanner.scannedCount = 0;
             scanner.lastProgressCount = 0;
-            scanner.results.clear();
             scanDirectory(rootPath);
             // the second thread to finish sorts the results and reports completion
             if (scanner.scanning && ++scanner.finishedThreads == 2) {

@@ -21,8 +21,8 @@ public class BoostCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The adapter's item listener is optional and is notified first.
-        if (this.item.getAdapter().getOnItemClickListener() != null) {
-            this.item.getAdapter().getOnItemClickListener().onItemClick(this.holder.itemView);
+        if (this.item.getAdapter().getListener() != null) {
+            this.item.getAdapter().getListener().onView(this.holder.itemView);
         }
         // Passes the card key, the boost timestamp key, the route and the boost strings, plus the
         // row's item type.

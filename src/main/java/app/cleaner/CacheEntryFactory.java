@@ -167,7 +167,7 @@ public class CacheEntryFactory {
             task.intervalMillis = ttlMillis;
             return false;
         }
-        TimeUnit2 unit = block.unit;
+        java.util.concurrent.TimeUnit unit = block.unit;
         // durationSeconds is used as the start time for the elapsed check below.
         long durationMillis = 1000L * block.durationSeconds;
         long currentTimeMillis = System.currentTimeMillis();

@@ -39,11 +39,11 @@ public class CacheManager {
     }
 
     /**
-     * Runs on the "key_event_clean_finish" event; deletes every cached path on the executor
-     * thread, then clears the cache and resets the scan duration.
+     * Runs on the "key_event_clean_finish" event; deletes every path of the checked items on the
+     * executor thread, then clears the cache and resets the scan duration.
      */
     public final void cleanCache() {
-        ComponentRegistry.get(ToolsManager.class)
+        ComponentRegistry.getComponent(ToolsManager.class)
                 .clearResults();
         TaskExecutor.getInstance()
                 .execute(() -> {
@@ -53,6 +53,9 @@ public class CacheManager {
                             continue;
                         }
                         for (JunkItem item : items) {
+                            if (!item.isChecked()) {
+                                continue;
+                            }
                             List<String> pathArray = item.getPaths();
                             if (pathArray == null || pathArray.size() <= 0) {
                                 continue;
@@ -109,9 +112,9 @@ public class CacheManager {
             String title = item.getTitle();
             if (scanResultModel.getTitle()
                     .equals(title)) {
-                // Only a new title adds to the group size, so the group total counts just the
-                // first item of each title, while totalSize counts every call.
+                // The merged size goes to the item and to its group, as totalSize counts every call.
                 item.setSize(item.getSize() + scanResultModel.getSize());
+                groupDataItem.getData().setTotalSize(groupDataItem.getData().getTotalSize() + scanResultModel.getSize());
                 item.getPaths()
                         .add(scanResultModel.getPath());
                 isAdd = true;
@@ -124,8 +127,8 @@ public class CacheManager {
             scanResultModel.getPaths()
                     .add(scanResultModel.getPath());
             scanResultModels.add(scanResultModel);
-            ScanResultGroupModel scanResultGroupModel = groupDataItem.getGroupModel();
-            scanResultGroupModel.setSize(scanResultGroupModel.getSize() + scanResultModel.getSize());
+            ScanResultGroupModel scanResultGroupModel = groupDataItem.getData();
+            scanResultGroupModel.setTotalSize(scanResultGroupModel.getTotalSize() + scanResultModel.getSize());
             groupDataItem.addSubItem(new JunkChildItem(scanResultModel, groupDataItem, null));
         }
         totalSize += scanResultModel.getSize();
@@ -137,7 +140,7 @@ public class CacheManager {
     public void loadAll() {
         // Loads only when the cache is empty, so repeated calls do not double the sizes or groups.
         if (itemsByKey.size() == 0) {
-            ToolsManager manager = ComponentRegistry.get(ToolsManager.class);
+            ToolsManager manager = ComponentRegistry.getComponent(ToolsManager.class);
             List<JunkItem> appCachesList = manager.getAppCaches();
             addItems(appCachesList);
             List<JunkItem> appApkList = manager.getApkFiles();

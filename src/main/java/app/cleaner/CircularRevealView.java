@@ -6,7 +6,7 @@ import android.util.Property;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public interface CircularRevealView extends RevealWidget.Callback {
+public interface CircularRevealView extends com.google.android.material.circularreveal.CircularRevealHelper.Delegate {
 
     void buildRevealCache();
 

@@ -29,15 +29,15 @@ public class CleanAnimationListener implements Animator.AnimatorListener {
             return;
         }
 
-        SpaceDebrisActivity.getLottieView(activity).stopAnimation();
+        SpaceDebrisActivity.getLottieView(activity).cancelAnimation();
         String sizeText = "已清理" + SpaceDebrisActivity.getDebrisEntries(activity).size() + "个碎片";
         SpaceDebrisActivity.getDebrisSizeText(activity).setText(sizeText);
 
         activity.setEntries(SpaceDebrisActivity.getDebrisEntries(activity));
         ScanState.scanning = 0;
 
-        String title = Strings.getText(R.string.space_empty_clean_result_title);
-        String count = Strings.formatText(R.string.space_empty_clean_result_summary, SpaceDebrisActivity.getDebrisEntries(activity).size() + "个");
+        String title = StringResolver.getString2(R.string.space_empty_clean_result_title);
+        String count = StringResolver.getFormattedString(R.string.space_empty_clean_result_summary, SpaceDebrisActivity.getDebrisEntries(activity).size() + "个");
         SpaceDebrisActivity.openCleanPage(activity, title, count);
     }
 }

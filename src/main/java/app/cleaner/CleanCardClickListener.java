@@ -3,8 +3,8 @@ package app.cleaner;
 import android.content.Context;
 
 /**
- * onStart(Context) and onMessage start the virus scan. The refusal callbacks onStart() and onStop()
- * do nothing.
+ * The short video card's storage action: onStart(Context) and onMessage open the short video
+ * clean. The refusal callbacks onStart() and onStop() do nothing.
  */
 public final class CleanCardClickListener implements ActionCallback {
     public final HomeFunctionAdapter adapter;
@@ -15,12 +15,12 @@ public final class CleanCardClickListener implements ActionCallback {
 
     @Override
     public void onStart(Context context) {
-        HomeFunctionAdapter.startVirusScan(this.adapter);
+        this.adapter.startShortVideoClean();
     }
 
     @Override
     public void onMessage(String code) {
-        HomeFunctionAdapter.startVirusScan(this.adapter);
+        this.adapter.startShortVideoClean();
     }
 
     @Override

@@ -152,13 +152,13 @@ public final class CleanFragment extends AdFragment {
     }
 
     public final void observeItemState() {
-        LiveEventBus.get("key_main_item_state").observe(this, new MainItemStateObserver(this));
+        LiveEventBus.get("key_main_item_state", Integer.class).observe(this, new MainItemStateObserver(this));
     }
 
     public final void observePhoneState() {
         // Starts a full scan before subscribing to phone state updates.
         RubbishScanner.getInstance().runFullScan();
-        LiveEventBus.get("key_phone_state").observe(this, new PhoneStateObserver(this));
+        LiveEventBus.get("key_phone_state", Integer.class).observe(this, new PhoneStateObserver(this));
     }
 
     public static final void showNativeAd(CleanFragment cleanFragment, MultiTypeAdapter multiTypeAdapter, AdFacade adWrapper, String str) {
@@ -198,9 +198,9 @@ public final class CleanFragment extends AdFragment {
         getItemAdapter().addItems(arrayList, true);
         getItemAdapter().setListener(new ItemClickListener(this));
         GarbageCleaner garbageCleaner = ComponentRegistry.getComponent(GarbageCleaner.class);
-        // The listener is attached before startClean so that the first reports reach it.
+        // The listener is attached before start so that the first reports reach it.
         garbageCleaner.addListener(new ProgressCallback(this, garbageCleaner));
-        garbageCleaner.startClean();
+        garbageCleaner.start();
         observePhoneState();
         observeItemState();
         LiveEventBus.get("key_event_clean_finish").observe(this, new androidx.lifecycle.Observer() {

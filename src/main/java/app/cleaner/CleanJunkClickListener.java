@@ -31,7 +31,7 @@ public final class CleanJunkClickListener implements View.OnClickListener {
         scanResultFragment.getString(R.string.garbage_clean_success_summary,
             String.valueOf(ScanResultFragment.getBoostValue(scanResultFragment, formatSizeResult))),
         8,
-        activity != null ? activity.getMode() : 0
+        activity != null ? activity.getOpenType() : 0
     );
 
     EventPoster.replaceFragment(

@@ -11,6 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CleanLauncher {
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * The static forms Kotlin callers use (CleanLauncher.launch); same as Companion's. Without a
+     * module type the page gets type 0.
+     */
+    public static void launch(String fromSource, String rootFromSource, String lastCleanKey, String routerPath, int navTitleRes, int titleRes, Integer summaryRes, Context context, int moduleType) {
+        Companion.launch(fromSource, rootFromSource, lastCleanKey, routerPath, navTitleRes, titleRes, summaryRes, context, moduleType);
+    }
+
+    public static void launch(String fromSource, String rootFromSource, String lastCleanKey, String routerPath, int navTitleRes, int titleRes, Integer summaryRes, Context context) {
+        Companion.launch$default(Companion, fromSource, rootFromSource, lastCleanKey, routerPath, navTitleRes, titleRes, summaryRes, context, 0, 0x100, null);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -15,6 +15,13 @@ public final class CleanRouter {
 
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * The static form Kotlin callers use (CleanRouter.openCleanPage); same as Companion's.
+     */
+    public static void openCleanPage(String fromSource, String rootFromSource, String lastCleanKey, String routerPath, int navTitle, int title, Integer summary, int type) {
+        Companion.openCleanPage(fromSource, rootFromSource, lastCleanKey, routerPath, navTitle, title, summary, type);
+    }
+
     public static final class Companion {
 
         public Companion() {

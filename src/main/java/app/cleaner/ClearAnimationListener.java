@@ -36,7 +36,7 @@ public final class ClearAnimationListener extends ItemAnimatorBase.AnimatorAdapt
       this.view.setTranslationY(0.0F);
       this.owner.endChangeAnimation(this.holder.getOldHolder(), false);
       if (this.holder.getOldHolder() != null) {
-         ArrayList additions = ItemAnimatorBase.getAdditionsList(this.owner);
+         ArrayList additions = ItemAnimatorBase.getChangeAnimations(this.owner);
          RecyclerView.ViewHolder oldHolder = this.holder.getOldHolder();
          Intrinsics.checkNotNull(oldHolder);
          additions.remove(oldHolder);

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Every getter reads the current remote value by key and falls back to the caller's default when
  * the value is empty or cannot be parsed.
  */
-public class CloudConfigDelegate implements ConfigProvider {
+public class CloudConfigDelegate implements AppConfig {
 
     /**
      * Single thread, so listener reloads from successive refreshes never run at the same time.
@@ -142,7 +142,7 @@ public class CloudConfigDelegate implements ConfigProvider {
      * reload and notify.
      */
     public final void refreshConfigs() {
-        AsyncRunner.call(() -> {
+        executor.submit(() -> {
             for (BaseConfig listener : ConfigRegistry.getListeners()) {
                 try {
                     // Reload comes before notify, so status listeners see the new values.
@@ -155,7 +155,7 @@ public class CloudConfigDelegate implements ConfigProvider {
             // Reached even when listeners throw, since each failure is caught inside the loop.
             running.set(false);
             return null;
-        }, executor);
+        });
     }
 
     public boolean isEnabled() {

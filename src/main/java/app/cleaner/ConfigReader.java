@@ -12,7 +12,7 @@ public class ConfigReader {
      * unconvertible value all return defValue. org.json also converts numeric strings and
      * "true"/"false" strings.
      */
-    public static boolean getBoolean2(String content, String key, boolean defValue) {
+    public static boolean readBoolean(String content, String key, boolean defValue) {
         try {
             JSONObject obj = new JSONObject(content);
             return obj.getBoolean(key);
@@ -21,7 +21,7 @@ public class ConfigReader {
         return defValue;
     }
 
-    public static int getInt2(String content, String key, int defValue) {
+    public static int readInt(String content, String key, int defValue) {
         try {
             JSONObject obj = new JSONObject(content);
             return obj.getInt(key);
@@ -30,7 +30,7 @@ public class ConfigReader {
         return defValue;
     }
 
-    public static long getLong2(String content, String key, long defValue) {
+    public static long readLong(String content, String key, long defValue) {
         try {
             JSONObject obj = new JSONObject(content);
             return obj.getLong(key);

@@ -12,12 +12,12 @@ import com.umeng.cconfig.listener.OnConfigStatusChangedListener;
 public class ConfigStatusListener implements OnConfigStatusChangedListener {
 
     // 所属配置拥有者
-    public final ConfigOwner owner;
+    public final CloudConfigDelegate owner;
 
     /**
      * The owner is fixed at construction and passed back on activation.
      */
-    public ConfigStatusListener(ConfigOwner owner) {
+    public ConfigStatusListener(CloudConfigDelegate owner) {
         this.owner = owner;
     }
 
@@ -33,7 +33,7 @@ public class ConfigStatusListener implements OnConfigStatusChangedListener {
     @Override
     public void onActiveComplete() {
         // 激活完成，更新标志并通知拥有者
-        ConfigOwner.getActivatedFlag(owner).set(true);
-        ConfigOwner.onConfigActivated(owner);
+        CloudConfigDelegate.getRunning(owner).set(true);
+        CloudConfigDelegate.triggerRefresh(owner);
     }
 }

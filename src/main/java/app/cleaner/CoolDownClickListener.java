@@ -21,8 +21,8 @@ public class CoolDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (item.getDelegate().getListener() != null) {
-            item.getDelegate().getListener().onClick(holder.itemView);
+        if (item.getAdapter().getListener() != null) {
+            item.getAdapter().getListener().onView(holder.itemView);
         }
         // Opens the clean page with the card key as the source and "key_last_cool_down_time" as
         // the timestamp key. It also passes the cool-down title, result title and summary strings.

@@ -15,19 +15,19 @@ public class CoolDownDialogListener implements CommonRetainDialog.DialogListener
     }
 
     @Override
-    public void onDismiss2() {
+    public void onClean() {
         // Closes only the dialog and keeps the activity open.
         dialog.dismiss();
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
         // Leaving ends the activity itself.
         activity.finish();
     }
 
     @Override
-    public void onShow() {
+    public void onDismissed() {
 
     }
 }

@@ -23,7 +23,7 @@ public class CoolDownHalfItem extends MainCommonItem {
 
         // The binder is rebuilt on every setData, so a changed type swaps the layout and bind
         // logic.
-        binder = ItemBinderFactory.getInstance().createBinder(data.type, key);
+        binder = MainSceneItemFactory.getInstance().createBinder(data.type, eventKey);
     }
 
     @Override

@@ -16,16 +16,16 @@ public class DebrisDialogCallback implements CommonRetainDialog.DialogListener {
     }
 
     @Override
-    public void onFinishRequested() {
+    public void onCancel() {
         activity.finish();
     }
 
     @Override
-    public void onDone() {
+    public void onClean() {
         dialog.dismiss();
     }
 
     @Override
-    public void onReset() {
+    public void onDismissed() {
     }
 }

@@ -25,5 +25,7 @@ public class DebrisScanCallback implements FileScanner.ScanListener {
 
         String countText = "共" + SpaceDebrisActivity.getDebrisCount(activity) + "个手机碎片";
         SpaceDebrisActivity.getDebrisSizeText(activity).setText(countText);
+        // The cleaning animation ends by cleaning what the scan found, so it starts only now.
+        SpaceDebrisActivity.getLottieView(activity).playAnimation();
     }
 }

@@ -43,7 +43,7 @@ public final class DeleteConfirmDialog extends AlertDialog {
 
         ((AppCompatTextView) findViewById(R.id.space_file_delete_title)).setText("确认删除" + count + "个文件");
         ((AppCompatButton) findViewById(R.id.space_file_delete_btn)).setOnClickListener((View v) -> {
-            getDeleteListener().onDelete(this);
+            getDeleteListener().onConfirm(this);
         });
         ((AppCompatButton) findViewById(R.id.space_file_cancel_btn)).setOnClickListener((View v) -> {
             getCancelListener().onCancel(this);
@@ -60,7 +60,7 @@ public final class DeleteConfirmDialog extends AlertDialog {
     }
 
     public interface DeleteListener {
-        void onDelete(DeleteConfirmDialog deleteConfirmDialog);
+        void onConfirm(DeleteConfirmDialog deleteConfirmDialog);
     }
 
     public interface CancelListener {

@@ -26,6 +26,6 @@ public final class DeleteImagesTask extends TaskExecutor.BackgroundTask<Object> 
     @Override
     public void onPostExecute(Object o) {
         // Runs after all deletions have been attempted.
-        BaseImageDetailFragment.rescan(source);
+        BaseImageDetailFragment.scanImages(source);
     }
 }

@@ -17,4 +17,6 @@ public class DeviceInfo3 {
     public String appName;
     //SDK版本
     public String sdkVersion;
+    //系统语言
+    public String language;
 }

@@ -29,4 +29,8 @@ public class DialogManager {
             // ignore
         }
     }
+
+    public static void show(Dialog dialog) {
+        showSafely(dialog);
+    }
 }

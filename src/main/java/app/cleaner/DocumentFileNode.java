@@ -3,28 +3,30 @@ package app.cleaner;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 /**
- * Wraps a DocumentFileHandle behind FileNode. Paths it reports are URI strings, not filesystem
+ * Wraps a DocumentFile behind FileNode. Paths it reports are URI strings, not filesystem
  * paths.
  */
 public class DocumentFileNode implements FileNode {
-    public DocumentFileHandle handle;
+    public DocumentFile handle;
 
-    public DocumentFileNode(DocumentFileHandle handle) {
+    public DocumentFileNode(DocumentFile handle) {
         this.handle = handle;
     }
 
     // 目录需要按 Tree Uri 重新解析
     public static FileNode fromPath(String path) {
-        Context ctx = AppProvider.getContext();
-        DocumentFileHandle h = FileUriResolver.resolve(ctx, path);
+        Context ctx = AppContext2.getContext();
+        DocumentFile h = DocumentUris.documentUri(ctx, path);
         
         // Only directories are re-opened from a tree URI. Files keep the handle from
-        // FileUriResolver.resolve.
+        // DocumentUris.documentUri.
         if (h.isDirectory()) {
-            String uriString = FileUriResolver.toUri(path);
+            String uriString = DocumentUris.pathToDocumentId(path);
             Uri uri = Uri.parse(uriString);
-            h = DocumentFileHandle.fromTree(ctx, uri);
+            h = DocumentFile.fromTreeUri(ctx, uri);
         }
         
         return new DocumentFileNode(h);
@@ -32,7 +34,7 @@ public class DocumentFileNode implements FileNode {
 
     @Override
     public FileNode[] listFiles() {
-        DocumentFileHandle[] handles = handle.listFiles();
+        DocumentFile[] handles = handle.listFiles();
         // A handle with no children yields a new empty array rather than null.
         if (handles.length <= 0) return new FileNode[0];
         DocumentFileNode[] res = new DocumentFileNode[handles.length];

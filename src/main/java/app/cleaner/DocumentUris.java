@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.documentfile.provider.DocumentFile;
+
 /**
  * Builds Storage Access Framework document URIs for paths under the primary external storage's
  * Android/data tree.
@@ -11,23 +13,23 @@ import android.os.Environment;
 public class DocumentUris {
     public static String basePath = Environment.getExternalStorageDirectory().getPath() + "/";
 
-    public static SafDocument documentUri(Context context, String path) {
+    public static DocumentFile documentUri(Context context, String path) {
         // A path that is already a document URI under the Android/data tree is used as is, so the
         // call is idempotent.
         if (path.startsWith("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A")) {
-            return SafDocument.fromUri(context, Uri.parse(path));
+            return DocumentFile.fromSingleUri(context, Uri.parse(path));
         }
 
         String suffix = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A";
         // A trailing slash is dropped first, so "a/b/" and "a/b" map to the same document.
         int di = path.endsWith("/") ? path.length() - 1 : path.length();
         path = path.substring(0, di);
-        // Only the "/storage/emulated/0/" prefix is stripped; other paths keep their slashes and
-        // become %2F-encoded segments after the prefix.
-        path = path.replace("/storage/emulated/0/", "");
+        // Only the storage root prefix (basePath, "/storage/emulated/0/" on a phone) is stripped;
+        // other paths keep their slashes and become %2F-encoded segments after the prefix.
+        path = path.replace(basePath, "");
         path = path.replace("/", "%2F");
 
-        return SafDocument.fromUri(context, Uri.parse(suffix + path));
+        return DocumentFile.fromSingleUri(context, Uri.parse(suffix + path));
     }
 
     /**
@@ -35,7 +37,7 @@ public class DocumentUris {
      * "/storage/emulated/0/Android/data/x//y/" gives "...Android%2Fdata%2Fx%2Fy".
      */
     public static String pathToDocumentId(String path) {
-        path = path.replaceAll("/storage/emulated/0/Android/data", "");
+        path = path.replace(basePath + "Android/data", "");
         String[] subList = path.split("/");
         String docId = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata";
         for (String d : subList) {

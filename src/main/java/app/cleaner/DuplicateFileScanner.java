@@ -52,10 +52,10 @@ public class DuplicateFileScanner {
             callback.onResult(ScanCache.cachedGroups);
             return;
         }
-        String root = StringHelper.buildStoragePath(new StringBuilder(), "/");
+        String root = PathUtils.buildStoragePath(new StringBuilder(), "/");
         primaryThread = new PrimaryScanThread(this, root);
         primaryThread.start();
-        secondaryThread = new SecondaryScanThread(this, StringHelper.buildPath(new StringBuilder(), root, "Android/"));
+        secondaryThread = new SecondaryScanThread(this, PathUtils.appendAll(new StringBuilder(), root, "Android/"));
         secondaryThread.start();
     }
 

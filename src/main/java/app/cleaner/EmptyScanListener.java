@@ -11,7 +11,7 @@ public class EmptyScanListener implements CoolDownCallback {
      * Ignores countdown ticks.
      */
     @Override
-    public void onTick(int remaining) {
+    public void onProgress(int remaining) {
         // no-op
     }
 
@@ -19,7 +19,7 @@ public class EmptyScanListener implements CoolDownCallback {
      * Ignores results; callers that need only part of the callback can use this as a base.
      */
     @Override
-    public void onResult(List<ProcessInfo> result) {
+    public void onComplete(List<ProcessInfo> result) {
         // no-op
     }
 }

@@ -35,7 +35,7 @@ public class EventTracker {
                 /** get applicationContext */
                 appContext = context.getApplicationContext();
                 /** initialize the dispatcher with the device json and the uid json */
-                EventDispatcher.init(context,context.getPackageName(),DeviceJsonBuilder.buildDeviceJson(appContext).toString(),DeviceJsonBuilder.buildUidJson(appContext));
+                BiEventDispatcher.init(context,context.getPackageName(),DeviceJsonBuilder.buildDeviceJson(appContext).toString(),DeviceJsonBuilder.buildUidJson(appContext));
             }
         }catch (Exception e) {
             // Any other failure during setup is only printed; appContext may already be set even
@@ -114,7 +114,7 @@ public class EventTracker {
 
                 rootJson.put("d",d);
                 /** hand the json to the dispatcher */
-                EventDispatcher.getInstance().dispatch(rootJson);
+                BiEventDispatcher.getInstance().dispatch(rootJson);
             }
         }catch (Exception e) {
             e.printStackTrace();

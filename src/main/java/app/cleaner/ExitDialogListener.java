@@ -1,27 +1,27 @@
 package app.cleaner;
 
-import com.daldedex.cleaner.biz_garbage.ScenesGarbageCleanActivity;
+import android.app.Activity;
 
 /**
- * Handles the retain dialog's buttons: confirming finishes the activity, cancelling dismisses the dialog.
+ * Handles the retain dialog's buttons: cancelling finishes the activity, cleaning on dismisses the dialog.
  */
 public final class ExitDialogListener implements CommonRetainDialog.DialogListener {
-    public final ScenesGarbageCleanActivity activity;
+    public final Activity activity;
     public final CommonRetainDialog dialog;
 
-    public ExitDialogListener(ScenesGarbageCleanActivity activity, CommonRetainDialog dialog) {
+    public ExitDialogListener(Activity activity, CommonRetainDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    public void onConfirm() {
-        // Confirming leaves the screen; cancelling only closes the dialog and keeps the activity.
+    public void onCancel() {
+        // Cancelling ("下次再来") leaves the screen; cleaning on only closes the dialog and keeps the activity.
         activity.finish();
     }
 
     @Override
-    public void onCancel() {
+    public void onClean() {
         dialog.dismiss();
     }
 
@@ -29,6 +29,6 @@ public final class ExitDialogListener implements CommonRetainDialog.DialogListen
      * Nothing extra is needed when the dialog is dismissed.
      */
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
     }
 }

@@ -16,18 +16,18 @@ public class ExitDialogListener2 implements CommonRetainDialog.DialogListener {
     }
 
     @Override
-    public void onCancel2() {
+    public void onClean() {
         dialog.dismiss();
     }
 
     @Override
-    public void onExit() {
+    public void onCancel() {
         // Finishing the activity is expected to take the dialog with it, so it is not dismissed
         // here.
         activity.finish();
     }
 
     @Override
-    public void onNeutral() {
+    public void onDismissed() {
     }
 }

@@ -34,22 +34,22 @@ class ExpandableGroupItem(
         val h = holder ?: return
         val a = adapter ?: return
 
-        // Assumes the first child is always a WxCleanVideoDetailGridItem; any other child type
+        // Assumes the first child is always a VideoGridProvider2; any other child type
         // throws ClassCastException.
-        val provider = getSubItem(0) as WxCleanVideoDetailGridItem
+        val provider = getSubItem(0) as VideoGridProvider2
         // The group is checked only when every child is checked; an empty child list counts as all
         // checked with size 0.
         var isAll = true
         var selected = 0L
-        for (selectProvider in provider.model.items) {
-            if (selectProvider.item.checked) {
+        for (selectProvider in provider.model.models) {
+            if (selectProvider.item.isChecked) {
                 selected += selectProvider.item.size
             } else {
                 isAll = false
             }
         }
         h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = isAll
-        data.checked = isAll
+        data.isChecked = isAll
         data.size = selected
         h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = getCheckStateText()
     }
@@ -67,18 +67,18 @@ class ExpandableGroupItem(
             toggleExpand(holder, adapter)
         }
         updateArrow(holder)
-        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = data.checked
+        holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = data.isChecked
         holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = getCheckStateText()
         holder.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).setOnClickListener {
             // The new state is the inverse of the current one and is pushed to every child, so the
             // total size is the sum of all children or 0.
             val isChecked = !(it as AppCompatCheckedTextView).isChecked
             it.isChecked = isChecked
-            data.checked = isChecked
-            val provider = this.getSubItem(0) as WxCleanVideoDetailGridItem
+            data.isChecked = isChecked
+            val provider = this.getSubItem(0) as VideoGridProvider2
             var selected = 0L
-            for (selectProvider in provider.model.items) {
-                selectProvider.item.checked = isChecked
+            for (selectProvider in provider.model.models) {
+                selectProvider.item.isChecked = isChecked
                 if (isChecked) {
                     selected += selectProvider.item.size
                 }
@@ -92,7 +92,7 @@ class ExpandableGroupItem(
     private fun getCheckStateText(): String {
         return StringResolver.getString(
             R.string.wx_clean_detail_group_check_state,
-            "${AppUtil.formetFileSize(data.size, true)}  "
+            "${AppContext2.formatFileSize(data.size, true)}  "
         )
     }
 

@@ -33,7 +33,7 @@ public abstract class FileCommonTabActivity extends BaseTrackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_space_file_common);
         initTitleBar();
-        populateTabs();
+        startLoading();
     }
 
     public final void initTitleBar() {
@@ -44,7 +44,16 @@ public abstract class FileCommonTabActivity extends BaseTrackActivity {
 
     public abstract String getPageTitle();
 
-    public abstract void populateTabs();
+    public abstract void startLoading();
+
+    public String getPageName() {
+        return getScreenName();
+    }
+
+    /** The page name of the tab screens that name it this way (Category, Big). */
+    public String getScreenName() {
+        return "";
+    }
 
     public final void loadData(String str, int tabTitleIndex, List<? extends ArrayList<FileItem>> data) {
         localData = data;

@@ -1,8 +1,8 @@
 package app.cleaner;
 
 /**
- * Called on the main thread with a new StorageFile for each file a scan finds.
+ * Called on the main thread with a new FileNode for each file a scan finds.
  */
 public interface FileFoundListener {
-    void onFileFound(StorageFile file);
+    void onFileFound(FileNode file);
 }

@@ -3,10 +3,10 @@ package app.cleaner;
 import java.util.List;
 
 /**
- * Converts between paths and names and exposes the known app entries.
+ * DAO of the garbage database's app table ("aic"): app names by package and packages by app name.
  */
 public interface FileNameResolver {
-    String resolveName(String path);
-    List<AppEntry> getEntries();
-    String resolvePath(String name);
+    String getAppName(String packageName);
+    List<AppEntry> getAll();
+    String getPackageName(String appName);
 }

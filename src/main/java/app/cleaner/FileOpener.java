@@ -38,7 +38,7 @@ public class FileOpener {
         try {
             File file = new File(path);
             Intent intent = new Intent("android.intent.action.VIEW");
-            AppContextProvider.applyFileUri(intent, file, "video/*");
+            AppContextProvider.fillFileIntent(intent, file, "video/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class FileOpener {
         try {
             File file = new File(path);
             Intent intent = new Intent("android.intent.action.VIEW");
-            AppContextProvider.applyFileUri(intent, file, "audio/*");
+            AppContextProvider.fillFileIntent(intent, file, "audio/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -86,6 +86,7 @@ public class FileScanner {
      */
     public void startScan() {
         this.scanning = true;
+        results.clear();
         new AndroidScanThread(this).start();
         new RootScanThread(this).start();
     }
@@ -104,9 +105,6 @@ public class FileScanner {
         @Override
         public void run() {
             super.run();
-            // Both threads clear results at start; a thread that starts late can clear items
-            // already added by the other.
-            results.clear();
             rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/Android/");
             scanDir(rootPath);
 
@@ -230,7 +228,6 @@ public class FileScanner {
         public void run() {
             super.run();
             count = 0;
-            results.clear();
 
             rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/");
 

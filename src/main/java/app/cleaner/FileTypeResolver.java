@@ -32,7 +32,7 @@ public class FileTypeResolver {
         if (category == 12) {
             return R.drawable.space_file_type_xls;
         }
-        if (category == 12) {
+        if (category == 11) {
             return R.drawable.space_file_type_ppt;
         }
         return R.drawable.space_file_type_unknown;

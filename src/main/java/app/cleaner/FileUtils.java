@@ -116,8 +116,7 @@ public class FileUtils {
     }
 
     /**
-     * Returns the lowercase hex MD5 of the file contents, or null on any error. The stream is
-     * never closed.
+     * Returns the lowercase hex MD5 of the file contents, or null on any error.
      */
     public static String getMd5(File file) {
         try {
@@ -129,6 +128,7 @@ public class FileUtils {
             // is intentionally empty.
             while (digestInputStream.read(buffer) > 0) {
             }
+            digestInputStream.close();
             md5 = digestInputStream.getMessageDigest();
             byte[] resultByteArray = md5.digest();
             StringBuilder sb = new StringBuilder(2 * resultByteArray.length);

@@ -89,18 +89,18 @@ public class FileUtils2 {
                     if (hasDir) {
                         // With hasDir set, each subdirectory counts as one item and adds its own
                         // length() to the total, on top of the files inside it.
-                        int fc = stats.getFileCount(); stats.setFileCount(fc + 1);
+                        int fc = stats.getCount(); stats.setCount(fc + 1);
                         // For a directory, length() is whatever the file system reports for the
                         // directory entry itself, not the sum of its contents.
-                        long ts = stats.getTotalSize(); stats.setTotalSize(ts + item.length());
+                        long ts = stats.getSize(); stats.setSize(ts + item.length());
                     }
                     // The recursion runs whether or not hasDir is set; hasDir only decides whether
                     // the directory itself is counted.
                     collectDirStats(stats, item, hasDir);
                 }
                 else {
-                    int fc = stats.getFileCount(); stats.setFileCount(fc + 1);
-                    long ts = stats.getTotalSize(); stats.setTotalSize(ts + item.length());
+                    int fc = stats.getCount(); stats.setCount(fc + 1);
+                    long ts = stats.getSize(); stats.setSize(ts + item.length());
                 }
             }
         }
@@ -182,10 +182,10 @@ public class FileUtils2 {
                 // once bound to this view, fails its tag check and does not overwrite the
                 // thumbnail.
                 view.setTag(null);
-                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_image).error(R.drawable.ic_file_image).into(view);
+                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).placeholder(R.drawable.ic_file_image).error(R.drawable.ic_file_image).into(view);
             } else {
                 view.setTag(null);
-                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).asRequest().placeholder(R.drawable.ic_file_other).error(R.drawable.ic_file_other).into(view);
+                Glide.with(AppContext2.getContext()).load(("file://" + fileName)).placeholder(R.drawable.ic_file_other).error(R.drawable.ic_file_other).into(view);
             }
         }
     }

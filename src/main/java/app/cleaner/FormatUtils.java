@@ -131,4 +131,11 @@ public class FormatUtils {
         int value = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppContext.instance.getResources().getDisplayMetrics());
         return value;
     }
+
+    /**
+     * The reverse of dpToPx: a pixel size in dp, e.g. 1920 px at a density of 3.0 gives 640 dp.
+     */
+    public static float pxToDp(int px) {
+        return px / AppContext.instance.getResources().getDisplayMetrics().density;
+    }
 }

@@ -124,6 +124,17 @@ public class GarbageCleaner implements Component, JunkScanner.ScanCallback, Clea
         return cacheDone;
     }
 
+    /**
+     * True while a scan runs.
+     */
+    public boolean isEnabled() {
+        return scanning;
+    }
+
+    public void setProgressListener(ProgressListener listener) {
+        this.progressListener = listener;
+    }
+
     public boolean isStopped() {
         return stopped;
     }
@@ -243,7 +254,7 @@ public class GarbageCleaner implements Component, JunkScanner.ScanCallback, Clea
             } else {
                 List<AppEntry> apps = null;
                 try {
-                    apps = DbHelper.getAppDao().queryAll();
+                    apps = DbHelper.getAppDao().getAll();
                 } catch (Exception ignored) {
                 }
                 // Stops when the app table is empty, even when APK records exist.
@@ -419,7 +430,7 @@ public class GarbageCleaner implements Component, JunkScanner.ScanCallback, Clea
         return last == 0 || now > last + (5 * 60 * 1000);
     }
 
-    public synchronized void removeProgressListener(ProgressListener listener) {
+    public synchronized void removeListener(ProgressListener listener) {
         progressListeners.remove(listener);
     }
 
@@ -436,15 +447,15 @@ public class GarbageCleaner implements Component, JunkScanner.ScanCallback, Clea
         return new ArrayList<>(apkItems);
     }
 
-    public synchronized void addProgressListener(ProgressListener listener) {
+    public synchronized void addListener(ProgressListener listener) {
         progressListeners.add(listener);
     }
 
-    public synchronized void addCleanListener(CleanListener listener) {
+    public synchronized void addListener(CleanListener listener) {
         cleanListeners.add(listener);
     }
 
-    public synchronized void removeCleanListener(CleanListener listener) {
+    public synchronized void removeListener(CleanListener listener) {
         cleanListeners.remove(listener);
     }
 

@@ -29,8 +29,8 @@ public class GarbageClickListener implements View.OnClickListener {
         // Posts state 5 on "key_main_item_state" immediately, without waiting for the permission
         // result.
         LiveEventBus.get("key_main_item_state", Integer.class).post(5);
-        if (item.getDelegate().getListener() != null) {
-            item.getDelegate().getListener().onClick(holder.itemView);
+        if (item.getAdapter().getListener() != null) {
+            item.getAdapter().getListener().onView(holder.itemView);
         }
     }
 }

@@ -38,19 +38,19 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
     /**
      * Static accessors give outside helpers such as MessagePoller access to this task's fields.
      */
-    public static Queue pendingPathsOf(GarbageFileScanTask task) {
+    public static Queue getPendingPaths(GarbageFileScanTask task) {
         return task.pendingPaths;
     }
 
-    public static ProgressListener progressListenerOf(GarbageFileScanTask task) {
+    public static ProgressListener getCallback(GarbageFileScanTask task) {
         return task.progressListener;
     }
 
-    public static List listenersOf(GarbageFileScanTask task) {
+    public static List getListeners(GarbageFileScanTask task) {
         return task.listeners;
     }
 
-    public static void schedule(GarbageFileScanTask task, Runnable runnable, long delay) {
+    public static void postDelayed(GarbageFileScanTask task, Runnable runnable, long delay) {
         task.postDelayed(runnable, delay);
     }
 
@@ -83,11 +83,11 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
                     totalBytes += result.get(i).getSize();
                 }
             }
-            SettingsStore.getInstance().putLong("clean_video_total_size", totalBytes);
-            SettingsStore.getInstance().putInt("clean_video_total_num", result.size());
+            PrefsStore.putLong("clean_video_total_size", totalBytes);
+            PrefsStore.putInt("clean_video_total_num", result.size());
         } else {
-            SettingsStore.getInstance().putLong("clean_video_total_size", 0L);
-            SettingsStore.getInstance().putInt("clean_video_total_num", 0);
+            PrefsStore.putLong("clean_video_total_size", 0L);
+            PrefsStore.putInt("clean_video_total_num", 0);
         }
         return result;
     }
@@ -233,16 +233,16 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
                         final CleanItem item = cleanItem;
                         final String itemAppName = cleanItem.getAppName();
 
-                        // 按应用名查询描述
+                        // 按应用名查询包名
                         String desc = null;
                         try {
-                            // A lookup failure just leaves the description unset.
-                            desc = DbHelper.appNameDao().findName(itemAppName);
+                            // A lookup failure just leaves the package name unset.
+                            desc = DbHelper.appNameDao().getPackageName(itemAppName);
                         } catch (Exception e) {
                             // ignore
                         }
                         if (!TextUtils.isEmpty(desc)) {
-                            item.setDescription(desc);
+                            item.setPackageName(desc);
                         }
 
                         // Listener calls are posted, but the size and list below are updated at
@@ -253,10 +253,10 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
                             for (ProgressListener l : l2) {
                                 l.onTotal(fileSize);
                             }
-                            listener.onFileFound(item);
+                            listener.onResult(item);
                             List<ResultCallback> cbs = new ArrayList<>(listeners3);
                             for (ResultCallback cb : cbs) {
-                                cb.onFileFound(item);
+                                cb.onResult(item);
                             }
                         });
 
@@ -297,5 +297,13 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
     public synchronized void setListener(ResultCallback listener) {
         // Replaces only the main callback; listeners3 entries stay.
         this.listener = listener;
+    }
+
+    /**
+     * Ends a run for the page that started it (ShortVideoHeaderCallback, once it has the total):
+     * the per-file callback goes back to the empty one, so that page gets no more files.
+     */
+    public synchronized void finishScan() {
+        this.listener = new EmptyItemCallback();
     }
 }

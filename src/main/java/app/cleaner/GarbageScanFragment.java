@@ -152,33 +152,33 @@ public final class GarbageScanFragment extends BaseFragment {
     cleaner.addListener(scanListener);
     // When enabled, cached items are fed in first and each enabled type is marked done at once, so
     // the rows show earlier results without waiting for a new scan.
-    if (cleaner.enabled) {
+    if (cleaner.scanning) {
       List<JunkItem> cachedItem = cleaner.getCacheItems();
       for (JunkItem item : cachedItem) {
         addJunkItem(item);
       }
-      if (cleaner.isCacheEnabled()) {
+      if (cleaner.isCacheDone()) {
         onTypeFound(CleanType.TYPE_CACHE.stringValue());
       }
       List<JunkItem> adItem = cleaner.getAdItems();
       for (JunkItem item : adItem) {
         addJunkItem(item);
       }
-      if (cleaner.isAdEnabled()) {
+      if (cleaner.isAdDone()) {
         onTypeFound(CleanType.TYPE_AD.stringValue());
       }
       List<JunkItem> apkItems = cleaner.getApkItems();
       for (JunkItem item : apkItems) {
         addJunkItem(item);
       }
-      if (cleaner.isApkEnabled()) {
+      if (cleaner.isApkDone()) {
         onTypeFound(CleanType.TYPE_APK_UNINSTALLED.stringValue());
       }
       List<JunkItem> memoryItems = cleaner.getMemoryItems();
       for (JunkItem item : memoryItems) {
         addJunkItem(item);
       }
-      if (cleaner.isMemoryEnabled()) {
+      if (cleaner.isMemoryDone()) {
         onTypeFound(CleanType.TYPE_MEMORY.stringValue());
       }
     }
@@ -238,7 +238,7 @@ public final class GarbageScanFragment extends BaseFragment {
   }
 
   public static final void finishWithResult(GarbageScanFragment fragment) {
-    AnalyticsHub.INSTANCE.logEvent("garbage_clean_scenes_page", "garbage_clean_scenes_page", R.string.garbage_clean_title,
+    CleanRouter.Companion.startCleanPage("garbage_clean_scenes_page", "garbage_clean_scenes_page", R.string.garbage_clean_title,
         R.string.garbage_clean_result_clean_title, Integer.valueOf(R.string.garbage_clean_result_clean_summary), 8);
     Activity activity = fragment.getActivity();
     if (activity != null) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GridDeleteDialogCallback implements DeleteConfirmDialog.CancelListener {
 
     @Override
-    public void onDialogCancel(DeleteConfirmDialog indeterminateProgressDialog) {
+    public void onCancel(DeleteConfirmDialog indeterminateProgressDialog) {
         Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "spaceFileDeleteDialog");
     }
 

@@ -130,7 +130,7 @@ class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
             val usage = getMemoryUsagePercent()
             // The lowered figure is computed from a fresh reading, so it is not based on the
             // number already on screen.
-            val reduced = usage - RandomHelper.randomInt(20, 6)
+            val reduced = usage - RandomUtils.randomInRange(20, 6)
             val boostStr = StringResolver.getString(
                 StringResources3.home_function_boost_summary,
                 reduced,

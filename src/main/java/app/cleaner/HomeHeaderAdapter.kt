@@ -53,7 +53,7 @@ class HomeHeaderAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
         headerHolder?.itemView?.findViewById<OneKeyCircleBtnView>(ResourceIds.one_key_circle)?.stopAnimations()
     }
 
-    fun setTotalSize2(totalSize: Long) {
+    fun setTotalSize(totalSize: Long) {
         val holder = headerHolder ?: return
         // The size is always passed to the view; the state switch below happens only above the
         // threshold.

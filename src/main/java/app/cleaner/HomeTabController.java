@@ -77,7 +77,7 @@ public class HomeTabController {
         tabBottomLayout.setTabs(tabs);
         // The fragment view must exist before the listener below uses it.
         initFragmentTabView();
-        tabBottomLayout.addOnTabSelectedListener((index, prevIndex, nextIndex) -> {
+        tabBottomLayout.addTabSelectedListener((index, prevIndex, nextIndex) -> {
             fragmentTabView.setCurrentItem(index);
             currentId = index;
         });

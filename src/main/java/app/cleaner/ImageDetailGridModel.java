@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * entries' own equals.
  */
 public final class ImageDetailGridModel {
-   public final List<ImageGridEntry> models;
+   public final List<VideoItemProvider> models;
 
-   public ImageDetailGridModel(List<ImageGridEntry> models) {
+   public ImageDetailGridModel(List<VideoItemProvider> models) {
       // Rejects a null list at construction.
       Intrinsics.checkNotNullParameter(models, "models");
       this.models = models;
    }
 
-   public final List<ImageGridEntry> getModels() {
+   public final List<VideoItemProvider> getModels() {
       return this.models;
    }
 

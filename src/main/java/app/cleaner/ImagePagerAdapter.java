@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * One page per file, each showing that file's path as an image.
  */
-public class ImagePagerAdapter extends PagerAdapterBase {
+public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Context context;
     public ArrayList<FileItem> files;
 

@@ -35,7 +35,7 @@ public class LoadingDrawable extends AnimatedDrawable {
         Resources res = context.getResources();
         bitmapFirst = BitmapFactory.decodeResource(res, R.drawable.gifbutton_blue1);
         bitmapSecond = BitmapFactory.decodeResource(res, R.drawable.gifbutton_blue2);
-        radius = DisplayUtil.toPixels(context, 40.0f);
+        radius = Dp.toPx(40.0f, res);
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
         ringPaint = new Paint();

@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Holds a reference to one ScanManager2 instance.
  */
-public class ManagerHolder implements ManagerCallback {
+public class ManagerHolder implements Tagged {
 
     public final ScanManager2 manager;
 

@@ -131,9 +131,7 @@ public class MediaLoader {
 			}
 		}
 		else if (type == 20){
-			// This type checks fifthQueue but returns sixthQueue, so the early return depends on
-			// the audio cache, not the download cache.
-			if ( ScanQueues.fifthQueue != null && ScanQueues.fifthQueue.size() > 0)
+			if ( ScanQueues.sixthQueue != null && ScanQueues.sixthQueue.size() > 0)
 			{
 				listener.onQueuesReady(ScanQueues.sixthQueue);
 				return;

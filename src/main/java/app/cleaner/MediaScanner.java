@@ -227,14 +227,11 @@ public class MediaScanner {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // Fires at most once per scan, and the listener is not called when there are no
-            // groups.
+            // Fires at most once per scan; with no groups the listener shows its empty state.
             if (MediaScanner.this.scanning) {
                 MediaScanner.this.scanning = false;
-                if (MediaScanner.this.groups2.size() != 0) {
-                    groups = MediaScanner.this.groups2;
-                    MediaScanner.this.listener.onResult(groups);
-                }
+                groups = MediaScanner.this.groups2;
+                MediaScanner.this.listener.onResult(groups);
             }
 
         }
@@ -261,9 +258,6 @@ public class MediaScanner {
         public void run() {
             super.run();
 
-            // Sets scanning to true again, so a result that arrives before this thread starts can
-            // leave it looping forever.
-            MediaScanner.this.scanning = true;
             while (this.scanner.scanning) {
                 ++this.scanner.tick;
                 this.handler.sendEmptyMessage(0);

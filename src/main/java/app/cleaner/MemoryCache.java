@@ -5,7 +5,7 @@ public class MemoryCache implements CacheStore {
     /**
      * 扫描结果保存在内存中
      */
-    public LruCache2<String, CacheApi.CacheEntry> cache;
+    public android.util.LruCache<String, CacheApi.CacheEntry> cache;
 
     public MemoryCache() {
         initCache();

@@ -17,7 +17,7 @@ public class MoveToBackTask implements Runnable {
     public void run() {
         // The presenter can be null, so its state is reset only when it exists.
         if (MainActivity.getPresenter(activity) != null) {
-            MainActivity.getPresenter(activity).setState(0);
+            MainActivity.getPresenter(activity).selectTab(0);
         }
         activity.moveTaskToBack(false);
     }

@@ -21,8 +21,8 @@ public class OptimizationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (item.getDelegate().getListener() != null) {
-            item.getDelegate().getListener().onClick(holder.itemView);
+        if (item.getAdapter().getListener() != null) {
+            item.getAdapter().getListener().onView(holder.itemView);
         }
         // The summary argument is null here, unlike the cool-down and WeChat pages, which pass a
         // summary string.

@@ -25,7 +25,7 @@ public class OptimizationPollTask implements Runnable {
     public void run() {
         // The mode code comes from the fixed argument 2 plus the activity's open type, so a
         // different open type checks a different code.
-        boolean isOptimized = PowerStateChecker.isReady(PowerSaveConfig.getCodeForMode(2, activity.getOpenType()));
+        boolean isOptimized = AdWrapperFactory.isAvailable(StatusCodes.getCodeForMode(2, activity.getOpenType()));
         // Both conditions must hold to stop. Otherwise the check repeats with no attempt limit
         // until something removes this task from the handler.
         if (isOptimized && OptimizationScenesActivity.shouldShowResult(activity)) {

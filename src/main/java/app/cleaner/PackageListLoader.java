@@ -30,7 +30,7 @@ public class PackageListLoader extends TaskExecutor.BackgroundTask<List<PackageI
             // it.
             AppUninstallActivity.setRemainingCount(activity, packageInfos.size());
             AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(R.string.app_installed_count, AppUninstallActivity.getRemainingCount(activity)));
-            AppUninstallActivity.bindAppList(activity, packageInfos);
+            AppUninstallActivity.displayAppList(activity, packageInfos);
         }
     }
 }

@@ -20,6 +20,29 @@ public class PathUtils {
         return sb.toString();
     }
 
+    /**
+     * The risk type of a virus name reported by the cloud lookup (CacheEntryFactory): the name
+     * trimmed, "" for none.
+     */
+    public static String normalizePath(String path) {
+        return path == null ? "" : path.trim();
+    }
+
+    /**
+     * The risk type for a type id of the cloud lookup; -10000 is the "unknown" type.
+     */
+    public static String pathById(int id) {
+        return String.valueOf(id);
+    }
+
+    /**
+     * The suggestion text for a risk type, from ThreatDescriptions (its common suggestion when
+     * the type has none of its own).
+     */
+    public static String resolveLabel(android.content.Context context, String type) {
+        return context.getString(ThreatDescriptions.resolveIdsByName(type).get(0));
+    }
+
     public static String appendAll(StringBuilder sb,String data1path,String wxGalleryPath){
         sb.append(data1path);
         sb.append(wxGalleryPath);

@@ -15,20 +15,20 @@ public class PowerSaveDialogListener implements CommonRetainDialog.DialogListene
     }
 
     @Override
-    public void onFinish() {
+    public void onCancel() {
         // Finishing closes the whole activity, not only the dialog.
         activity.finish();
     }
 
     /**
-     * Cancel deliberately leaves both the dialog and the activity as they are.
+     * Dismissing deliberately leaves the activity as it is.
      */
     @Override
-    public void onCancel() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onDismiss() {
+    public void onClean() {
         dialog.dismiss();
     }
 }

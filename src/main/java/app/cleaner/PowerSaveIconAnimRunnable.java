@@ -29,7 +29,7 @@ public class PowerSaveIconAnimRunnable implements Runnable {
             AppContext2.stopPackage(((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getPackageName(), 0);
             TextView scanText = PowerSaveMainActivity.getScanText(activity);
             scanText.setTypeface(Typeface.defaultFromStyle(1));
-            scanText.setTextSize(0, ScaleUtils.scale(40.0f));
+            scanText.setTextSize(0, FormatUtils.dpToPx(40.0f));
             // Counter is 1-based: at index 2 of 5 entries it reads "3/5".
             scanText.setText((activity.dotIndex + 1) + "/" + PowerSaveMainActivity.getProcessList(activity).size());
             ImageView iconView = new ImageView(activity);
@@ -45,7 +45,7 @@ public class PowerSaveIconAnimRunnable implements Runnable {
             PowerSaveMainActivity.getUiHandler(activity).postDelayed(PowerSaveMainActivity.getDotsRunnable(activity), (long) 100);
         } else {
             // Once past the end, fades the wrapper out over 500 ms instead of rescheduling.
-            AnimHelper.createAnimation(PowerSaveMainActivity.getWrapperLayout(activity), 500).setAnimationListener(new app.cleaner.PowerSaveAnimationListener(this));
+            AnimationHelper.fadeOut(PowerSaveMainActivity.getWrapperLayout(activity), 500).setAnimationListener(new app.cleaner.PowerSaveAnimationListener(this));
         }
         // Incremented on both branches, so a further run after the fade only lands in the else
         // branch again.

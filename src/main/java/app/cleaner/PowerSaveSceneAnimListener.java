@@ -23,9 +23,8 @@ public class PowerSaveSceneAnimListener extends AnimatorListenerAdapter {
             PowerSaveSceneActivity.getBannerView(activity).stop();
         }
         PowerSaveSceneActivity.getMainHandler(activity).postDelayed(() -> {
-            // The result page opens only when isDestroyed reports true at the time the delay runs
-            // out.
-            if (PowerSaveSceneActivity.isDestroyed(activity)) {
+            // The result page opens only while the page still exists when the delay runs out.
+            if (!activity.isDestroyed()) {
                 PowerSaveSceneActivity.callOpenResultPage(activity);
             }
         }, 500L);

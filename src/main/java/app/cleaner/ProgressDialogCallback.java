@@ -5,20 +5,21 @@ import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirm finishes the host fragment's activity; cancel only dismisses the dialog.
+ * Cancel finishes the host fragment's activity, leaving without waiting for navigation; clean on
+ * only dismisses the dialog.
  */
-public final class ProgressDialogCallback implements ConfirmDialog.DialogCallback {
+public final class ProgressDialogCallback implements CommonRetainDialog.DialogListener {
 
     public final ScanCleanFragment host;
-    public final ConfirmDialog dialog;
+    public final CommonRetainDialog dialog;
 
-    public ProgressDialogCallback(ScanCleanFragment host, ConfirmDialog dialog) {
+    public ProgressDialogCallback(ScanCleanFragment host, CommonRetainDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancel() {
         // Runs only while the fragment is attached, and not again if the activity is already
         // finishing.
         if (host.getActivity() != null) {
@@ -33,11 +34,11 @@ public final class ProgressDialogCallback implements ConfirmDialog.DialogCallbac
     }
 
     @Override
-    public void onCancel() {
+    public void onClean() {
         dialog.dismiss();
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tracks one removal animation and unregisters the holder from pending removals when it ends.
+ * Tracks one move animation and drops the holder from the running moves when it ends.
  */
 public final class RemoveAnimationListener extends ItemAnimatorBase.AnimatorAdapter {
    public final ItemAnimatorBase owner;
@@ -45,17 +45,17 @@ public final class RemoveAnimationListener extends ItemAnimatorBase.AnimatorAdap
    @Override
    public void onAnimationEnd(Animator animator) {
       Intrinsics.checkNotNullParameter(animator, "animator");
-      // Order matters: detach the listener, report the end, drop the holder from pending removals,
+      // Order matters: detach the listener, report the end, drop the holder from the running moves,
       // then let the owner check completion.
       this.viewAnimator.setListener(null);
-      this.owner.endRemoveAnimation(this.holder);
-      ItemAnimatorBase.getPendingRemovals(this.owner).remove(this.holder);
+      this.owner.endMoveAnimation(this.holder);
+      ItemAnimatorBase.getMoveAnimations(this.owner).remove(this.holder);
       ItemAnimatorBase.dispatchFinishedWhenDone(this.owner);
    }
 
    @Override
    public void onAnimationStart(Animator animator) {
       Intrinsics.checkNotNullParameter(animator, "animator");
-      this.owner.startRemoveAnimation(this.holder);
+      this.owner.startMoveAnimation(this.holder);
    }
 }

@@ -22,7 +22,7 @@ public class RiskRemoveCallback implements VirusConfirmDialog.ConfirmCallback {
     }
 
     @Override
-    public void onClean() {
+    public void onConfirm() {
         // 移除风险回调
         adapter.remove(position);
         // The count is read after removal, which assumes the adapter and the virus list refer to

@@ -14,8 +14,10 @@ import com.daldedex.cleaner.biz_wxclean.WxCleanImageDetailActivity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanVideoDetailActivity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanVoiceDetailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Future;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,63 +40,64 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
      */
     @Override
     public Map<String, List<String>> loadData() {
+        List<Future<?>> categoryScans = new ArrayList<>();
         // 背景 加载文件
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getChatVideos();
             Intrinsics.checkNotNullExpressionValue(files, "chatVideo()");
             map.put("rubbish_type_chat_video", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getWeixinVideos();
             Intrinsics.checkNotNullExpressionValue(files, "captureVideo()");
             map.put("rubbish_type_capture_video", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getSavedVideos();
             Intrinsics.checkNotNullExpressionValue(files, "savedVideo()");
             map.put("rubbish_type_saved_video", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getWeixinPngFiles();
             Intrinsics.checkNotNullExpressionValue(files, "chatImage()");
             map.put("rubbish_type_chat_image", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getCameraPictures();
             Intrinsics.checkNotNullExpressionValue(files, "captureImage()");
             map.put("rubbish_type_capture_image", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getPictures();
             Intrinsics.checkNotNullExpressionValue(files, "savedImage()");
             map.put("rubbish_type_saved_image", files);
-        });
+        }));
 
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getDownloadFiles();
             Intrinsics.checkNotNullExpressionValue(files, "receiveFiles()");
             map.put("rubbish_type_received_file", files);
-        });
+        }));
 
         // 背景 加载文件
-        TaskExecutor.getInstance().execute(() -> {
+        categoryScans.add(TaskExecutor.getInstance().submit(() -> {
             Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
             List<String> files = WeChatFileScanner.getVoiceFiles();
             Intrinsics.checkNotNullExpressionValue(files, "voice2()");
             map.put("rubbish_type_voice", files);
-        });
+        }));
 
         // 背景 加载文件
         Map map = WxCleanNewScanFragment.getTypeFiles(presenter);
@@ -114,6 +117,16 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         Intrinsics.checkNotNullExpressionValue(cacheFiles, "cache {\n                    updateHeaderSize(it.length())\n                }");
         map2.put("rubbish_type_wechat_icon", cacheFiles);
 
+        // The chat rows below are sized from the eight category lists, so their scans must have
+        // finished first.
+        for (Future<?> scan : categoryScans) {
+            try {
+                scan.get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
         // 背景 加载文件后
         for (MultiItemEntity model : WxCleanNewScanFragment.getScanGroups(presenter)) {
             WxCleanNewScanFragment.getEntities(presenter).remove(model);
@@ -126,7 +139,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         );
         // Marks the header total as final. From here the scanned-size callbacks are no longer the
         // source of the figure.
-        WxCleanNewScanFragment.getTotalSize(presenter).setFinished(true);
+        WxCleanNewScanFragment.getTotalSize(presenter).setSelected(true);
 
         // 垃圾
         AbstractExpandableItem<MultiItemEntity> rubbishItem = new FileGroupItem(R.string.wx_clean_new_scan_group_title_garbage);
@@ -147,17 +160,15 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
                 R.drawable.icon_tbhc, R.string.wx_clean_new_scan_style_checkable_icon_title_mini_program, R.string.wx_clean_new_scan_style_checkable_icon_summary_mini_program,
                 WeChatFileScanner.getTotalSize(WxCleanNewScanFragment.getTypeFiles(presenter).get("rubbish_type_wechat_icon")), presenter, false, 32, null));
 
-        // This group is passed through addSizeAndRefresh, and the next line reads it back from the
-        // fragment.
-        WxCleanNewScanFragment.addSizeAndRefresh(presenter, wechatIconFileItem);
+        // The group is stored on the fragment, and the next line reads it back from there.
+        WxCleanNewScanFragment.setWechatIconGroup(presenter, wechatIconFileItem);
         wechatIconItem.addSubItem(WxCleanNewScanFragment.getWechatIconGroup(presenter));
 
         // 聊天文件
         AbstractExpandableItem<MultiItemEntity> mediaItem = new FileGroupItem(R.string.wx_clean_new_scan_group_title_chat);
         WxCleanNewScanFragment.getEntities(presenter).add(mediaItem);
 
-        // The three video lists are summed for one entry. Any of them not yet stored by its
-        // background task is read as it stands at this moment.
+        // The three video lists are summed for one entry.
         ScanNavItem videoNavItem = new ScanNavItem(new NavModel(
                 R.drawable.icon_wxsp, R.string.wx_clean_new_scan_style_nav_title_video, R.string.wx_clean_new_scan_style_nav_summary_video, WxCleanVideoDetailActivity.class,
                 WeChatFileScanner.getTotalSize(WxCleanNewScanFragment.getTypeFiles(presenter).get("rubbish_type_chat_video")) +
@@ -191,7 +202,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
     public void onPostExecute(Map<String, List<String>> t) {
         Intrinsics.checkNotNullParameter(t, "t");
         // Skips all UI work once the fragment is no longer ready to show.
-        if (!presenter.isReadyToShow()) {
+        if (!presenter.isFragmentAlive()) {
             return;
         }
         // Zero means nothing to clean. It records this run as the last clean time, opens the empty
@@ -209,7 +220,7 @@ public final class RubbishLoader extends TaskExecutor.BackgroundTask<Map<String,
         }
         View view = presenter.getContentView();
         AppCompatButton btn = (AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean));
-        btn.setText(presenter.formatString(R.string.wx_clean_new_scan_button, AppContext2.formatFileSize(WxCleanNewScanFragment.getTotalSize(presenter).getSize(), true)));
+        btn.setText(presenter.getString(R.string.wx_clean_new_scan_button, AppContext2.formatFileSize(WxCleanNewScanFragment.getTotalSize(presenter).getSize(), true)));
         RecyclerView.Adapter adapter = WxCleanNewScanFragment.getAdapter(presenter);
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -46,6 +46,13 @@ public class RubbishScanner {
     }
 
     /**
+     * The count the full scan found (itemCount), shown on the home boost card.
+     */
+    public int getFixCount() {
+        return itemCount;
+    }
+
+    /**
      * 获取当前手机状态
      */
     public int getPhoneState() {
@@ -161,7 +168,7 @@ public class RubbishScanner {
                 // The callback removes itself on its first onBytes and stores that byte total as
                 // scanDuration under the scanner lock.
                 cleaner.setProgressListener(new ScanCallback3(RubbishScanner.this, cleaner));
-                cleaner.startClean();
+                cleaner.start();
 
 
             }

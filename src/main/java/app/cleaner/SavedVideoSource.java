@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SavedVideoSource extends CleanFileView {
     @Override
-    public List<String> getSavedVideos() {
+    public List<String> getPaths() {
         List<String> it = WeChatFileScanner.getSavedVideos();
         // Fails fast if the scanner returns null rather than passing null on to the view.
         Intrinsics.checkNotNullExpressionValue(it, "savedVideo()");
@@ -17,7 +17,7 @@ public final class SavedVideoSource extends CleanFileView {
     }
 
     @Override
-    public String getWarningText() {
+    public String getTitle() {
         return "使用微信时保存的视频，删除后将无法查看，\n请谨慎清理";
     }
 }

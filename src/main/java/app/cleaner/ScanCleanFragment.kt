@@ -55,15 +55,15 @@ class ScanCleanFragment : AdFragment() {
         // Scheduled on the fragment's own handler, so onDestroyView removes it if the page closes
         // first.
         handler.postDelayed({
-            // Skips navigation when the activity is finishing or canLeavePage refuses; a null
-            // activity still navigates.
-            if ((activity == null || !activity!!.isFinishing) && canLeavePage()) {
+            // Skips navigation when the activity is finishing or the page is not ready (detached,
+            // finishing or destroyed).
+            if ((activity == null || !activity!!.isFinishing) && isReadyToShow()) {
                 // only these module types record the last garbage clean time
                 if (moduleType == 5
                     || moduleType == 8
                 ) {
                     TimestampStore.markNow("key_last_garbage_clean_time")
-                    LiveEventBus.get("key_event_clean_finish").post(Any())
+                    LiveEventBus.get<Any>("key_event_clean_finish").post(Any())
                 }
                 val args = Bundle()
                 args.putString(
@@ -126,45 +126,38 @@ class ScanCleanFragment : AdFragment() {
             StringResolver.getString(R.string.pub_retain_dialog_continue),
             StringResolver.getString(R.string.pub_retain_dialog_close)
         )
-        dialog.setListener(object : ProgressDialogCallback() {
-            override fun onCleanDialogGoClick(dialog: CommonRetainDialog) {
-                // The go button finishes the activity, leaving without waiting for navigation.
-                activity!!.finish()
-                dialog.dismiss()
-            }
-        })
+        dialog.setListener(ProgressDialogCallback(this, dialog))
         DialogManager.show(dialog)
     }
 
     /**
      * Every back press is blocked and shows the retain dialog instead.
      */
-    override val isBlocked: Boolean
-        get() {
+    override fun isBlocked(): Boolean {
             showRetainDialog()
             return true
         }
 
     private fun startTypeIconAnimations() {
-        var drawablePdf = ResUtils.toBitmap(
+        var drawablePdf = AppContext2.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
                 R.drawable.space_file_type_pdf
             )
         )
-        val drawablePic = ResUtils.toBitmap(
+        val drawablePic = AppContext2.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
                 R.drawable.space_file_type_pic
             )
         )
-        val drawableTxt = ResUtils.toBitmap(
+        val drawableTxt = AppContext2.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
                 R.drawable.space_file_type_txt
             )
         )
-        val drawableVideo = ResUtils.toBitmap(
+        val drawableVideo = AppContext2.toBitmap(
             ColorResolver.getDrawable(
                 SdkContext.getContext(),
                 R.drawable.space_file_type_video
@@ -202,7 +195,7 @@ class ScanCleanFragment : AdFragment() {
         }
         val imageView = AppCompatImageView(context!!)
         imageView.setImageBitmap(bitmap)
-        val size = Dp.dp(30f)
+        val size = FormatUtils.dpToPx(30f)
         val params = RelativeLayout.LayoutParams(size, size)
         // Each 30 dp icon starts bottom-aligned and centred over the lottie view before it moves.
         params.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.view_lottie_bottom)
@@ -221,9 +214,9 @@ class ScanCleanFragment : AdFragment() {
         val bottomY = requireView().findViewById<LottieAnimationView>(R.id.view_lottie_bottom).y
         // Icon moves from 50 dp above the lottie view's top to that top minus its height plus 230
         // dp, fading from 255 to 0 alpha over 800 ms.
-        val start = bottomY - ResUtils.dp(50f)
-        val over = bottomY - bottomLayoutHeight + ResUtils.dp(230f)
-        val animatorSet = AnimHelper.startTransAlphaSetPx(icon, 800, start, over, 255.0f, 0.0f)
+        val start = bottomY - FormatUtils.dpToPx(50f)
+        val over = bottomY - bottomLayoutHeight + FormatUtils.dpToPx(230f)
+        val animatorSet = AnimationHelper.floatFade(icon, 800, start, over, 255.0f, 0.0f)
         // Kept so onDestroyView can cancel it.
         animatorSets.add(animatorSet)
     }

@@ -15,6 +15,11 @@ public class ScanEntry {
     public String title;
 
     /**
+     * 应用版本号
+     */
+    public int level;
+
+    /**
      * 扫描项描述
      */
     public String description;

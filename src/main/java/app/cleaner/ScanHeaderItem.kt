@@ -71,7 +71,7 @@ class ScanHeaderItem(
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_summary),
                 holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_scan_header_icon),
                 holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_scan_header_select_size),
-                Dp.dp(319f), Dp.dp(300f)
+                FormatUtils.dpToPx(319f), FormatUtils.dpToPx(300f)
             )
         } else {
             animator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
@@ -80,7 +80,7 @@ class ScanHeaderItem(
 
     fun startScanAnimation(view: View?): ObjectAnimator {
         // Sweeps the scan frame upward past the header, repeating until cancelled
-        val fromY = Dp.dp(99f).toFloat()
+        val fromY = FormatUtils.dpToPx(99f).toFloat()
         // With no bound holder the sweep target is 0, so the frame only moves from 99dp up to its
         // resting place; with a bound holder it travels the item height plus twice that offset
         // past the top.

@@ -108,7 +108,7 @@ public class ScanManager2 implements EventSender {
     }
 
     @Override
-    public void onScanEvent(int type, ScanInfo info, Object... trail) {
+    public void send(int type, ScanInfo info, Object... trail) {
         switch (type) {
             case 0: // 扫描开始
                 synchronized (this) {

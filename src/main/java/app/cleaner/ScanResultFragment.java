@@ -66,7 +66,7 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     FragmentActivity cleanActivity = getCleanActivity();
     GarbageCleanActivity act = (cleanActivity instanceof GarbageCleanActivity) ? (GarbageCleanActivity)cleanActivity : null;
     // A missing activity counts as mode 0 when the ad position id is picked.
-    String adPosId = StatusCodes.getCodeForMode(8, (act == null ? 0 : act.getMode()));
+    String adPosId = StatusCodes.getCodeForMode(8, (act == null ? 0 : act.getOpenType()));
     AdConfig wrapper = AdManager.getWrapperFactory(adPosId).getCachedAd(adPosId);
     if (wrapper != null) {
       AdRequester requester = AdWrapperFactory.createRequester(adPosId, wrapper);
@@ -165,13 +165,12 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     playLayoutAnimation(scanResultAdapter);
     // Opens the first group so its children show right away.
     scanResultAdapter.expand(0);
-    // In mode 1 cleaning starts by itself. This click runs before the listener is set below, so it
-    // only calls a listener set earlier, if any.
-    if (act != null && act.getMode() == 1 ? true : false) {
-      ((TextView) getRootView().findViewById(R.id.tv_clean_junk)).callOnClick();
-    }
     ((TextView) getRootView().findViewById(R.id.tv_clean_junk)).setOnClickListener(
         new CleanJunkClickListener(this, act));
+    // In mode 1 cleaning starts by itself.
+    if (act != null && act.getOpenType() == 1 ? true : false) {
+      ((TextView) getRootView().findViewById(R.id.tv_clean_junk)).callOnClick();
+    }
   }
 
   public final void playLayoutAnimation(RecyclerView.Adapter<?> adapter) {

@@ -12,4 +12,7 @@ public class ScanState {
      * atomic.
      */
     public static volatile int scanStage = 0;
+
+    /** Set back to 0 once the debris screen has cleaned and handed its result on. */
+    public static volatile int scanning = 0;
 }

@@ -31,7 +31,7 @@ public class ScanStats {
     // 检查使用时长是否超时（12小时）
     public static boolean isUsedTimeExpired() {
         // 0 means no timestamp has been saved yet, and that case counts as expired.
-        long savedTime = PrefsHelper.getLong("virus_used_time_interval", 0L);
+        long savedTime = PrefStore.getLong("virus_used_time_interval", 0L);
         long current = System.currentTimeMillis();
         // 43200000 ms = 12 h × 3600 s × 1000. For example, a time saved at 1,000,000 stays valid
         // up to and including 43,201,000.

@@ -31,7 +31,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
         val inflate: View = from.inflate(layoutRes, parent, false)
         val holder: AdViewHolder = AdViewHolder(inflate)
         // 450 dp of bottom padding keeps the floating items clear of the lower part of the header.
-        val px: Int = DpUtils.toPx(450.0f)
+        val px: Int = FormatUtils.dpToPx(450.0f)
         holder.itemView.findViewById<ShortVideoView2>(R.id.short_video_view).setPaddingBottom(px)
         // Scan results feed icons into the view; listeners and the scan start once per created
         // holder, so a second holder starts another run.
@@ -73,12 +73,12 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
                 PrefStore.putLong("key_last_short_video_clean_time", System.currentTimeMillis())
                 val bundle: Bundle = Bundle()
                 val string: String = StringResolver.getString(R.string.short_video_title)
-                bundle.putString("common_clean_arg_nav_title", if (FlagHolder.isTicktock) "抖音专清" else string)
+                bundle.putString("common_clean_arg_nav_title", if (FlagHolder.flag) "抖音专清" else string)
                 bundle.putString(
                     "common_clean_arg_title",
                     StringResolver.getString(
                         R.string.short_video_success_title,
-                        if (FlagHolder.isTicktock) "抖音" else "短视频"
+                        if (FlagHolder.flag) "抖音" else "短视频"
                     )
                 )
                 bundle.putString(
@@ -108,7 +108,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
                 )
                 val adapter2: MultiTypeAdapter? = adapter.getAdapter()
                 if (adapter2 != null) {
-                    val itemClickListener: MultiTypeAdapter.ItemClickListener? = adapter2.getListener()
+                    val itemClickListener: MultiTypeAdapter.ViewListener? = adapter2.listener
                     if (itemClickListener != null) {
                         val view: View = holder.itemView
                         itemClickListener.onView(view)
@@ -117,7 +117,7 @@ internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
             }
             val string: String = StringResolver.getString(R.string.short_video_header_title)
             val str: String
-            if (FlagHolder.isTicktock) {
+            if (FlagHolder.flag) {
                 str = StringResolver.getString(R.string.short_video_header_title_ticktock)
             } else {
                 str = string

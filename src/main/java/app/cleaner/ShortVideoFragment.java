@@ -50,8 +50,8 @@ public final class ShortVideoFragment extends AdFragment {
         // fails fast.
         Intrinsics.checkNotNull(requireContext);
         Intrinsics.checkNotNullExpressionValue(requireContext, "context!!");
-        FragmentAdapter adapter = new FragmentAdapter(requireContext);
-        adapter.setListener(new ShortVideoAdapterListener(this));
+        MultiTypeAdapter adapter = new MultiTypeAdapter(requireContext);
+        adapter.setListener(new FinishOnClickListener(this));
         View contentView2 = getContentView();
         RecyclerView recyclerView2 = (RecyclerView) (contentView2 == null ? null : contentView2.findViewById(R.id.rv_short_video));
         recyclerView2.setAdapter(adapter);
@@ -60,7 +60,7 @@ public final class ShortVideoFragment extends AdFragment {
         BaseTrackActivity baseTrackActivity = getHostActivity() instanceof ShortVideoActivity ? (ShortVideoActivity) getHostActivity() : null;
         int openTypeI = baseTrackActivity == null ? 0 : baseTrackActivity.getOpenType();
         // The header shows a fixed "128MB" size, not a measured value.
-        list.add(new BaseAdapter(new ShortVideoHeaderModel("128MB", getHostFragmentManager(), openTypeI)));
+        list.add(new ShortVideoAdapter(new ShortVideoHeaderModel("128MB", getHostFragmentManager(), openTypeI)));
         adapter.addItems(list, true);
         // Loads ads before showing the popup so the scene ads are requested first.
         loadAdForScene(openTypeI);

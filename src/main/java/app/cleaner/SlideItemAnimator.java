@@ -43,7 +43,7 @@ public class SlideItemAnimator extends ItemAnimatorBase {
    }
 
    @Override
-   public void prepareRemoveAnimation(RecyclerView.ViewHolder holder) {
+   public void prepareAddAnimation(RecyclerView.ViewHolder holder) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
@@ -51,8 +51,8 @@ public class SlideItemAnimator extends ItemAnimatorBase {
       Intrinsics.checkNotNullExpressionValue(sameItemView, "holder.itemView");
       View rootView = sameItemView.getRootView();
       Intrinsics.checkNotNullExpressionValue(rootView, "holder.itemView.rootView");
-      // Places the view at the same off-screen left offset that performRemoveAnimation animates
-      // to.
+      // Places the view at the off-screen left offset (the one performRemoveAnimation animates to)
+      // that performAddAnimation brings it back from.
       itemView.setTranslationX(-(float) rootView.getWidth());
    }
 }

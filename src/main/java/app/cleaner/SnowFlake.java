@@ -132,6 +132,7 @@ public class SnowFlake {
         randomDrift = Builder.isRandomDrift(builder);
         // 字段有  baseSpeed, size
         baseSpeed = Builder.getSize(builder);
+        swingAmplitude = builder.spawnDelay;
         // The random flags and baseSpeed must be copied from the builder before these resets read
         // them.
         resetSpeed();

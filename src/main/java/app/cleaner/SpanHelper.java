@@ -6,6 +6,12 @@ import android.text.style.ForegroundColorSpan;
 
 public class SpanHelper {
 
+    /**
+     * The name most callers use for colorize.
+     */
+    public static SpannableString highlight(String str, String regex, int color) {
+        return colorize(str, regex, color);
+    }
 
     public static SpannableString colorize(String str, String regex, int color) {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);

@@ -12,7 +12,7 @@ public class StorageFileFactory {
      *
      * @param path 文件路径
      */
-    public static StorageFile getStorageFile(String path) {
+    public static FileNode getStorageFile(String path) {
         // Android 11 (API 30) and later.
         boolean isScopedStorage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         // Also matches the URL-encoded ":Android/data" form, so paths in document-URI style are
@@ -20,8 +20,8 @@ public class StorageFileFactory {
         boolean isDataDir = isScopedStorage && (path.contains("/Android/data")
                 || path.contains("%3AAndroid%2Fdata"));
         if (isScopedStorage && isDataDir) {
-            return ScopedStorageFile.create(path);
+            return DocumentFileNode.fromPath(path);
         }
-        return LegacyStorageFile.create(path);
+        return JavaFileNode.fromPath(path);
     }
 }

@@ -13,17 +13,17 @@ public class StoragePermissionCallback implements PermissionCallback2 {
     }
 
     @Override
-    public void onGranted(List<String> grantedPermissions, boolean all) {
-        // The flag is stored only when every requested permission was granted.
-        if (all) {
+    public void onDenied(List<String> deniedPermissions, boolean never) {
+        // A refusal for good is remembered, so the storage page sends the user to the settings.
+        if (never) {
             PrefStore.putBoolean(StorageCallbackDispatcher.storageKeyName, true);
         }
     }
 
     @Override
-    public void onDenied(List<String> deniedPermissions, boolean never) {
-        // Only a denied write-storage permission is passed on; other denials are ignored.
-        if (deniedPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
+    public void onGranted(List<String> grantedPermissions, boolean all) {
+        // Only a granted write-storage permission is passed on; other grants are ignored.
+        if (grantedPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
             StorageCallbackDispatcher.getInstance().onMessage("android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }

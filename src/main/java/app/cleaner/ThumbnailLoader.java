@@ -25,8 +25,8 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     public Bitmap loadInBackground() {
         if (!StringsKt.startsWith(this.provider.getItem().getFilePath(), "content://", false)) {
             // Asks for an 80 by 80 thumbnail; the last argument is passed straight through to
-            // VideoThumbnails.
-            return VideoThumbnails.getThumbnail(this.provider.getItem().getFilePath(), 80, 80, 1);
+            // VideoThumbUtils.
+            return VideoThumbUtils.createVideoThumb(this.provider.getItem().getFilePath(), 80, 80, 1);
         }
         return null;
     }
@@ -36,9 +36,9 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
         // Without a bitmap it guesses a sibling image, so "a/b.mp4" turns into "a/b.jpg"; other
         // extensions stay unchanged.
         if (it == null) {
-            ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), StringsKt.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false));
+            ImageLoadUtil.loadImage((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), StringsKt.replace(this.provider.getItem().getFilePath(), ".mp4", ".jpg", false));
             return;
         }
-        ImageLoader.load((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), (Bitmap) it);
+        ((NiceImageView) this.holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video)).setImageBitmap(it);
     }
 }

@@ -4,5 +4,5 @@ package app.cleaner;
  * Supplies the current time in place of direct clock calls.
  */
 public interface TimeProvider {
-    long now();
+    long getTimeMillis();
 }

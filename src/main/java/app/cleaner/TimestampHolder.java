@@ -6,6 +6,6 @@ public class TimestampHolder implements TimeProvider {
 
     @Override
     public long getTimeMillis() {
-        return this.timestamp;
+        return System.currentTimeMillis();
     }
 }

@@ -58,7 +58,7 @@ public final class ToolFragment extends AdFragment {
         ToolsAdapter toolsAdapter = new ToolsAdapter(performanceModel);
         arrayList.add(toolsAdapter);
         ToolModel fileManagerModel = new ToolModel("我的文件");
-        FileItem fileItem = new FileItem(fileManagerModel);
+        FileManagerItem fileItem = new FileManagerItem(fileManagerModel);
         arrayList.add(fileItem);
         // The second argument is passed as true when the three items are added.
         multiTypeAdapter.addItems(arrayList, true);

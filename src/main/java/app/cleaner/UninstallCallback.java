@@ -11,9 +11,9 @@ public class UninstallCallback implements AppUninstallAdapter.ItemClickCallback{
     }
 
     @Override
-    public void onProgress(int position, String packageName) {
+    public void onItemClick(int position, String packageName) {
         // Stores the row first so the count receiver knows which entry to mark after removal.
         AppUninstallActivity.setSelectedIndex(activity, position);
-        AppUninstallActivity.startUninstall(activity, activity, packageName);
+        AppUninstallActivity.requestUninstall(activity, activity, packageName);
     }
 }

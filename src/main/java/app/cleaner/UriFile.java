@@ -3,14 +3,16 @@ package app.cleaner;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.documentfile.provider.DocumentFile;
+
 /**
  * FileInfo backed by a storage document, so getPath returns the document's URI string rather than
  * a file system path.
  */
 public class UriFile implements FileInfo {
-    public StorageDocument document;
+    public DocumentFile document;
 
-    public UriFile(StorageDocument document) {
+    public UriFile(DocumentFile document) {
         this.document = document;
     }
 
@@ -20,9 +22,9 @@ public class UriFile implements FileInfo {
      */
     public static FileInfo fromPath(String filePath) {
         Context context = AppContext2.getContext();
-        StorageDocument file = DocumentUris.documentUri(context, filePath);
+        DocumentFile file = DocumentUris.documentUri(context, filePath);
         if (file.isDirectory()) {
-            file = StorageDocument.fromTreeUri(context, Uri.parse(DocumentUris.pathToDocumentId(filePath)));
+            file = DocumentFile.fromTreeUri(context, Uri.parse(DocumentUris.pathToDocumentId(filePath)));
         }
 
         return new UriFile(file);

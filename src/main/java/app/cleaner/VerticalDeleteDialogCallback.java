@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VerticalDeleteDialogCallback implements DeleteConfirmDialog.CancelListener {
     @Override
-    public void onDialogCancel(DeleteConfirmDialog indeterminateProgressDialog) {
+    public void onCancel(DeleteConfirmDialog indeterminateProgressDialog) {
         Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "spaceFileDeleteDialog");
 
     }

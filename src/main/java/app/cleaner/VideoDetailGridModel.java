@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * entries' own equals.
  */
 public final class VideoDetailGridModel {
-   public final List<VideoGridEntry> models;
+   public final List<VideoSelectProvider> models;
 
-   public VideoDetailGridModel(List<VideoGridEntry> models) {
+   public VideoDetailGridModel(List<VideoSelectProvider> models) {
       // Rejects a null list at construction, so hashCode and equals never see null.
       Intrinsics.checkNotNullParameter(models, "models");
       this.models = models;
    }
 
-   public final List<VideoGridEntry> getModels() {
+   public final List<VideoSelectProvider> getModels() {
       return this.models;
    }
 

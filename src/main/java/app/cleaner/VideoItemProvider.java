@@ -53,7 +53,7 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
         // getParent must not be null for any item placed in a grid, or the click throws.
-        this$0.getItem().getParent().refreshAdapter();
+        this$0.getItem().getParent().refreshCheckState();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The base attach hook runs before the image load.
         super.onViewAttached(holder);
-        ImageLoader.load((NiceImageView) holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), this.item.getFilePath());
+        ImageLoadUtil.loadImage((NiceImageView) holder.itemView.findViewById(R.id.iv_item_wx_clean_detail_video), this.item.getFilePath());
     }
 
     @Override

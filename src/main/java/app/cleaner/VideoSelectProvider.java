@@ -60,7 +60,7 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
         boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
         this$0.getItem().setChecked(checked);
-        this$0.getItem().getParent().refreshAdapter();
+        this$0.getItem().getParent().updateSelection();
     }
 
     @Override

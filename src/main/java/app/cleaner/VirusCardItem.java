@@ -62,7 +62,7 @@ public class VirusCardItem extends ItemBinder {
         }
         // Sets a new click listener on every bind, replacing the one from any earlier bind of this
         // holder.
-        holder.itemView.setOnClickListener(new VirusCardClickListener(this,mainCommonItem,holder));
+        holder.itemView.setOnClickListener(new AntivirusClickListener(this,mainCommonItem,holder));
     }
 
     @Override

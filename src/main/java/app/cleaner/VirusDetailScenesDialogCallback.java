@@ -15,12 +15,12 @@ public class VirusDetailScenesDialogCallback implements VirusConfirmDialog.Confi
     }
 
     @Override
-    public void onFirstButtonClick() {
+    public void onCancel() {
         activity.finish();
     }
 
     @Override
-    public void onSecondButtonClick() {
+    public void onConfirm() {
         dialog.dismiss();
     }
 

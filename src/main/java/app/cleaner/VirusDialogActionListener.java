@@ -16,7 +16,7 @@ public class VirusDialogActionListener implements CommonRetainDialog.DialogListe
     }
 
     @Override
-    public void onConfirm() { dialog.dismiss(); }
+    public void onClean() { dialog.dismiss(); }
 
     @Override
     public void onCancel() { activity.finish(); }

@@ -24,12 +24,12 @@ public class VirusDialogListener implements VirusConfirmDialog.ConfirmCallback {
     }
 
     @Override
-    public void finishActivity() {
+    public void onCancel() {
         activity.finish();
     }
 
     @Override
-    public void dismissDialog() {
+    public void onConfirm() {
         dialog.dismiss();
     }
 }

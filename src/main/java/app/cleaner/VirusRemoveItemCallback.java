@@ -20,12 +20,12 @@ public class VirusRemoveItemCallback implements VirusConfirmDialog.ConfirmCallba
     }
 
     @Override
-    public void onFirstButtonClick() {
+    public void onCancel() {
         dialog.dismiss();
     }
 
     @Override
-    public void onSecondButtonClick() {
+    public void onConfirm() {
         // The count text reads the virus list right after removal, so it must reflect the
         // adapter's change.
         adapter.remove(position);

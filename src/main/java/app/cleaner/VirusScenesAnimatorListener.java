@@ -36,7 +36,7 @@ public class VirusScenesAnimatorListener implements Animator.AnimatorListener {
                 // this block.
                 activity.offsetAnimator = null;
             }
-            VirusScanEvents.onScanComplete();
+            ScanResultNotifier.notifyFinished();
             // The hide step is posted only while a handler exists, so a null handler skips the
             // detail page.
             if (VirusMainScenesActivity.getHandler(activity) != null) {

@@ -16,7 +16,7 @@ public class VirusScenesDialogActionListener implements CommonRetainDialog.Dialo
     }
 
     @Override
-    public void onConfirm() { dialog.dismiss(); }
+    public void onClean() { dialog.dismiss(); }
 
     @Override
     public void onCancel() { activity.finish(); }

@@ -84,7 +84,7 @@ public class WeChatFileScanner {
         return delete(StorageFileFactory.getStorageFile(path));
     }
 
-    public static boolean delete(StorageFile file) {
+    public static boolean delete(FileNode file) {
         // Returns false for a missing file. Otherwise the result is whatever delete() reports.
         if (file == null || !file.exists()) {
             return false;
@@ -111,12 +111,12 @@ public class WeChatFileScanner {
      * 递归扫描目录下所有文件
      */
     public static void scanDirectory(List<String> files, String directoryPath, FileFoundListener listener) {
-        StorageFile dir = StorageFileFactory.getStorageFile(directoryPath);
+        FileNode dir = StorageFileFactory.getStorageFile(directoryPath);
         try {
             if (!dir.exists()) return;
-            StorageFile[] children = dir.listFiles();
+            FileNode[] children = dir.listFiles();
             if (children == null || children.length == 0) return;
-            for (StorageFile child : children) {
+            for (FileNode child : children) {
                 // 递归扫描子目录
                 if (child.isDirectory()) {
                     scanDirectory(files, child.getPath(), listener);
@@ -126,7 +126,7 @@ public class WeChatFileScanner {
                     String filePath = child.getPath();
                     files.add(filePath);
                     if (listener != null) {
-                        // The listener is always called on the main thread with a new StorageFile
+                        // The listener is always called on the main thread with a new FileNode
                         // built from the path, so it may run after the scan has returned.
                         AppContext2.getMainHandler().post(() -> listener.onFileFound(StorageFileFactory.getStorageFile(filePath)));
                     }
@@ -171,12 +171,12 @@ public class WeChatFileScanner {
      * 按扩展名递归扫描目录
      */
     public static void scanDirectoryByExt(List<String> files, String directoryPath, String ext, FileFoundListener listener) {
-        StorageFile dir = StorageFileFactory.getStorageFile(directoryPath);
+        FileNode dir = StorageFileFactory.getStorageFile(directoryPath);
         try {
             if (!dir.exists()) return;
-            StorageFile[] children = dir.listFiles();
+            FileNode[] children = dir.listFiles();
             if (children == null || children.length == 0) return;
-            for (StorageFile child : children) {
+            for (FileNode child : children) {
                 // 递归扫描子目录
                 if (child.isDirectory()) {
                     scanDirectoryByExt(files, child.getPath(), ext, listener);
@@ -310,15 +310,15 @@ public class WeChatFileScanner {
             return userIds;
         }
 
-        StorageFile microMsgDir = StorageFileFactory.getStorageFile(externalDir + "/Android/data/com.tencent.mm/MicroMsg");
+        FileNode microMsgDir = StorageFileFactory.getStorageFile(externalDir + "/Android/data/com.tencent.mm/MicroMsg");
         try {
             if (microMsgDir.exists()) {
-                StorageFile[] files = microMsgDir.listFiles();
+                FileNode[] files = microMsgDir.listFiles();
                 if (files == null || files.length == 0) {
                     return userIds;
                 }
 
-                for (StorageFile file : files) {
+                for (FileNode file : files) {
                     String name = file.getName();
                     // userId
                     if (name.length() == 32) {
@@ -374,14 +374,14 @@ public class WeChatFileScanner {
     }
 
     /**
-     * Returns 0 for a null or empty list. Each path is sized through StorageFile, so the correct
+     * Returns 0 for a null or empty list. Each path is sized through FileNode, so the correct
      * backend is used for Android/data paths.
      */
     public static long getTotalSize(List<String> files) {
         long total = 0;
         if (files == null) return 0;
         for (String path : files) {
-            StorageFile file = StorageFileFactory.getStorageFile(path);
+            FileNode file = StorageFileFactory.getStorageFile(path);
             total += file.length();
         }
         return total;

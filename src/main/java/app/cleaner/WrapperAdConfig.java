@@ -32,8 +32,8 @@ public class WrapperAdConfig extends BaseConfig implements SimpleCallback {
     }
 
     @Override
-    public void addCacheKeys() {
-        cacheKeys.add("wrapper_ad_config");
+    public void registerKeys() {
+        keys.add("wrapper_ad_config");
     }
 
     public String readConfigJson() {

@@ -21,8 +21,8 @@ public class WxCleanCallback implements ActionCallback {
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
                 R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary,
                 listener.item.getItemType());
-        if (listener.item.getDelegate().getListener() != null) {
-            listener.item.getDelegate().getListener().onClick(listener.holder.itemView);
+        if (listener.item.getAdapter().getListener() != null) {
+            listener.item.getAdapter().getListener().onView(listener.holder.itemView);
         }
     }
 
@@ -35,8 +35,8 @@ public class WxCleanCallback implements ActionCallback {
                 WechatCard.getKey(listener.card), "key_last_wx_clean_time", "/wxclean/scan",
                 R.string.wx_clean_title, R.string.wxclean_result_clean_title, R.string.wxclean_result_clean_summary,
                 listener.item.getItemType());
-        if (listener.item.getDelegate().getListener() != null) {
-            listener.item.getDelegate().getListener().onClick(listener.holder.itemView);
+        if (listener.item.getAdapter().getListener() != null) {
+            listener.item.getAdapter().getListener().onView(listener.holder.itemView);
         }
     }
 

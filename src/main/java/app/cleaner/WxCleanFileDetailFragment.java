@@ -129,7 +129,7 @@ public final class WxCleanFileDetailFragment extends AdFragment {
                ToastHelper.showToast(AppContext2.getContext(), "没有要删除的文件！", 0);
             } else {
                // The dialog gets the count of ticked files, for example 3 ticked rows gives 3.
-               DialogHelper.showConfirm(fragment.getActivity(), checkedFiles.size(), view -> onConfirmDelete(fragment, checkedFiles, view), null);
+               DialogHelper.showDeleteConfirmDialog(fragment.getActivity(), checkedFiles.size(), view -> onConfirmDelete(fragment, checkedFiles, view), null);
             }
          }
       }

@@ -125,7 +125,7 @@ public final class WxCleanFileDetailFragment2 extends AdFragment {
                     if (checkedFile.size() != 0) { // 展示对话框弹窗
                         // Deletion runs only after the user confirms, and the dialog shows the
                         // count.
-                        DialogHelper.showConfirm(getActivity(), checkedFile.size(), v1 -> deleteFiles(checkedFile), null);
+                        DialogHelper.showDeleteConfirmDialog(getActivity(), checkedFile.size(), v1 -> deleteFiles(checkedFile), null);
 
                     } else {
                         ToastHelper.showToast(AppContext2.getContext(), "没有要删除的文件！", Toast.LENGTH_SHORT);

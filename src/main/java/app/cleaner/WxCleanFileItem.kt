@@ -21,7 +21,7 @@ class WxCleanFileItem(data: VoiceDetailModel) : CleanItemProvider {
     }
 
     override fun convert(holder: BaseViewHolder, adapter: BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>) {
-        FileUtils.setFileIcon(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_file_icon), data.file.path)
+        FileUtils2.setFileIcon(holder.itemView.findViewById<AppCompatImageView>(R.id.iv_wx_clean_detail_file_icon), data.file.path)
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_wx_clean_detail_file_title).text = data.file.name
         // Summary shows the file's last-modified time in the device's default locale and time
         // zone.

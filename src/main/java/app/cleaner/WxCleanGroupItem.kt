@@ -51,7 +51,7 @@ class WxCleanGroupItem(data: ImageDetailGroupModel) : AbstractExpandableItem<Mul
         // leaves it checked with size 0.
         var all = true
         var size = 0L
-        for (item in detailItem.model.items) {
+        for (item in detailItem.model.models) {
             if (item.item.isChecked) {
                 // Sums only the checked children, e.g. two checked files of 1,000 and 2,000 bytes
                 // with one unchecked give size 3,000 and an unchecked box.
@@ -83,7 +83,7 @@ class WxCleanGroupItem(data: ImageDetailGroupModel) : AbstractExpandableItem<Mul
             data.isChecked = checkBox.isChecked
             val detailItem = getSubItem(0) as VideoGridProvider
             var size = 0L
-            for (item in detailItem.model.items) {
+            for (item in detailItem.model.models) {
                 // Checking or unchecking the group pushes that state to every child; size becomes
                 // the full total or 0.
                 item.item.isChecked = data.isChecked

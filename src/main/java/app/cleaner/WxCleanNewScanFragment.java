@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +36,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
      * "rubbish_type_wechat_icon" are read here, and a missing key means nothing is deleted for
      * that group.
      */
-    public final Map<String, List<String>> typeFiles = new HashMap<>();
+    public final Map<String, List<String>> typeFiles = new ConcurrentHashMap<>();
     /**
      * Holds only the group placeholders, not the total header, so its indexes are one less than
      * the same rows in entities.
@@ -45,7 +46,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
      * The running total starts at 0 and only ever changes by adding deltas, so it is the sum of
      * everything reported since the view was created.
      */
-    public ScanHeaderItem totalSize = new ScanHeaderItem(0, false, 3, null);
+    public ScanHeaderItem totalSize = new ScanHeaderItem();
 
     public CheckableFileItem rubbishGroup;
     public CheckableFileItem wechatIconGroup;
@@ -63,11 +64,11 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         return $this.entities;
     }
 
-    public static final ArrayList getScanGroups(WxCleanNewScanFragment $this) {
+    public static final ArrayList<MultiItemEntity> getScanGroups(WxCleanNewScanFragment $this) {
         return $this.scanGroups;
     }
 
-    public static final Map getTypeFiles(WxCleanNewScanFragment $this) {
+    public static final Map<String, List<String>> getTypeFiles(WxCleanNewScanFragment $this) {
         return $this.typeFiles;
     }
 
@@ -216,7 +217,8 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         // Posted to the main handler because sizes may be reported from the loader thread, and the
         // header must be changed on the UI thread.
         AppContext2.getMainHandler().post(() -> {
-            addSizeAndRefresh(this, size);
+            // Once the loader has set the final total, late reports would count files twice.
+            if (!this.totalSize.getSelected()) addSizeAndRefresh(this, size);
         });
     }
 
@@ -255,7 +257,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
             String sPUtil$app_R = PrefStore.getString("data_uri", null);
             if (TextUtils.isEmpty(sPUtil$app_R)) {
                 // Scanning starts once the Android/data permission result arrives.
-                LiveEventBus.get("android_data_permission")
+                LiveEventBus.get("android_data_permission", Boolean.class)
                         .observe(this, new ScanStateObserver(this));
                 return;
             }
@@ -276,7 +278,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         this.totalSize.setSize(this.totalSize.getSize() + delta);
         this.totalSize.updateHeaderText();
         View view = getContentView();
-        ((AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean))).setText(formatStringRes(
+        ((AppCompatButton) (view == null ? null : view.findViewById(R.id.btn_wx_clean_new_scan_clean))).setText(getString(
                 R.string.wx_clean_new_scan_button,
                 new Object[] { AppContext2.formatFileSize(this.totalSize.getSize(), true) }));
         // Uses the new total after the delta, so the button state matches the text just set.
@@ -313,7 +315,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
 
         // The timestamp is saved before anything else, so it is recorded even if the transaction
         // below is skipped.
-        TimestampStore.saveCurrentTime("key_last_wx_clean_time");
+        TimestampStore.markNow("key_last_wx_clean_time");
         long selectedSize = this$0.totalSize.getSize();
         String targetTitle = "";
         String targetSummary = "";
@@ -323,7 +325,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
             targetTitle = this$0.getStringRes(R.string.wx_clean_result_title);
             Intrinsics.checkNotNullExpressionValue(targetTitle, "getString(R.string.wx_clean_result_title)");
             String size = AppContext2.formatFileSize(selectedSize, true);
-            targetSummary = this$0.formatStringRes(R.string.wx_clean_result_summary, new Object[] { size });
+            targetSummary = this$0.getString(R.string.wx_clean_result_summary, new Object[] { size });
             Intrinsics.checkNotNullExpressionValue(targetSummary, "getString(R.string.wx_clean_result_summary, AppUtil.formetFileSize(size, true))");
         } else {
             targetTitle = "微信很干净";
@@ -335,7 +337,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         long cleanSize = this$0.totalSize.getSize();
         String pageTitle = this$0.getStringRes(R.string.wx_clean_title);
         Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.wx_clean_title)");
-        ScanCleanFragment targetFragment = ScanCleanFragment.Companion.newInstance(companion, cleanSize, pageTitle, targetTitle, targetSummary, 4, 0, 32, null);
+        ScanCleanFragment targetFragment = ScanCleanFragment.Companion.newInstance(cleanSize, pageTitle, targetTitle, targetSummary, 4, 0);
 
         FragmentManager manager = this$0.getHostFragmentManager();
         // With no fragment manager or transaction, no result screen is shown, but deletion and the

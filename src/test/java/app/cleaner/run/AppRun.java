@@ -47,6 +47,9 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Frames run only as the clock moves on (idleFor), so endless animations (home's circle
+        // button, loading spinners) can't keep the looper busy forever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -60,9 +63,17 @@ public class AppRun {
                 view.performClick();
                 follow();
             } else if (step.startsWith("/")) {
+                // extras after '?': /common/clean?key_module_type=1&common_clean_arg_title=Done+now (digits -> int, '+' -> space)
+                Bundle extras = new Bundle();
+                int q = step.indexOf('?');
+                for (String kv : q < 0 ? new String[0] : step.substring(q + 1).split("&")) {
+                    String[] p = kv.split("=", 2);
+                    String v = p.length > 1 ? p[1].replace('+', ' ') : "";
+                    if (v.matches("-?\\d{1,9}")) extras.putInt(p[0], Integer.parseInt(v)); else extras.putString(p[0], v);
+                }
                 Class.forName("app.cleaner.ActivityNavigator")
                         .getMethod("startActivity", android.content.Context.class, Bundle.class, String.class)
-                        .invoke(null, current(), new Bundle(), step);
+                        .invoke(null, current(), extras, q < 0 ? step : step.substring(0, q));
                 follow();
             } else {
                 open(new Intent().setClassName(app, step));

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.daldedex.cleaner.common.view.AnimNumTextView;
+import app.cleaner.ShiftyTextView;
 import com.daldedex.cleaner.common.view.BoldTextView;
 import com.daldedex.cleaner.pub.ui.widget.FallingView;
 import com.daldedex.cleaner.pub.ui.widget.RadarLayout;
@@ -39,7 +39,7 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import app.cleaner.AnimUtils;
+import app.cleaner.AnimationHelper;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.BatteryAwareScheduler;
@@ -51,7 +51,7 @@ import app.cleaner.ColorResolver;
 import app.cleaner.CommonRetainDialog;
 import app.cleaner.ComponentRegistry;
 import app.cleaner.DialogManager;
-import app.cleaner.DimenUtils;
+import app.cleaner.FormatUtils;
 import app.cleaner.ExitDialogListener;
 import app.cleaner.FloatingParticle;
 import app.cleaner.MemorySpeedBannerAdapter;
@@ -66,7 +66,7 @@ import app.cleaner.WrapperAdManager;
  */
 @Route(path = "/boost/boost")
 public class BoostMainActivity extends BaseTrackActivity {
-    public AnimNumTextView runningAppAmountText;
+    public ShiftyTextView runningAppAmountText;
 
     public BoldTextView allAppAmountText;
     public TextView runningAppText;
@@ -74,7 +74,7 @@ public class BoostMainActivity extends BaseTrackActivity {
     public BoldTextView memoryPercentText;
     public RelativeLayout runningAppAmountLayout;
     public RelativeLayout killAppAmountLayout;
-    public AnimNumTextView killAppAmountText;
+    public ShiftyTextView killAppAmountText;
     public LinearLayout killAppLayout;
     public TextView appNameText;
     public Banner appBanner;
@@ -144,7 +144,7 @@ public class BoostMainActivity extends BaseTrackActivity {
         randomPercent = randomInt(10, 30);
         memoryPercentText.setText(randomPercent + "%");
         PrefsStore.putLong("virus_boost_ram_space", randomPercent);
-        deviceHeight = ScreenMetrics.getDeviceHeight();
+        deviceHeight = ScreenMetrics.getScreenHeight();
         initFallingView();
         // The scheduler may be absent from the registry; the app scan is queued either way, so the
         // boost timeline does not depend on it.
@@ -175,10 +175,10 @@ public class BoostMainActivity extends BaseTrackActivity {
         Drawable drawable = getResources().getDrawable(R.drawable.boost_icon_rocket_airflow);
         FloatingParticle.Builder builder = new FloatingParticle.Builder(drawable);
         builder.setSpeed(160, false);
-        builder.setScale(DimenUtils.dpToPx(6.0f), DimenUtils.dpToPx(150.0f), false);
+        builder.setScale(FormatUtils.dpToPx(6.0f), FormatUtils.dpToPx(150.0f), false);
         builder.setRotation(0, true, true);
         // Adds 28 particles but keeps the view invisible until the kill phase shows it.
-        fallingView.addParticles(builder.build(), 28);
+        fallingView.spawnParticles(builder.build(), 28);
         fallingView.setVisibility(View.INVISIBLE);
     }
 
@@ -189,6 +189,14 @@ public class BoostMainActivity extends BaseTrackActivity {
         backgroundColorAnimator.setDuration(3000);
         backgroundColorAnimator.setEvaluator(new ArgbEvaluator());
         backgroundColorAnimator.start();
+    }
+
+    public static void startBoost(BoostMainActivity activity, List<ProcessInfo> apps) {
+        activity.startBoost(apps);
+    }
+
+    public static int randomInt(BoostMainActivity activity, int startInt, int endInt) {
+        return activity.randomInt(startInt, endInt);
     }
 
     public final void startBoost(List<ProcessInfo> apps) {
@@ -222,7 +230,7 @@ public class BoostMainActivity extends BaseTrackActivity {
         appBanner.setRotation(90);
 
         appBanner.setAdapter(bannerAdapter)
-                .setDelayTime(700)
+                .setLoopTime(700)
                 .setScrollTime(300)
                 .addPageTransformer(new AlphaPageTransformer(0f))
                 .setUserInputEnabled(false);
@@ -234,13 +242,13 @@ public class BoostMainActivity extends BaseTrackActivity {
     public class ScanRunningAppsRunnable implements Runnable {
         @Override
         public void run() {
-            AnimUtils.fadeView(runningAppText, 0, 1, 500);
-            AnimUtils.fadeView(runningAppAmountLayout, 0, 1, 500);
+            AnimationHelper.fade(runningAppText, 0, 1, 500);
+            AnimationHelper.fade(runningAppAmountLayout, 0, 1, 500);
             runningAppText.setText(R.string.boosting_running_app);
             runningAppAmountText.setDuration(1500);
             // Counts up from 1 to the number of apps in 1500 ms; with one app, start and end
             // match.
-            runningAppAmountText.animateTo("1", String.valueOf(runningAppCount));
+            runningAppAmountText.setRange("1", String.valueOf(runningAppCount));
         }
     }
 
@@ -257,19 +265,19 @@ public class BoostMainActivity extends BaseTrackActivity {
             appBanner.start();
 
             runningAppText.setText(R.string.boosting_killing_app);
-            AnimUtils.fadeView(centerMemoryView, 1, 0, 300);
-            AnimUtils.fadeView(runningAppAmountLayout, 1, 0, 300);
-            AnimUtils.fadeView(killAppAmountLayout, 0, 1, 500);
-            AnimUtils.fadeView(killAppLayout, 0, 1, 500);
-            AnimUtils.fadeView(airImage, 0, 1, 500);
+            AnimationHelper.fade(centerMemoryView, 1, 0, 300);
+            AnimationHelper.fade(runningAppAmountLayout, 1, 0, 300);
+            AnimationHelper.fade(killAppAmountLayout, 0, 1, 500);
+            AnimationHelper.fade(killAppLayout, 0, 1, 500);
+            AnimationHelper.fade(airImage, 0, 1, 500);
 
             allAppAmountText.setText(String.valueOf(runningAppCount));
             killAppAmountText.setDuration(4000);
             // The postfix "/" is set after the animation starts, so it sits between this counter
             // and the total in allAppAmountText.
-            killAppAmountText.animateTo("1", String.valueOf(runningAppCount));
+            killAppAmountText.setRange("1", String.valueOf(runningAppCount));
             killAppAmountText.setPostfixString("/");
-            shakeAnimation = AnimUtils.translateXY(rocketLayout, 50, -2f, 2, 0.f, 0.f,
+            shakeAnimation = AnimationHelper.slideRepeat(rocketLayout, 50, -2f, 2, 0.f, 0.f,
                     new AccelerateInterpolator());
             fallingView.setVisibility(View.VISIBLE);
             startColorAnimation();
@@ -281,16 +289,19 @@ public class BoostMainActivity extends BaseTrackActivity {
      * 第3阶段：加速完成 —— 飞船向上飞出，播放动画
      */
     public class BoostDoneRunnable implements Runnable {
+        public final BoostMainActivity activity = BoostMainActivity.this;
+
         @Override
         public void run() {
             // Moves the rocket 425 units up from where it landed in 500 ms; the result screen
             // waits for this animation to end.
-            rocketAnimation = AnimUtils.translateFromTo(rocketLayout, 500, 0.0f, 0, 0.0f, -425,
+            rocketAnimation = AnimationHelper.slide(rocketLayout, 500, 0.0f, 0, 0.0f, -425,
                     new LinearInterpolator());
             runningAppText.setText("已加速");
             rocketAnimation.setAnimationListener(new BoostDoneAnimationListener());
         }
         public class BoostDoneAnimationListener implements Animation.AnimationListener {
+            public final BoostDoneRunnable runnable = BoostDoneRunnable.this;
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -300,14 +311,14 @@ public class BoostMainActivity extends BaseTrackActivity {
                 // Starts the result page first, then resets this screen behind it to the green end
                 // color with the radar shown again.
                 AdLauncher.launch(BoostMainActivity.this, StatusCodes.getCodeForMode(31, getOpenType()));
-                centerMemoryView.stopScan();
+                centerMemoryView.stop();
                 rootLayout.setBackgroundColor(getResources().getColor(ColorIds.color_00B565));
                 rocketLayout.setVisibility(View.INVISIBLE);
-                AnimUtils.fadeView(runningAppText, 1, 0, 300);
-                AnimUtils.fadeView(killAppLayout, 1, 0, 300);
-                AnimUtils.fadeView(fallingView, 1, 0, 300);
-                AnimUtils.fadeView(killAppAmountLayout, 1, 0, 300);
-                AnimUtils.fadeView(centerMemoryView, 0, 1, 300);
+                AnimationHelper.fade(runningAppText, 1, 0, 300);
+                AnimationHelper.fade(killAppLayout, 1, 0, 300);
+                AnimationHelper.fade(fallingView, 1, 0, 300);
+                AnimationHelper.fade(killAppAmountLayout, 1, 0, 300);
+                AnimationHelper.fade(centerMemoryView, 0, 1, 300);
                 // Waits 300 ms, the length of the fades above, before handing over to the result
                 // runnable.
                 handler.postDelayed(new BoostResultRunnable(this), 300);
@@ -329,13 +340,13 @@ public class BoostMainActivity extends BaseTrackActivity {
             bottomCloudImage.setVisibility(View.VISIBLE);
             // The cloud rises 140 units in 500 ms and is then removed from layout by its end
             // listener.
-            rocketAnimatorSet = AnimUtils.translateY(bottomCloudImage, 500, 140.0f, 0);
+            rocketAnimatorSet = AnimationHelper.translateY(bottomCloudImage, 500, 140.0f, 0);
             rocketAnimatorSet.addListener(new RocketAnimatorListener());
             rocketLayout.setVisibility(View.VISIBLE);
             // The rocket rises from below the screen: the screen height in dp minus 214 gives an
             // offset of, for example, 426 dp on a 640 dp screen, which the rocket travels up to
             // its resting place.
-            rocketAnimation = AnimUtils.translateFromTo(rocketLayout, 500, 0.0f, 0, DimenUtils.heightToDp(deviceHeight) - 214.0f, 0,
+            rocketAnimation = AnimationHelper.slide(rocketLayout, 500, 0.0f, 0, FormatUtils.pxToDp(deviceHeight) - 214.0f, 0,
                     new DecelerateInterpolator());
             rocketAnimation.setAnimationListener(new RocketLandListener());
         }
@@ -368,11 +379,11 @@ public class BoostMainActivity extends BaseTrackActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 endGasImage.setVisibility(View.VISIBLE);
-                AnimUtils.fadeView(smokeImage, 1, 0, 500);
-                AnimUtils.fadeView(endGasImage, 0, 1, 500);
+                AnimationHelper.fade(smokeImage, 1, 0, 500);
+                AnimationHelper.fade(endGasImage, 0, 1, 500);
                 // The radar scan starts only once the rocket has landed, and it is stopped again
                 // when the boost ends or the page is destroyed.
-                centerMemoryView.startScan();
+                centerMemoryView.start();
             }
             @Override
             public void onAnimationRepeat(android.view.animation.Animation animation) {
@@ -465,7 +476,7 @@ public class BoostMainActivity extends BaseTrackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AnimUtils.release();
+        AnimationHelper.cancelAll();
         // Cancels the animations and clears the fields so a late end callback cannot start the
         // next step after destroy.
         if (rocketAnimatorSet != null) {
@@ -497,7 +508,7 @@ public class BoostMainActivity extends BaseTrackActivity {
 
         appBanner.destroy();
 
-        centerMemoryView.stopScan();
+        centerMemoryView.stop();
 
 
     }

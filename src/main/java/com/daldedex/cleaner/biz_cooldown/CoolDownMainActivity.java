@@ -27,17 +27,17 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import app.cleaner.AnimUtils;
+import app.cleaner.AnimationHelper;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ComponentRegistry;
-import app.cleaner.ConfirmDialog;
+import app.cleaner.CommonRetainDialog;
 import app.cleaner.CoolDownController;
 import app.cleaner.CoolDownDialogListener;
 import app.cleaner.CoolDownListener;
 import app.cleaner.CoolDownRunnable;
 import app.cleaner.DialogManager;
-import app.cleaner.DpUtils;
+import app.cleaner.FormatUtils;
 import app.cleaner.PrefStore;
 import app.cleaner.RandomUtils;
 import app.cleaner.SnowStartRunnable;
@@ -45,7 +45,7 @@ import app.cleaner.StatusCodes;
 import app.cleaner.StringResources2;
 import app.cleaner.TempRiseUpdater;
 import app.cleaner.TempTestEndListener;
-import app.cleaner.TempTestUpdater;
+import app.cleaner.CoolDownTemperatureUpdater;
 import app.cleaner.TitleClickListener;
 import app.cleaner.WrapperAdManager;
 
@@ -190,7 +190,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
         }
         // The value drawn here is the number of degrees shown as cooled. It drives the rise
         // animation's end value and the result summary text.
-        this.targetTemp = RandomUtils.nextInt(6, 1);
+        this.targetTemp = RandomUtils.randomInRange(6, 1);
         this.snowView = findViewById(R.id.fallingView);
         this.titleView.setText(this.getString(StringResources2.cooldown_title));
         // The 300 ms delay gives the layout time to attach before its LayoutParams are captured
@@ -298,7 +298,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
     public final void startTempRise(float temperature) {
         this.stopAnimations();
         this.centerFanLayout.setVisibility(View.VISIBLE);
-        AnimUtils.startLoopRotate(this.centerFanView, 500);
+        AnimationHelper.spin(this.centerFanView, 500);
         this.startSnowAnimation();
         this.cpuTipView.setText(this.getString(StringResources2.cooldown_temperature_tip));
         // The animator is built only once and keeps the temperature passed on the first call.
@@ -327,7 +327,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
         // the first time.
         if (this.testAnimator == null) {
             this.testAnimator = ValueAnimator.ofFloat(0.0F, temperature).setDuration(3000L);
-            this.testAnimator.addUpdateListener(new TempTestUpdater(this));
+            this.testAnimator.addUpdateListener(new CoolDownTemperatureUpdater(this));
             this.testAnimator.addListener(new TempTestEndListener(this, temperature));
         }
         this.testAnimator.start();
@@ -361,7 +361,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
     }
 
     public final void showExitDialog() {
-        ConfirmDialog dialog = new ConfirmDialog(this,
+        CommonRetainDialog dialog = new CommonRetainDialog(this,
                 "正在努力降低手机温度，是否继续？",
                 "继续降温",
                 "下次再来");
@@ -397,7 +397,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
         }
 
         this.stopAnimations();
-        AnimUtils.cancelAll();
+        AnimationHelper.cancelAll();
         super.onDestroy();
     }
 
@@ -417,9 +417,9 @@ public class CoolDownMainActivity extends BaseTrackActivity {
             // in turn. With an animated value of 30, the forward height is dp(30) and the reversed
             // height is dp(150).
             if (CoolDownMainActivity.this.reversed) {
-                CoolDownMainActivity.this.heightParams.height = DpUtils.toPx(180.0F - (Float) animator.getAnimatedValue());
+                CoolDownMainActivity.this.heightParams.height = FormatUtils.dpToPx(180.0F - (Float) animator.getAnimatedValue());
             } else {
-                CoolDownMainActivity.this.heightParams.height = DpUtils.toPx((Float) animator.getAnimatedValue());
+                CoolDownMainActivity.this.heightParams.height = FormatUtils.dpToPx((Float) animator.getAnimatedValue());
             }
 
             // 高度变化过大时不更新布局
@@ -458,7 +458,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
             // it on every frame. The rotation must therefore start only after this assignment, or
             // the first update would hit a null field.
             CoolDownMainActivity.this.heightParams = (FrameLayout.LayoutParams) getTempHotLayout(CoolDownMainActivity.this).getLayoutParams();
-            AnimUtils.startRotate(getCpuScanView(CoolDownMainActivity.this), 1000, 0.0F, -180.0F);
+            AnimationHelper.translateY(getCpuScanView(CoolDownMainActivity.this), 1000, 0.0F, -180.0F);
             startRotation(CoolDownMainActivity.this, 1000);
         }
     }
@@ -486,7 +486,7 @@ public class CoolDownMainActivity extends BaseTrackActivity {
             CoolDownMainActivity.this.reversed = !CoolDownMainActivity.this.reversed;
             Log.d("CoolDowMainActivity", "onAnimationRepeat: " + CoolDownMainActivity.this.reversed);
             if (!CoolDownMainActivity.this.reversed) {
-                AnimUtils.startRotate(getCpuScanView(CoolDownMainActivity.this), 1000, 0.0F, -180.0F);
+                AnimationHelper.translateY(getCpuScanView(CoolDownMainActivity.this), 1000, 0.0F, -180.0F);
             }
 
         }

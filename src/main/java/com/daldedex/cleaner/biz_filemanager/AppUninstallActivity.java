@@ -23,14 +23,14 @@ import java.util.List;
 
 import app.cleaner.AppContext2;
 import app.cleaner.AppInfo2;
-import app.cleaner.AppItemClickCallback;
-import app.cleaner.AppListLoadCallback;
+import app.cleaner.FinishClickListener;
 import app.cleaner.AppUninstallAdapter;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.PackageChangeReceiver;
+import app.cleaner.InstalledCountReceiver;
+import app.cleaner.PackageListLoader;
 import app.cleaner.TaskExecutor;
 import app.cleaner.TimeFormatter;
-import app.cleaner.TitleClickListener;
+import app.cleaner.UninstallCallback;
 @Route(path = "/app/uninstall")
 public class AppUninstallActivity extends BaseTrackActivity {
 
@@ -112,7 +112,7 @@ public class AppUninstallActivity extends BaseTrackActivity {
         contentLayout = (LinearLayout) findViewById(R.id.ll_app_content);
 
 
-        findViewById(R.id.title_layout).setOnClickListener(new TitleClickListener(this));
+        findViewById(R.id.title_layout).setOnClickListener(new FinishClickListener(this));
         setupTitle();
     }
 
@@ -123,7 +123,7 @@ public class AppUninstallActivity extends BaseTrackActivity {
         registerPackageReceiver(this);
         // The app list is loaded on a background executor; the callback later hands the result to
         // showAppList.
-        TaskExecutor.getInstance().execute(new AppListLoadCallback(this));
+        TaskExecutor.getInstance().execute(new PackageListLoader(this));
         titleView.setText(getString(R.string.app_uninstall_title));
     }
 
@@ -157,7 +157,7 @@ public class AppUninstallActivity extends BaseTrackActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         appList.setLayoutManager(layoutManager);
         adapter = new AppUninstallAdapter(this, infos);
-        adapter.setClickCallback(new AppItemClickCallback(this));
+        adapter.setClickCallback(new UninstallCallback(this));
         appList.setAdapter(adapter);
     }
 
@@ -185,7 +185,7 @@ public class AppUninstallActivity extends BaseTrackActivity {
         // The same receiver instance is reused so that onDestroy unregisters the object that was
         // registered.
         if (packageReceiver == null) {
-            packageReceiver = new PackageChangeReceiver(this);
+            packageReceiver = new InstalledCountReceiver(this);
         }
         try {
             context.registerReceiver(packageReceiver, intentFilter);

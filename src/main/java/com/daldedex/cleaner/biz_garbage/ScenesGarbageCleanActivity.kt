@@ -14,14 +14,15 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.cleaner.BaseHomeActivity
+import app.cleaner.CacheManager
 import app.cleaner.CleanAnimationEndListener
 import app.cleaner.CommonRetainDialog
 import app.cleaner.ComponentRegistry
 import app.cleaner.DialogManager
 import app.cleaner.ExitDialogListener
-import app.cleaner.FileUtils
+import app.cleaner.AppContext2
 import app.cleaner.GarbageCleaner
-import app.cleaner.Res
+import app.cleaner.StringResolver
 import app.cleaner.SceneEvent
 import app.cleaner.SceneReporter
 import app.cleaner.ScanCompletionPoller
@@ -40,6 +41,38 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
     companion object {
         var isDebugMode = false
             private set
+
+        fun isDebugEnabled(): Boolean = isDebugMode
+
+        // Static accessors used by ScanTickerTask, ScanCompletionPoller and CleanAnimationEndListener.
+        @JvmStatic
+        fun isActive(activity: ScenesGarbageCleanActivity): Boolean = activity.active
+
+        @JvmStatic
+        fun setActive(activity: ScenesGarbageCleanActivity, active: Boolean) {
+            activity.active = active
+        }
+
+        /** The clean animation has run to its end. */
+        @JvmStatic
+        fun isScanComplete(activity: ScenesGarbageCleanActivity): Boolean = activity.active
+
+        /** The result page has not been opened yet. */
+        @JvmStatic
+        fun isFinishReady(activity: ScenesGarbageCleanActivity): Boolean = !activity.cleanStarted
+
+        @JvmStatic
+        fun finishCleanTask(activity: ScenesGarbageCleanActivity) {
+            activity.startResultPage()
+        }
+
+        @JvmStatic
+        fun releaseViews(activity: ScenesGarbageCleanActivity) {
+            activity.releaseAnimations()
+        }
+
+        @JvmStatic
+        fun getHandler(activity: ScenesGarbageCleanActivity): Handler = activity.handler
     }
 
     /**
@@ -84,19 +117,19 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_garbage_clean_scenes)
 
-        val cleaner: GarbageCleaner = ComponentRegistry.getEngine(GarbageCleaner::class.java)
+        val cleaner: GarbageCleaner = ComponentRegistry.getComponent(GarbageCleaner::class.java)
         val cleanSize = cleaner.totalSize
         // If the cleaner reports no size (zero or negative), a fixed 450 MB figure is shown
         // instead, so the hint never reads "0 B".
         val totalSize =
-            FileUtils.formatFileSize(if (cleanSize <= 0) 450L * 1024 * 1024 else cleanSize, true)
+            AppContext2.formatFileSize(if (cleanSize <= 0) 450L * 1024 * 1024 else cleanSize, true)
         val content =
-            Res.getString(R.string.scenes_garbage_hint, totalSize)
+            StringResolver.getFormattedString(R.string.scenes_garbage_hint, totalSize)
         val spannable: SpannableString =
-            SpanHelper.getColorText(
+            SpanHelper.colorize(
                 content,
                 totalSize,
-                Res.getColor(R.color.color_FCFF09)
+                StringResolver.getColor(R.color.color_FCFF09)
             )
 
         (findViewById<View>(R.id.tv_scenes_hint) as AppCompatTextView).text = spannable
@@ -112,7 +145,7 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
             finish()
             LiveEventBus.get(
                 "key_event_scenes_consumed",
-                Boolean::class.javaPrimitiveType
+                Boolean::class.javaPrimitiveType!!
             ).post(false)
         }
         // The first completion poll runs after 3 s, and the poller is given 3 s as its interval.
@@ -233,18 +266,23 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
             Log.d("ScenesGarbageCleanActivity", "#goTask go")
         }
         SceneReporter.reportScene("go_task")
-        val cleaner: GarbageCleaner = ComponentRegistry.getEngine(GarbageCleaner::class.java)
+        val cleaner: GarbageCleaner = ComponentRegistry.getComponent(GarbageCleaner::class.java)
         val totalSize = cleaner.totalSize
         // Same 450 MB fallback as the hint, so the result summary matches the figure shown
         // earlier.
-        val formatFileSizeUnit = FileUtils.formatSizeParts(if (totalSize <= 0) 450L * 1024 * 1024 else totalSize, true)
+        val formatFileSizeUnit = AppContext2.formatSizePair(if (totalSize <= 0) 450L * 1024 * 1024 else totalSize, true)
         val title = getString(R.string.garbage_clean_success_title)
         val hint = formatSizeText(formatFileSizeUnit)
         val summary = getString(R.string.garbage_clean_success_summary, hint)
         // The clean time is stored and the finish event is posted before navigation, so observers
         // update even if the result page is slow to open.
         TimestampStore.markNow("key_last_garbage_clean_time")
-        LiveEventBus.get("key_event_clean_finish").post(Any())
+        // The junk the background scan found is what this page cleans: CacheManager deletes its
+        // items on the clean-finish event.
+        for (items in listOf(cleaner.cacheItems, cleaner.adItems, cleaner.apkItems)) {
+            items?.forEach { CacheManager.getInstance().addItem(it.groupKey, it.clone()) }
+        }
+        LiveEventBus.get<Any>("key_event_clean_finish").post(Any())
         val extras = Bundle()
         extras.putString("common_clean_result_arg_nav_title", getString(R.string.garbage_clean_title))
         extras.putString("common_clean_result_arg_title", title)
@@ -252,9 +290,9 @@ class ScenesGarbageCleanActivity : BaseHomeActivity() {
         extras.putString("common_clean_result_arg_summary_hint", hint)
         extras.putInt("key_module_type", 5)
         extras.putInt("args_open_type_i", openType)
+        val intent = Intent(this, GarbageScenesResultActivity::class.java)
         intent.putExtra("FROM_SOURCE", pageName)
         intent.putExtra("ROOT_FROM_SOURCE", rootFromSource)
-        val intent = Intent(this, GarbageScenesResultActivity::class.java)
         // NEW_TASK is added because this page can be reached from a scene outside the normal task
         // flow.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

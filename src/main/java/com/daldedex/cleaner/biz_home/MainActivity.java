@@ -78,6 +78,13 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
         activity.showAd();
     }
 
+    /**
+     * The tab controller; MoveToBackTask sends it back to the first tab as the app leaves.
+     */
+    public static HomeTabController getPresenter(MainActivity activity) {
+        return activity.presenter;
+    }
+
     public final void showAd() {
         // Picks the ad slot code from mode 30 and the way the page was opened.
         String code = StatusCodes.getCodeForMode(30, getOpenType());
@@ -196,7 +203,7 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        presenter.getTabBottomLayout().refresh();
+        presenter.getTabBottomLayout().adjustTabWidths();
         // Both branches recreate, so any configuration change rebuilds the activity whatever the
         // theme.
         if (ThemeChecker.isDark()) {

@@ -39,7 +39,7 @@ import app.cleaner.ComponentRegistry;
 import app.cleaner.DelayedRemoveTask;
 import app.cleaner.DialogManager;
 import app.cleaner.ExitDialogListener2;
-import app.cleaner.ListItemAnimator;
+import app.cleaner.SlideItemAnimator;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.OptimizationAnimListener;
 import app.cleaner.OptimizationResultCallback;
@@ -86,6 +86,85 @@ public class OptimizationMainActivity extends BaseTrackActivity {
     @Override
     public String getPageName() {
         return "optimization_main_page";
+    }
+
+    /**
+     * Static accessors for the helper classes that drive this screen.
+     */
+    public static void setAppList(OptimizationMainActivity activity, List<ProcessInfo> list) {
+        activity.appList = list;
+    }
+
+    public static List<ProcessInfo> getAppList(OptimizationMainActivity activity) {
+        return activity.appList;
+    }
+
+    public static void setScanAnimator(OptimizationMainActivity activity, ValueAnimator animator) {
+        activity.scanAnimator = animator;
+    }
+
+    public static ValueAnimator getScanAnimator(OptimizationMainActivity activity) {
+        return activity.scanAnimator;
+    }
+
+    public static MultiTypeAdapter getScanAdapter(OptimizationMainActivity activity) {
+        return activity.scanAdapter;
+    }
+
+    public static void invokeScrollToEnd(OptimizationMainActivity activity) {
+        activity.scrollToEnd();
+    }
+
+    public static void setAppCount(OptimizationMainActivity activity, int count) {
+        activity.appCount = count;
+    }
+
+    public static int getAppCount(OptimizationMainActivity activity) {
+        return activity.appCount;
+    }
+
+    public static TextView getAppCountText(OptimizationMainActivity activity) {
+        return activity.appCountText;
+    }
+
+    public static TextView getScanPercentText(OptimizationMainActivity activity) {
+        return activity.scanPercentText;
+    }
+
+    public static RecyclerView getOptimizedAppList(OptimizationMainActivity activity) {
+        return activity.optimizedAppList;
+    }
+
+    public static RecyclerView getScanAppList(OptimizationMainActivity activity) {
+        return activity.scanAppList;
+    }
+
+    public static void invokeShowAppList(OptimizationMainActivity activity, List<ProcessInfo> list) {
+        activity.showAppList(list);
+    }
+
+    public static void invokeStopScanAnimation(OptimizationMainActivity activity) {
+        activity.stopScanAnimation();
+    }
+
+    public static AppListAdapter getOptAdapter(OptimizationMainActivity activity) {
+        return activity.optAdapter;
+    }
+
+    public static Handler getMainHandler(OptimizationMainActivity activity) {
+        return activity.mainHandler;
+    }
+
+    public static Runnable getLoadingDotsRunnable(OptimizationMainActivity activity) {
+        return activity.loadingDotsRunnable;
+    }
+
+    public static String[] getLoadingDots(OptimizationMainActivity activity) {
+        return activity.loadingDots;
+    }
+
+    public static TextView getLoadingText(OptimizationMainActivity activity) {
+        return activity.loadingText;
     }
 
     @Override
@@ -206,7 +285,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
         optimizedAppList.setLayoutManager(layoutManager);
 
         // Items animate with a 50 ms setting passed to the item animator.
-        optimizedAppList.setItemAnimator(new ListItemAnimator());
+        optimizedAppList.setItemAnimator(new SlideItemAnimator());
         optimizedAppList.getItemAnimator().setRemoveDuration(50L);
 
         // Only lists longer than five are shown, cut to their first six entries

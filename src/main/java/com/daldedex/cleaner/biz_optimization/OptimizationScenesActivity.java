@@ -23,8 +23,8 @@ import app.cleaner.BatteryAwareScheduler;
 import app.cleaner.CloseClickListener;
 import app.cleaner.ColorResources;
 import app.cleaner.ComponentRegistry;
-import app.cleaner.FileUtils;
-import app.cleaner.LinearTopSmoothScroller;
+import app.cleaner.AppContext2;
+import app.cleaner.ScanSmoothScroller;
 import app.cleaner.OptimizationAnimEndListener;
 import app.cleaner.OptimizationPollTask;
 import app.cleaner.OptimizationTextAnimListener;
@@ -34,7 +34,7 @@ import app.cleaner.SceneReporter;
 import app.cleaner.ScenesResultCallback;
 import app.cleaner.SpanHelper;
 import app.cleaner.StringResolver;
-import app.cleaner.VideoGridAdapter;
+import app.cleaner.MultiTypeAdapter;
 import app.cleaner.HomeKeyObserver;
 
 /**
@@ -56,9 +56,13 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
     public boolean resultLaunched;
     public boolean timeoutReached;
     public RecyclerView recyclerView;
-    public VideoGridAdapter adapter;
+    public MultiTypeAdapter adapter;
     public GridLayoutManager layoutManager;
     public int optimizedCount = 20;
+    /**
+     * Set while the page is in the background.
+     */
+    public boolean paused;
 
     @Override
     public String getPageName() {
@@ -119,7 +123,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         findViewById(R.id.iv_btn_close).setOnClickListener(new CloseClickListener(this));
 
         recyclerView = findViewById(R.id.rv_app_scan_list);
-        adapter = new VideoGridAdapter(this);
+        adapter = new MultiTypeAdapter(this);
         recyclerView.setAdapter(adapter);
 
         // A span count of 1 with horizontal orientation lays the items out as a single scrolling
@@ -194,7 +198,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
         activity.scrollToEnd();
     }
 
-    public static VideoGridAdapter getAdapter(OptimizationScenesActivity activity) {
+    public static MultiTypeAdapter getAdapter(OptimizationScenesActivity activity) {
         return activity.adapter;
     }
 
@@ -252,6 +256,73 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
     public static int setOptimizedCount(OptimizationScenesActivity activity, int count) {
         activity.optimizedCount = count;
         return count;
+    }
+
+    public static Handler getHandler(OptimizationScenesActivity activity) {
+        return activity.mainHandler;
+    }
+
+    public static String[] getLoadingDots(OptimizationScenesActivity activity) {
+        return activity.dotTexts;
+    }
+
+    /**
+     * The list of app icons, which slides out once all icons are in.
+     */
+    public static RecyclerView getSlideView(OptimizationScenesActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static ObjectAnimator getSlideAnimator(OptimizationScenesActivity activity) {
+        return activity.fadeAnimator;
+    }
+
+    public static ObjectAnimator setSlideAnimator(OptimizationScenesActivity activity, ObjectAnimator animator) {
+        activity.fadeAnimator = animator;
+        return animator;
+    }
+
+    /**
+     * The scan is over once its app icons have all come in (or none were found).
+     */
+    public static boolean isScanFinished(OptimizationScenesActivity activity) {
+        return activity.progressAnimator == null || !activity.progressAnimator.isRunning();
+    }
+
+    /**
+     * The result may be shown early while the page is in front and has not opened it yet.
+     */
+    public static boolean shouldShowResult(OptimizationScenesActivity activity) {
+        return !activity.paused && !activity.resultLaunched;
+    }
+
+    public static void notifyOptimized(OptimizationScenesActivity activity) {
+        activity.releaseAnimators();
+    }
+
+    public static void showResult(OptimizationScenesActivity activity) {
+        activity.launchResult();
+    }
+
+    public static void handleHomeKey(OptimizationScenesActivity activity) {
+        activity.onTimeout();
+    }
+
+    public static boolean setHomeKeyPressed(OptimizationScenesActivity activity, boolean pressed) {
+        activity.timeoutReached = pressed;
+        return pressed;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        paused = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
     }
 
     /**
@@ -329,7 +400,7 @@ public class OptimizationScenesActivity extends BaseHomeActivity {
      * 扫描列表自动滚动到末尾
      */
     public final void scrollToEnd() {
-        LinearTopSmoothScroller smoothScroller = new LinearTopSmoothScroller(FileUtils.getContext());
+        ScanSmoothScroller smoothScroller = new ScanSmoothScroller(AppContext2.getContext());
         smoothScroller.setTargetPosition(adapter.getItemCount() - 1);
         layoutManager.startSmoothScroll(smoothScroller);
     }

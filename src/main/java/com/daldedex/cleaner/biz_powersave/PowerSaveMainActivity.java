@@ -43,7 +43,7 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import app.cleaner.AnimHelper;
+import app.cleaner.AnimationHelper;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.BatteryAwareScheduler;
@@ -52,7 +52,7 @@ import app.cleaner.CommonRetainDialog;
 import app.cleaner.ComponentRegistry;
 import app.cleaner.DialogManager;
 import app.cleaner.ItemsChangedListener;
-import app.cleaner.PercentCalculator;
+import app.cleaner.RandomUtils;
 import app.cleaner.PowerSaveBackClickListener;
 import app.cleaner.PowerSaveAnimEndListener;
 import app.cleaner.PowerSaveDialogListener;
@@ -101,10 +101,73 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
      */
     public String[] loadingFrames = new String[]{"", ".", "..", "..."};
     public int frameIndex = 0;
+    /**
+     * Position of the next app in the stop-and-fly-out sequence run by textRunnable.
+     */
+    public int dotIndex = 0;
     public ValueAnimator mTextAnim;
     public Runnable textRunnable = new PowerSaveIconAnimRunnable(this);
     public ObjectAnimator mLightAlphaAnim;
     public ValueAnimator mProgressAnim;
+
+    /**
+     * Static accessors for the helper classes that drive this screen.
+     */
+    public static void setProcessList(PowerSaveMainActivity activity, List<ProcessInfo> list) {
+        activity.items = list;
+    }
+
+    public static List<ProcessInfo> getProcessList(PowerSaveMainActivity activity) {
+        return activity.items;
+    }
+
+    public static int getProcessCount(PowerSaveMainActivity activity) {
+        return activity.mProcessCount;
+    }
+
+    public static TextView getScanText(PowerSaveMainActivity activity) {
+        return activity.mScanText;
+    }
+
+    public static FrameLayout.LayoutParams getIconLayoutParams(PowerSaveMainActivity activity) {
+        return activity.createIconLayoutParams();
+    }
+
+    public static FrameLayout getWrapperLayout(PowerSaveMainActivity activity) {
+        return activity.mWrapperLayout;
+    }
+
+    public static WaterLevelView getWaterLevelView(PowerSaveMainActivity activity) {
+        return activity.mWaterLevelView;
+    }
+
+    public static Handler getUiHandler(PowerSaveMainActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getDotsRunnable(PowerSaveMainActivity activity) {
+        return activity.textRunnable;
+    }
+
+    public static String[] getDotsFrames(PowerSaveMainActivity activity) {
+        return activity.loadingFrames;
+    }
+
+    public static TextView getLoadingText(PowerSaveMainActivity activity) {
+        return activity.mLoadingText;
+    }
+
+    public static void handleScanResult(PowerSaveMainActivity activity) {
+        activity.handleScanResult();
+    }
+
+    public static void openCleanResult(PowerSaveMainActivity activity) {
+        activity.openCleanResult();
+    }
+
+    public static AnimatorSet buildFlyOutAnimator(PowerSaveMainActivity activity, View view, int position) {
+        return activity.buildFlyOutAnimator(view, position);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -188,7 +251,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
             }
             mLoadingText.setVisibility(View.GONE);
             startBackgroundToGreen();
-            AnimHelper.fadeOut(mWrapperLayout,500).setAnimationListener(new PowerSaveAnimEndListener(this));
+            AnimationHelper.fadeOut(mWrapperLayout,500).setAnimationListener(new PowerSaveAnimEndListener(this));
         }
     }
 
@@ -261,7 +324,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
     }
 
     public final int getSavePercent() {
-        int processCount = PercentCalculator.calculate(40,6);
+        int processCount = RandomUtils.randomInRange(40,6);
         return processCount;
     }
 
@@ -295,6 +358,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
         // The wave starts at a 108 dp radius, converted to pixels for the current density.
         mWaveView.setInitialRadius(dpToPx(this, 108));
         mWaveView.setSpeed(500);
+        mWaveView.start();
     }
 
     /**
@@ -350,7 +414,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
             mAlphaAnim.cancel();
         }
         if (mWaveView != null) {
-            mWaveView.stopImmediately();
+            mWaveView.stop();
         }
         // Listeners are removed before cancel so that end callbacks fired by cancel do not drive
         // further UI steps during teardown.

@@ -28,7 +28,7 @@ import app.cleaner.SceneReporter;
 import app.cleaner.SpanHelper;
 import app.cleaner.StringResolver;
 import app.cleaner.ComponentRegistry;
-import app.cleaner.AppScanService;
+import app.cleaner.BatteryAwareScheduler;
 import app.cleaner.AdItemSource;
 import app.cleaner.ProcessInfo;
 import app.cleaner.PrefStore;
@@ -109,7 +109,7 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
         // page.
         findViewById(R.id.iv_btn_close).setOnClickListener(v -> {
             reportClick("close");
-            SceneReporter.report("page_finish");
+            SceneReporter.reportScene("page_finish");
             finish();
         });
 
@@ -127,15 +127,15 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
 
     /**
      * Only the first call creates the animator, so calling this again restarts the same animator
-     * and does not stack update listeners. If no AppScanService is registered, the scan is skipped
+     * and does not stack update listeners. If no scheduler is registered, the scan is skipped
      * and the animations still run.
      */
     public final void startScanning() {
         // 1. 扫描APP信息
-        AppScanService taskFactory = ComponentRegistry.get(AppScanService.class);
+        BatteryAwareScheduler taskFactory = ComponentRegistry.getComponent(BatteryAwareScheduler.class);
         if (taskFactory != null) {
-            taskFactory.setCallback(new PowerSaveScanCallback(this, taskFactory));
-            taskFactory.startScan();
+            taskFactory.addListener(new PowerSaveScanCallback(this, taskFactory));
+            taskFactory.start();
         }
 
         // 2. 播放动画和更新文字
@@ -162,12 +162,12 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
     public final void updateScanningText() {
         String num = AdItemSource.getItems().size() + "个";
         String text = StringResolver.getString(R.string.powersave_scaning_content, num);
-        SpannableString ss = SpanHelper.highlight(text, num, StringResolver.getColor(ColorIds.color_FCFF09));
+        SpannableString ss = SpanHelper.colorize(text, num, StringResolver.getColor(ColorIds.color_FCFF09));
         contentText.setText(ss);
     }
 
     public final int pickSavedAmount() {
-        return RandomUtils.nextInt(40, 6);
+        return RandomUtils.randomInRange(40, 6);
     }
 
     /**
@@ -185,7 +185,7 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
             return;
         }
 
-        SceneReporter.report("go_task");
+        SceneReporter.reportScene("go_task");
         // This is set before any work that could fail, so a second caller returns early even if
         // the launch below throws.
         taskStarted = true;
@@ -238,7 +238,7 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
         bannerView.setRotation(90);
         // 3. 设置适配器
         bannerView.setAdapter(bannerAdapter)
-                .setDelayTime(700)
+                .setLoopTime(700)
                 .setScrollTime(300)
                 .addPageTransformer(new AlphaPageTransformer(0))
                 // 4. 禁用用户滑动，完全由 setDelayTime 控制
@@ -249,6 +249,53 @@ public class PowerSaveSceneActivity extends BaseHomeActivity {
     @Override
     public boolean isThemeEnabled() {
         return false;
+    }
+
+    /**
+     * Static accessors for the helper classes that drive this screen.
+     */
+    public static void callOpenResultPage(PowerSaveSceneActivity activity) {
+        activity.openResultPage();
+    }
+
+    public static void callReleaseResources(PowerSaveSceneActivity activity) {
+        activity.releaseResources();
+    }
+
+    public static void callTryOpenResult(PowerSaveSceneActivity activity) {
+        activity.tryOpenResult();
+    }
+
+    public static Banner getBannerView(PowerSaveSceneActivity activity) {
+        return activity.bannerView;
+    }
+
+    public static Handler getDelayHandler(PowerSaveSceneActivity activity) {
+        return activity.delayHandler;
+    }
+
+    public static Handler getMainHandler(PowerSaveSceneActivity activity) {
+        return activity.mainHandler3;
+    }
+
+    public static String[] getDotSuffixes(PowerSaveSceneActivity activity) {
+        return activity.dotSuffixes;
+    }
+
+    public static TextView getLoadingText(PowerSaveSceneActivity activity) {
+        return activity.loadingText;
+    }
+
+    public static boolean setTimeoutReached(PowerSaveSceneActivity activity, boolean reached) {
+        activity.timeoutReached = reached;
+        return reached;
+    }
+
+    /**
+     * The scan animation has run to its end.
+     */
+    public static boolean isReleased(PowerSaveSceneActivity activity) {
+        return activity.lottieView != null && !activity.lottieView.isAnimating();
     }
 
     @Override

@@ -36,13 +36,15 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import app.cleaner.AnimHelper;
+import app.cleaner.AnimationHelper;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonRetainDialog;
-import app.cleaner.DensityUtils;
+import app.cleaner.FormatUtils;
 import app.cleaner.DialogManager;
 import app.cleaner.EventHub;
+import app.cleaner.ItemsCallback;
+import app.cleaner.SearchItem;
 import app.cleaner.PasteCheckRunnable;
 import app.cleaner.PrefStore;
 import app.cleaner.PrefsStore;
@@ -192,7 +194,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         if (progressAnimator != null){
             progressAnimator.cancel();
         }
-        AnimHelper.cancelAll();
+        AnimationHelper.cancelAll();
         super.onDestroy();
     }
 
@@ -209,9 +211,9 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         uiHandler.postDelayed(new ShieldStartTask(), 300);
         startShieldAnimation();
         loadInstalledAppCount();
-        EventHub.getInstance().addItemListener(new EventHub.IEventListener<List<VirusItem>>() {
+        EventHub.getInstance().addItemListener(new ItemsCallback() {
             @Override
-            public void onNext(List<VirusItem> items) {
+            public void onItemsLoaded(ArrayList<SearchItem> items) {
 
             }
 
@@ -398,7 +400,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             hotImage.setVisibility(View.VISIBLE);
             // The scan image moves up 211, matching the shield's 211 dp range and the 5000 ms line
             // duration so that both stay in step.
-            AnimHelper.animateTranslationY(scanImage, 5000, 0, -211);
+            AnimationHelper.translateY(scanImage, 5000, 0, -211);
             startLineLoop(5000);
         }
     }
@@ -506,7 +508,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         if (!isFinishing()) {
             Bundle args = new Bundle();
             // The timestamp is stored only when the result page is actually opened.
-            PrefStore.putLong("key_last_cool_down_time", System.currentTimeMillis());
+            PrefStore.putLong("key_last_virus_time", System.currentTimeMillis());
             args.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
             args.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
             // Uses the static appCount, which is 0 if the package count has not loaded yet.
@@ -539,6 +541,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
      * so the instance is used for one row only.
      */
     public class ItemAnimEndListener extends AnimatorListenerAdapter {
+        public final VirusMainActivityNew activity = VirusMainActivityNew.this;
         public int index;
         public final boolean complete;
         public final ViewGroup group;
@@ -578,7 +581,7 @@ public class VirusMainActivityNew extends BaseTrackActivity {
                             phoneResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.virus_icon_scan_warn_big));
                         }
                         phoneScanningLayout.setVisibility(View.INVISIBLE);
-                        AnimHelper.animateAlpha(phoneResultLayout, 0f, 1f, 500);
+                        AnimationHelper.fade(phoneResultLayout, 0f, 1f, 500);
                         // The next stage is posted 500 ms later, giving the 500 ms fade-in time to
                         // complete.
                         uiHandler.postDelayed(new VirusScanRunnable(this), 500);
@@ -605,9 +608,9 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             if (reverseFlag) {
                 // On the shrinking pass, an animated value of 50 gives a height of 161 dp. The
                 // value is converted from dp to px before it is applied.
-                shieldLayoutParams.height = DensityUtils.dp2px(211 - (float) animation.getAnimatedValue());
+                shieldLayoutParams.height = FormatUtils.dpToPx(211 - (float) animation.getAnimatedValue());
             } else {
-                shieldLayoutParams.height = DensityUtils.dp2px((float) animation.getAnimatedValue());
+                shieldLayoutParams.height = FormatUtils.dpToPx((float) animation.getAnimatedValue());
             }
             shieldLayout.setLayoutParams(shieldLayoutParams);
         }
@@ -634,9 +637,85 @@ public class VirusMainActivityNew extends BaseTrackActivity {
             // pass begins.
             reverseFlag = !reverseFlag;
             if (!reverseFlag) {
-                AnimHelper.animateTranslationY(scanImage, 5000, 0, -211);
+                AnimationHelper.translateY(scanImage, 5000, 0, -211);
             }
         }
     }
 
+    // Static accessors for the listeners and runnables in app.cleaner that drive this screen.
+    public static RelativeLayout getFirstAnimLayout(VirusMainActivityNew activity) {
+        return activity.firstAnimLayout;
+    }
+
+    public static boolean isAnyItemPending(VirusMainActivityNew activity) {
+        return activity.hasPendingItems();
+    }
+
+    public static List<VirusItem> getScanItems(VirusMainActivityNew activity) {
+        return activity.buildScanItems();
+    }
+
+    public static void invokeFinishWithResult(VirusMainActivityNew activity) {
+        activity.finishWithResult();
+    }
+
+    public static int getScanStage(VirusMainActivityNew activity) {
+        return activity.scanStage;
+    }
+
+    public static FrameLayout getRiskResultLayout(VirusMainActivityNew activity) {
+        return activity.riskResultLayout;
+    }
+
+    public static FrameLayout getRiskScanningLayout(VirusMainActivityNew activity) {
+        return activity.riskScanningLayout;
+    }
+
+    public static ValueAnimator getProgressAnimator(VirusMainActivityNew activity) {
+        return activity.progressAnimator;
+    }
+
+    public static Handler getUiHandler(VirusMainActivityNew activity) {
+        return activity.uiHandler;
+    }
+
+    public static TextView getAppCountText(VirusMainActivityNew activity) {
+        return activity.appCountText;
+    }
+
+    public static ProgressBar getLeakLoadingBar(VirusMainActivityNew activity) {
+        return activity.leakLoadingBar;
+    }
+
+    public static LinearLayout getWrapperLayout(VirusMainActivityNew activity) {
+        return activity.wrapperLayout;
+    }
+
+    public static void invokeAnimateItemScan(VirusMainActivityNew activity, int index, ViewGroup container) {
+        activity.animateItemScan(index, container);
+    }
+
+    public static void invokeShowSpinner(VirusMainActivityNew activity, ProgressBar spinner, Context context) {
+        activity.showSpinner(spinner, context);
+    }
+
+    public static void invokeStartPercentAnimation(VirusMainActivityNew activity) {
+        activity.startPercentAnimation();
+    }
+
+    public static void invokeShowPrivacyStage(VirusMainActivityNew activity) {
+        activity.showPrivacyStage();
+    }
+
+    public static void setPrivacyScanned(VirusMainActivityNew activity, boolean scanned) {
+        activity.privacyScanned = scanned;
+    }
+
+    public static String[] getLoadingDots(VirusMainActivityNew activity) {
+        return activity.loadingDots;
+    }
+
+    public static TextView getLoadingText(VirusMainActivityNew activity) {
+        return activity.loadingText;
+    }
 }

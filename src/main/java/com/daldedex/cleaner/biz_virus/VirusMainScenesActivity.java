@@ -38,12 +38,12 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
-import app.cleaner.AnimHelper;
+import app.cleaner.AnimationHelper;
 import app.cleaner.AppContext2;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.CommonRetainDialog;
 import app.cleaner.DialogManager;
-import app.cleaner.DimenUtils;
+import app.cleaner.FormatUtils;
 import app.cleaner.EventHub;
 import app.cleaner.IntentLauncher;
 import app.cleaner.PrefStore;
@@ -439,7 +439,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
         if (isFinishing()) return;
         Bundle args = new Bundle();
         // Records when the result page was opened.
-        PrefStore.putLong("key_last_cool_down_time", System.currentTimeMillis());
+        PrefStore.putLong("key_last_virus_time", System.currentTimeMillis());
         args.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
         args.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
         // appCount is still 0 if the background count has not finished, or if the package list
@@ -516,9 +516,9 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
             // contentLayoutParams is set only in ScanStartRunnable, which starts this animator, so
             // it is non-null by the first update.
             if (reverse) {
-                contentLayoutParams.height = DimenUtils.toPx(211 - ((Float) animation.getAnimatedValue()));
+                contentLayoutParams.height = FormatUtils.dpToPx(211 - ((Float) animation.getAnimatedValue()));
             } else {
-                contentLayoutParams.height = DimenUtils.toPx(((Float) animation.getAnimatedValue()));
+                contentLayoutParams.height = FormatUtils.dpToPx(((Float) animation.getAnimatedValue()));
             }
             shieldRiskLayout.setLayoutParams(contentLayoutParams);
         }
@@ -538,7 +538,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
             // The scan image translation restarts only at the start of each growing pass, so it
             // runs once per full cycle.
             if (!reverse) {
-                AnimHelper.translate(virusScanImage, 5000, 0, -211);
+                AnimationHelper.translateY(virusScanImage, 5000, 0, -211);
             }
         }
 
@@ -571,7 +571,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
         public void run() {
             contentLayoutParams = (FrameLayout.LayoutParams) shieldRiskLayout.getLayoutParams();
             tempHotImage.setVisibility(View.VISIBLE);
-            AnimHelper.translate(virusScanImage, 5000, 0, -211);
+            AnimationHelper.translateY(virusScanImage, 5000, 0, -211);
             startOffsetAnim(5000);
         }
     }
@@ -582,6 +582,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
      * phase result and moves on.
      */
     public class StepEndListener extends AnimatorListenerAdapter {
+        public final VirusMainScenesActivity activity = VirusMainScenesActivity.this;
         public final boolean hasWarning;
         public final ViewGroup stepGroup;
         public int stepIndex;
@@ -638,7 +639,7 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
                             phoneScanResultLayout.setBackground(AppContext2.getContext().getResources().getDrawable(R.drawable.virus_icon_scan_warn_big));
                         }
                         phoneScanIngLayout.setVisibility(View.INVISIBLE);
-                        AnimHelper.fade(phoneScanResultLayout, 0, 1, 500);
+                        AnimationHelper.fade(phoneScanResultLayout, 0, 1, 500);
                         handler.postDelayed(new VirusScenesDelayedRunnable(this), 500);
                         break;
                 }
@@ -663,8 +664,87 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
         if (scanAnimator != null) {
             scanAnimator.cancel();
         }
-        AnimHelper.release();
+        AnimationHelper.cancelAll();
         super.onDestroy();
     }
 
+    // Static accessors for the listeners and runnables in app.cleaner that drive this screen.
+    public static TextView getAppCountText(VirusMainScenesActivity activity) {
+        return activity.appCountText;
+    }
+
+    public static String[] getDotSuffixes(VirusMainScenesActivity activity) {
+        return activity.dotSuffixes;
+    }
+
+    public static RelativeLayout getFirstAnimLayout(VirusMainScenesActivity activity) {
+        return activity.firstAnimLayout;
+    }
+
+    public static Handler getHandler(VirusMainScenesActivity activity) {
+        return activity.handler;
+    }
+
+    public static ProgressBar getLeakLoadingBar(VirusMainScenesActivity activity) {
+        return activity.leakLoadingBar;
+    }
+
+    public static TextView getLoadingText(VirusMainScenesActivity activity) {
+        return activity.loadingText;
+    }
+
+    public static ValueAnimator getScanAnimator(VirusMainScenesActivity activity) {
+        return activity.scanAnimator;
+    }
+
+    public static FrameLayout getVirusRiskIngLayout(VirusMainScenesActivity activity) {
+        return activity.virusRiskIngLayout;
+    }
+
+    public static FrameLayout getVirusRiskResultLayout(VirusMainScenesActivity activity) {
+        return activity.virusRiskResultLayout;
+    }
+
+    public static LinearLayout getWrapperLayout(VirusMainScenesActivity activity) {
+        return activity.wrapperLayout;
+    }
+
+    /**
+     * The current scan phase (openType2): 1 phone, 2 privacy, 3 apps.
+     */
+    public static int getOpenType(VirusMainScenesActivity activity) {
+        return activity.openType2;
+    }
+
+    public static void invokeOpenDetailPage(VirusMainScenesActivity activity) {
+        activity.openDetailPage();
+    }
+
+    public static void invokePlayStepAnim(VirusMainScenesActivity activity, int index, ViewGroup rootLayout) {
+        activity.playStepAnim(index, rootLayout);
+    }
+
+    public static void invokeProgressAnim(VirusMainScenesActivity activity) {
+        activity.runCountAnimation();
+    }
+
+    public static void invokeScanDone(VirusMainScenesActivity activity) {
+        activity.onScanDone();
+    }
+
+    public static void invokeShowPrivacyPhase(VirusMainScenesActivity activity) {
+        activity.showPrivacyPhase();
+    }
+
+    public static void invokeSpinBar(VirusMainScenesActivity activity, ProgressBar progressBar, Context context) {
+        activity.spinBar(progressBar, context);
+    }
+
+    public static void setPasteProtectEnabled(VirusMainScenesActivity activity, boolean enabled) {
+        activity.pasteProtectEnabled = enabled;
+    }
+
+    public static void setPendingCommonClean(VirusMainScenesActivity activity, boolean pending) {
+        activity.pendingCommonClean = pending;
+    }
 }

@@ -26,7 +26,7 @@ import app.cleaner.VirusProtectType;
 import app.cleaner.ClipboardUtil;
 import app.cleaner.AdLauncher;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.DateFormatUtil;
+import app.cleaner.FormatUtils;
 import app.cleaner.PrefsStore;
 import app.cleaner.StatusCodes;
 import app.cleaner.PrefStore;
@@ -110,7 +110,7 @@ public class VirusTransitionActivity extends BaseTrackActivity {
     }
 
     public final void startItemAnimation() {
-        ValueAnimator animator = ValueAnimator.ofInt(0, 100);
+        animator = ValueAnimator.ofInt(0, 100);
         // The animation gets one second per item, so three items give a 3000 ms run from 0 to 100.
         animator.setDuration(virusList.size() * 1000);
         animator.setInterpolator(new LinearInterpolator());
@@ -148,13 +148,13 @@ public class VirusTransitionActivity extends BaseTrackActivity {
         PrefsStore.putBoolean("virus_used", true);
         // Raw epoch milliseconds, kept next to the formatted string in virus_used_time.
         PrefsStore.putLong("virus_used_time_interval", System.currentTimeMillis());
-        PrefsStore.putString("virus_used_time", DateFormatUtil.formatTime(System.currentTimeMillis()));
+        PrefsStore.putString("virus_used_time", FormatUtils.dateTimeFormat.format(new java.util.Date(System.currentTimeMillis())));
         // Navigation and the state post happen only while the activity is alive, so a closing
         // activity starts no result page.
         if (!isFinishing()) {
             LiveEventBus.get("key_main_item_state", Integer.class).post(9);
             Bundle bundle = new Bundle();
-            PrefStore.putLong("key_last_cool_down_time", System.currentTimeMillis());
+            PrefStore.putLong("key_last_virus_time", System.currentTimeMillis());
             bundle.putString("common_clean_arg_nav_title", getString(R.string.virus_title));
             bundle.putString("common_clean_arg_title", getString(R.string.virus_result_summary));
             bundle.putString("common_clean_arg_summary", getString(R.string.virus_result_title, VirusMainActivityNew.appCount));
@@ -206,5 +206,9 @@ public class VirusTransitionActivity extends BaseTrackActivity {
     @Override
     public String getPageName() {
         return "virus_transition_page";
+    }
+
+    public static TextView getAppCountText(VirusTransitionActivity activity) {
+        return activity.appCountText;
     }
 }

@@ -21,7 +21,7 @@ import com.daldedex.cleaner.pub.ui.result.scenes.VirusScenesResultActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cleaner.VirusTextMoveUpdateListener;
+import app.cleaner.VirusTransitionPositionListener;
 import app.cleaner.VirusTransitionTextRunnable;
 import app.cleaner.VirusTransitionScenesProgressListener;
 import app.cleaner.VirusTransitionScenesAnimatorAdapter;
@@ -33,7 +33,7 @@ import app.cleaner.AdLauncher;
 import app.cleaner.AdWrapperFactory;
 import app.cleaner.WrapperAd;
 import app.cleaner.BaseTrackActivity;
-import app.cleaner.DateFormatUtil;
+import app.cleaner.FormatUtils;
 import app.cleaner.PrefsStore;
 import app.cleaner.StatusCodes;
 import app.cleaner.VirusActivityHolder;
@@ -164,7 +164,7 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
         PrefsStore.putInt("virus_fix_count", virusList.size());
         PrefsStore.putBoolean("virus_used", true);
         PrefsStore.putLong("virus_used_time_interval", System.currentTimeMillis());
-        PrefsStore.putString("virus_used_time", DateFormatUtil.formatTime(System.currentTimeMillis()));
+        PrefsStore.putString("virus_used_time", FormatUtils.dateTimeFormat.format(new java.util.Date(System.currentTimeMillis())));
         successAnimView.setVisibility(View.VISIBLE);
         successAnimView.playAnimation();
         successAnimView.addAnimatorListener(new VirusTransitionScenesEndAdapter(this));
@@ -183,7 +183,7 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
             animator = ValueAnimator.ofFloat(startY, endY + 100);
             animator.setDuration(1000);
             animator.setInterpolator(new DecelerateInterpolator());
-            animator.addUpdateListener(new VirusTextMoveUpdateListener(this));
+            animator.addUpdateListener(new VirusTransitionPositionListener(this));
             animator.addListener(new VirusTransitionScenesAnimatorAdapter(this));
             animator.start();
         }
@@ -259,5 +259,42 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
     @Override
     public String getPageName() {
         return "virus_transition_scenes_page";
+    }
+
+    // Static accessors for the listeners and runnables in app.cleaner that drive this screen.
+    public static LinearLayout getTextLayout(VirusTransitionScenesActivity activity) {
+        return activity.textLayout;
+    }
+
+    public static TextView getAppCountText(VirusTransitionScenesActivity activity) {
+        return activity.appCountText;
+    }
+
+    public static List<VirusItem> getVirusList(VirusTransitionScenesActivity activity) {
+        return activity.virusList;
+    }
+
+    public static int getCurrentIndex(VirusTransitionScenesActivity activity) {
+        return activity.currentIndex;
+    }
+
+    public static int getAndIncrementIndex(VirusTransitionScenesActivity activity) {
+        return activity.currentIndex++;
+    }
+
+    public static TextView getDetailText(VirusTransitionScenesActivity activity) {
+        return activity.detailText;
+    }
+
+    public static Handler getHandler(VirusTransitionScenesActivity activity) {
+        return activity.handler;
+    }
+
+    public static Runnable getNextItemRunnable(VirusTransitionScenesActivity activity) {
+        return activity.nextItemRunnable;
+    }
+
+    public static void invokeDispatchResult(VirusTransitionScenesActivity activity) {
+        activity.dispatchResultPage();
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cleaner.BigFileFragment;
@@ -44,7 +45,7 @@ public final class BigFileActivity extends FileCommonTabActivity {
       fileScanner.startScan();
   }
 
-  public static final void onFilesLoaded(BigFileActivity activity, List<FileItem> it) {
+  public static final void onFilesLoaded(BigFileActivity activity, List<ArrayList<FileItem>> it) {
     activity.loadData("大文件", 3, it);
   }
 

@@ -39,7 +39,7 @@ public final class CategoryFileActivity extends FileCommonTabActivity {
     }
 
     @Override
-    public SpaceFileBaseFragment createSecondaryFragment(int position, String title, int defaultSelectedSize, List<? extends FileItem> localDate, SelectionDispatcher iSynchronousDataImpl) {
+    public SpaceFileBaseFragment createFragmentOrNull(int position, String title, int defaultSelectedSize, List<? extends FileItem> localDate, SelectionDispatcher iSynchronousDataImpl) {
         // localDate must actually be an ArrayList, or this cast throws ClassCastException.
         CategoryFileFragment fragment = new CategoryFileFragment(title, defaultSelectedSize, (ArrayList<FileItem>) localDate, iSynchronousDataImpl);
         Bundle args = new Bundle();

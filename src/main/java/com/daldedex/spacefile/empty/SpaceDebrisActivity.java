@@ -19,7 +19,7 @@ import java.util.Random;
 import app.cleaner.AdConfig;
 import app.cleaner.AdManager;
 import app.cleaner.AdRequester;
-import app.cleaner.GlobalContext;
+import app.cleaner.AppContext2;
 import app.cleaner.AppContextProvider;
 import app.cleaner.ActivityNavigator;
 import app.cleaner.AdWrapperFactory;
@@ -80,10 +80,9 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
         lottieView.addAnimatorUpdateListener(new CleanProgressListener(this));
         lottieView.setFailureListener(new DebrisNoopCallback(this));
         lottieView.addAnimatorListener(new CleanAnimationListener(this));
-        // The animation is started only after its listeners are registered, so no progress or end
-        // event is missed.
+        // The animation is started by the scan callback once the debris is known, after its
+        // listeners are registered, so no progress or end event is missed.
         lottieView.loop(false);
-        lottieView.playAnimation();
 
 
         // Three ad loads start together at creation, so they are ready by the time cleaning
@@ -112,7 +111,7 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
 
     public final void navigateToCommonClean() {
         String code = StatusCodes.getPopCodeForMode(11, this.getOpenType());
-        WrapperAdManager manager = WrapperAdManager.getInstance(GlobalContext.getContext());
+        WrapperAdManager manager = WrapperAdManager.getInstance(AppContext2.getContext());
         manager.loadAd(code, this, null);
     }
 
@@ -178,23 +177,23 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
         DialogManager.show(dialog);
     }
 
-    public static ArrayList access$getDebrisEntries$p(SpaceDebrisActivity spaceDebrisActivity) {
+    public static ArrayList getDebrisEntries(SpaceDebrisActivity spaceDebrisActivity) {
         return spaceDebrisActivity.debrisEntries;
     }
 
-    public static void access$openCleanPage(SpaceDebrisActivity cleanActivity, String str, String str2) {
+    public static void openCleanPage(SpaceDebrisActivity cleanActivity, String str, String str2) {
         cleanActivity.openCleanPage(str, str2);
     }
 
-    public static LottieAnimationView access$getLottieView$p(SpaceDebrisActivity spaceDebrisActivity) {
+    public static LottieAnimationView getLottieView(SpaceDebrisActivity spaceDebrisActivity) {
         return spaceDebrisActivity.lottieView;
     }
 
-    public static AppCompatTextView access$getPathText$p(SpaceDebrisActivity cleanActivity) {
+    public static AppCompatTextView getPathText(SpaceDebrisActivity cleanActivity) {
         return cleanActivity.pathText;
     }
 
-    public static int access$getDebrisCount(SpaceDebrisActivity spaceDebrisActivity) {
+    public static int getDebrisCount(SpaceDebrisActivity spaceDebrisActivity) {
         return spaceDebrisActivity.debrisCount;
     }
 
@@ -206,11 +205,11 @@ public class SpaceDebrisActivity extends BaseTrackActivity {
         return debrisCount;
     }
 
-    public static Random access$getRandom$p(SpaceDebrisActivity spaceDebrisActivity) {
+    public static Random getRandom(SpaceDebrisActivity spaceDebrisActivity) {
         return spaceDebrisActivity.random;
     }
 
-    public static AppCompatTextView access$getDebrisSizeText$p(SpaceDebrisActivity spaceDebrisActivity) {
+    public static AppCompatTextView getDebrisSizeText(SpaceDebrisActivity spaceDebrisActivity) {
         return spaceDebrisActivity.debrisSizeText;
     }
 }

@@ -33,7 +33,7 @@ import app.cleaner.EmptyDeleteConfirmListener;
 import app.cleaner.EmptyLoadCallback;
 import app.cleaner.EmptyButtonStateUpdater;
 import app.cleaner.NoOpEmptyDeleteDialogListener;
-import app.cleaner.GlobalContext;
+import app.cleaner.AppContext2;
 /**
  * Lists empty files and folders found by the scan and deletes the selected ones after
  * confirmation.
@@ -99,7 +99,7 @@ public final class SpaceEmptyActivity extends BaseTrackActivity {
             // selection.
             new DeleteConfirmDialog(context2, set.size(), new NoOpEmptyDeleteDialogListener(), new EmptyDeleteConfirmListener(set, activity)).show();
         } else {
-            ToastHelper.showToast(GlobalContext.getContext(), "请选中文件后，删除", Toast.LENGTH_SHORT);
+            ToastHelper.showToast(AppContext2.getContext(), "请选中文件后，删除", Toast.LENGTH_SHORT);
         }
     }
 

@@ -129,7 +129,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
     }
 
     public final void initViews() {
-        ((TextView) findViewById(R.id.activity_bar_title)).setText("相似图片");
+        ((TextView) findViewById(R.id.activity_bar_title)).setText("冗余文件");
         ((FrameLayout) findViewById(R.id.fra_back)).setOnClickListener((v) -> onBackClick(this, v));
     }
 

@@ -78,7 +78,7 @@ public final class SimilarPicActivity extends BaseTrackActivity {
             loadingLayout.setVisibility(View.GONE);
         });
 
-        scanner.start2();
+        scanner.startScan();
     }
 
     @Override

@@ -58,9 +58,10 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
         // Only the first three items are shown as thumbnails. Larger groups are represented by the
         // count text.
         if (picGroup.items.size() >= 3) {
-            // A recycled row may have hidden this slot for a smaller group, so it is made visible
-            // again.
+            // A recycled row may have hidden these slots for a smaller group, so they are made
+            // visible again.
             baseViewHolder.getView(R.id.similar_item_image_3).setVisibility(View.VISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_2).setVisibility(View.VISIBLE);
             List<MediaItem> items = picGroup.items;
 
             for (int index = 0; index < 3; index++) {
@@ -74,6 +75,7 @@ public class SimilarRecyclerAdapter extends BaseQuickAdapter<DuplicateGroup, Bas
             // INVISIBLE rather than GONE keeps the row's slot layout unchanged while the slot is
             // empty.
             baseViewHolder.getView(R.id.similar_item_image_3).setVisibility(View.INVISIBLE);
+            baseViewHolder.getView(R.id.similar_item_image_2).setVisibility(View.VISIBLE);
             List<MediaItem> items = picGroup.items;
 
             for (int index = 0; index < 2; index++) {

@@ -46,7 +46,7 @@ public final class CommonFileReviewActivity extends Activity {
             Intrinsics.checkExpressionValueIsNotNull(item, "mDatas!![currentPosition]");
             FileItem fileItem = (FileItem)item;
             ((TextView)this.findViewById(R.id.file_review_file_name)).setText(fileItem.name);
-            ((TextView)this.findViewById(R.id.file_review_file_desc)).setText(FormatUtils.formatSize(fileItem.size));
+            ((TextView)this.findViewById(R.id.file_review_file_desc)).setText(FormatUtils.formatFileSize(fileItem.size));
          }
       } catch (Exception e) {
          // Any failure here only skips the text update, so a stale label never closes the screen.
@@ -72,8 +72,8 @@ public final class CommonFileReviewActivity extends Activity {
       // entries.
       this.datas.addAll(files);
       files.clear();
-      // Runs before the pager exists, so it shows the entry at currentPosition, which is still 0,
-      // not the one at PreviewFileStore.index.
+      // Runs before the pager exists, so it shows the entry the user tapped.
+      this.currentPosition = PreviewFileStore.index;
       this.showCurrentFileInfo();
       this.adapter = new ImagePagerAdapter(this, this.datas);
       ((ViewPager)this.findViewById(R.id.file_review_view_page)).setAdapter(this.adapter);

@@ -13,7 +13,7 @@ import java.util.Random;
 
 import app.cleaner.SnowEndRunnable;
 import app.cleaner.SnowFrameRunnable;
-import app.cleaner.Snowflake;
+import app.cleaner.SnowFlake;
 public class CoolDownSnowView extends View {
 
     public Context context;
@@ -55,7 +55,7 @@ public class CoolDownSnowView extends View {
     public Handler handler = null;
 
     //定义一个雪花列表
-    public static List<Snowflake> snowflakes;
+    public static List<SnowFlake> snowflakes;
 
     //关闭创建雪花的机制
     public static void disableSnowCreation(CoolDownSnowView snowView) {
@@ -184,7 +184,7 @@ public class CoolDownSnowView extends View {
         animEndCallback = callback;
     }
 
-    public void addSnows(Snowflake bitmap, int snowCount) {
+    public void addSnows(SnowFlake bitmap, int snowCount) {
 
         // Re-enables creation on every add, undoing an earlier stopCreatingSnow for all views,
         // since the flag is static.
@@ -193,7 +193,7 @@ public class CoolDownSnowView extends View {
         for (int i = 0; i < snowCount; i++) {
             // Uses the measured size from the latest onMeasure; before the first measure both are
             // 0.
-            Snowflake snowflake = new Snowflake(bitmap.snowBitmap, measuredWidth, measuredHeight);
+            SnowFlake snowflake = new SnowFlake(bitmap.builder, measuredWidth, measuredHeight);
             //设置随机的透明度 0-254
             snowflake.setAlpha(new Random().nextInt(255));
             snowflakes.add(snowflake);

@@ -5,7 +5,7 @@ import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.daldedex.cleaner.biz_wxclean.items.base.BaseMultiItemEntity
+import app.cleaner.CleanItemProvider
 
 class ScanResultAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
@@ -16,9 +16,9 @@ class ScanResultAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
     }
 
     override fun convert(holder: BaseViewHolder, item: MultiItemEntity?) {
-        // Every item must be a BaseMultiItemEntity or this cast throws. Each entity binds its own
+        // Every item must be a CleanItemProvider or this cast throws. Each entity binds its own
         // views.
-        val entity = item as BaseMultiItemEntity
+        val entity = item as CleanItemProvider
         entity.convert(holder, this)
     }
 

@@ -144,6 +144,23 @@ public class WaveView extends View {
         running = false;
     }
 
+    // Static accessors used by WaveRefreshTask.
+    public static boolean isRunning(WaveView view) {
+        return view.running;
+    }
+
+    public static void triggerRipple(WaveView view) {
+        view.addRipple();
+    }
+
+    public static Runnable getTicker(WaveView view) {
+        return view.ticker;
+    }
+
+    public static long getSpeed(WaveView view) {
+        return view.speed;
+    }
+
     private class Ripple {
         public long startTime;
 

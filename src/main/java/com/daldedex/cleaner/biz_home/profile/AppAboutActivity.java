@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.cleaner.AppVersion;
+import app.cleaner.PackageUtils;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ActivityNavigator;
 import app.cleaner.ResourceIds;
@@ -52,7 +52,7 @@ public final class AppAboutActivity extends BaseTrackActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_about);
-        ((TextView) findViewById(ResourceIds.about_version)).setText(StringResolver.resolve(StringResources3.about_version, AppVersion.getVersionName()));
+        ((TextView) findViewById(ResourceIds.about_version)).setText(StringResolver.resolve(StringResources3.about_version, PackageUtils.getAppVersionName()));
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         ((RelativeLayout) findViewById(ResourceIds.about_privacy)).setOnClickListener(view -> onPrivacyClick(this, view));
         ((RelativeLayout) findViewById(ResourceIds.about_service)).setOnClickListener(view -> onServiceClick(this, view));

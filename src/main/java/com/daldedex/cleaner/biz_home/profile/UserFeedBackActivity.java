@@ -70,7 +70,6 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
         ((ImageView) findViewById(ResourceIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
         WebSettings settings = ((WebView) findViewById(ResourceIds.feeback_webview)).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "feeback_webview.getSettings()");
-        settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setGeolocationEnabled(true);
         settings.setJavaScriptEnabled(true);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.cleaner.WaveRefreshTask2;
+import app.cleaner.WaveRippleTask;
 
 public class WaveView extends View {
 
@@ -35,7 +35,7 @@ public class WaveView extends View {
      */
     public boolean maxRadiusSet;
     public Interpolator interpolator = new LinearInterpolator();
-    public Runnable loopRunnable = new WaveRefreshTask2(this);
+    public Runnable loopRunnable = new WaveRippleTask(this);
 
     public WaveView(Context context) {
         super(context);
@@ -149,6 +149,23 @@ public class WaveView extends View {
      */
     public void stopWaves() {
         running = false;
+    }
+
+    // Static accessors used by WaveRippleTask.
+    public static boolean isRunning(WaveView view) {
+        return view.running;
+    }
+
+    public static void invokeAddRipple(WaveView view) {
+        view.addRipple();
+    }
+
+    public static Runnable getLoopRunnable(WaveView view) {
+        return view.loopRunnable;
+    }
+
+    public static long getSpeed(WaveView view) {
+        return view.speed;
     }
 
     private class Ripple {

@@ -311,6 +311,11 @@ public final class CommonCleanActivity extends BaseTrackActivity {
             ActivityNavigator.startActivity(applicationContext, bundle, "/common/clean");
         }
 
+        // The callers name the same launch start, open and openResultPage.
+        public final void start(Bundle bundle, String fromSource, String rootFromSource) { launch(bundle, fromSource, rootFromSource); }
+        public final void open(Bundle bundle, String fromSource, String rootFromSource) { launch(bundle, fromSource, rootFromSource); }
+        public final void openResultPage(Bundle bundle, String fromSource, String rootFromSource) { launch(bundle, fromSource, rootFromSource); }
+
         public Launcher(DefaultConstructorMarker marker) {
             this();
         }

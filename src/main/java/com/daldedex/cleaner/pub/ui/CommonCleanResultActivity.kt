@@ -18,7 +18,7 @@ import app.cleaner.CleanResultHeaderItem
 import app.cleaner.CommonCleanResultCloseListener
 import app.cleaner.CommonCleanResultFirstListener
 import app.cleaner.CommonCleanResultSecondListener
-import app.cleaner.Dp
+import app.cleaner.FormatUtils
 import app.cleaner.MainSceneItemFactory
 import app.cleaner.MultiTypeAdapter
 import app.cleaner.NativeAdItem2
@@ -156,7 +156,7 @@ abstract class CommonCleanResultActivity : BaseTrackActivity() {
         // FrameLayout or the cast throws.
         if (getOpenType() == 1) {
             val layoutParams = findViewById<RelativeLayout>(R.id.layout_root).layoutParams as FrameLayout.LayoutParams
-            layoutParams.topMargin = Dp.dpToPx(100f)
+            layoutParams.topMargin = FormatUtils.dpToPx(100f)
             layoutParams.bottomMargin = layoutParams.topMargin
             findViewById<RelativeLayout>(R.id.layout_root).layoutParams = layoutParams
         }
@@ -175,7 +175,7 @@ abstract class CommonCleanResultActivity : BaseTrackActivity() {
         multiTypeAdapter.addItems(items, true)
         // Scene items are appended after the header, so the header stays first.
         MainSceneItemFactory.getInstance().addResultsPageItems(multiTypeAdapter, moduleType, 1)
-        multiTypeAdapter.setListener(CommonCleanResultCloseListener(this))
+        multiTypeAdapter.listener = CommonCleanResultCloseListener(this)
         loadNativeAd(multiTypeAdapter)
 
         if (debugEnabled) {

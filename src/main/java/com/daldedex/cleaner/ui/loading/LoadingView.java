@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.cleaner.AnimatedDrawableWrapper;
 import app.cleaner.DrawableFactory;
-import app.cleaner.DrawableState;
+import app.cleaner.AnimatedDrawable;
 /**
  * Image view that shows the renderer chosen by the {@code loading_renderer} attribute, created by
  * {@link DrawableFactory} and wrapped in an {@link AnimatedDrawableWrapper}. The animation runs while
@@ -38,7 +38,7 @@ public class LoadingView extends AppCompatImageView {
             TypedArray attrs = context.obtainStyledAttributes(attributeSet, R.styleable.LoadingView);
             // 0 selects the factory's renderer when the attribute is absent.
             int renderer = attrs.getInt(R.styleable.LoadingView_loading_renderer, 0);
-            DrawableState drawableState = DrawableFactory.createDrawable(context, renderer);
+            AnimatedDrawable drawableState = DrawableFactory.createDrawable(context, renderer);
             setLoadingRenderer(drawableState);
             attrs.recycle();
         } catch (Exception ex) {
@@ -86,10 +86,10 @@ public class LoadingView extends AppCompatImageView {
     /**
      * Sets the loading renderer to be displayed during loading mode
      *
-     * @param drawableState {@link DrawableState} to change drawable at runtime
+     * @param drawableState {@link AnimatedDrawable} to change drawable at runtime
      * @see DrawableFactory
      */
-    public void setLoadingRenderer(DrawableState drawableState) {
+    public void setLoadingRenderer(AnimatedDrawable drawableState) {
         // A new wrapper is made on every call and isn't started here. It starts on attach or when
         // visibility changes.
         this.loadingDrawable = new AnimatedDrawableWrapper(drawableState);

@@ -88,7 +88,7 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
         startDotsAnimation()
         startScanTask()
 
-        val engine = ComponentRegistry.getEngine<BatterySaverEngine>(BatterySaverEngine::class.java)
+        val engine = ComponentRegistry.getComponent<BatterySaverEngine>(BatterySaverEngine::class.java)
         // The listener is attached before start() so no scan result is missed.
         engine.addListener(SecurityScanResultListener(engine, this))
         engine.start()

@@ -20,6 +20,6 @@ public class SpaceDebrisResultActivity extends CommonCleanResultActivity {
    * The returned string is the page key that the shared base reports for this screen.
    */
   @Override public String getPageName() {
-    return "short_video_result_page";
+    return "space_debris_result_page";
   }
 }
