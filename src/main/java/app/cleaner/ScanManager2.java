@@ -16,7 +16,7 @@ public class ScanManager2 implements EventSender {
     public final ScanHandler mainHandler = new ScanHandler(Looper.getMainLooper());
     public int scanningCount = 0;
     /**
-     * -1 means no scan start has been received yet, so the count checks in onScanEvent are
+     * -1 means no scan start has been received yet, so the count checks in send are
      * skipped.
      */
     public int totalCount = -1;    // 需要扫描的应用总个数

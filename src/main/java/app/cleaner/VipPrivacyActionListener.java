@@ -5,7 +5,7 @@ import android.view.View;
 import com.daldedex.cleaner.biz_home.reward.activity.VipPrivacyDetailActivity;
 
 /**
- * Calls the helper's prepare step before the activity's paste handler, so that order is kept on
+ * Clears the clipboard, then has the activity check the paste row again, so that order is kept on
  * every click.
  */
 public class VipPrivacyActionListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public class VipPrivacyActionListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            VipPrivacyHelper.prepare();
+            ClipboardHelper.clearClipboard();
             VipPrivacyDetailActivity.handlePasteClick(activity);
         }
     }

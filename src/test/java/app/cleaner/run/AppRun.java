@@ -43,6 +43,7 @@ public class AppRun {
     private static final int MAX_SCREENS = 12;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shots;
+    private final List<Object> answered = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -98,16 +99,40 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         for (int tick = 0; tick < 20; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            answerPermissionRequest(current());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
                 show(current());
                 System.out.println("-> started " + next.getComponent().getClassName());
+                retireFinished();
                 open(next);
                 return;
             }
             if (current().isFinishing()) break;
         }
         show(current());
+    }
+
+    /** Screens that finished are destroyed, as Android does soon after finish(). */
+    private void retireFinished() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            Activity activity = screen.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** A runtime permission dialog is up: the user allows it, as on a phone. */
+    private void answerPermissionRequest(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) return;
+        answered.add(request);
+        System.out.println("   (permission dialog: allow " + String.join(", ", request.requestedPermissions) + ")");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private void show(Activity activity) throws Exception {

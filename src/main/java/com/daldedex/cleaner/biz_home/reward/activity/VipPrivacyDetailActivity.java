@@ -141,7 +141,7 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
         }
         // Clipboard content of any kind counts as a risk; the clear button replaces the status
         // icon while it is shown.
-        if (!FileWhitelist.isEmpty(ClipboardHelper.getText())) {
+        if (!FileWhitelist.isEmpty(ClipboardHelper.getClipboardText())) {
             pasteLayout.setEnabled(true);
             pasteStatusText.setText("存在剪切板内容");
             pasteStatusText.setTextColor(StringResolver.getColor(R.color.color_ffe53238));
