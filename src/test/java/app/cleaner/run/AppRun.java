@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -59,9 +61,11 @@ public class AppRun {
             System.out.println("== step: " + step);
             if (step.startsWith("click:")) {
                 View view = find(current().getWindow().getDecorView(), step.substring(6));
-                if (view == null) throw new AssertionError("nothing to click: " + step);
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                if (view == null && !clickLink(current().getWindow().getDecorView(), step.substring(6))) {
+                    throw new AssertionError("nothing to click: " + step);
+                }
+                while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                if (view != null) view.performClick();
                 follow();
             } else if (step.startsWith("/")) {
                 // extras after '?': /common/clean?key_module_type=1&common_clean_arg_title=Done+now (digits -> int, '+' -> space)
@@ -157,6 +161,10 @@ public class AppRun {
             CharSequence text = ((TextView) view).getText();
             boolean button = view instanceof Button || view instanceof CompoundButton || view.isClickable();
             if (text != null && text.length() > 0) System.out.println("   " + (button ? "[button] " : "") + text);
+            for (ClickableSpan link : links(text)) {
+                Spanned spanned = (Spanned) text;
+                System.out.println("   [link] " + spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)));
+            }
         } else if (view.isClickable() && view.getId() != View.NO_ID) {
             System.out.println("   [button] #" + idName(view));
         }
@@ -178,6 +186,32 @@ public class AppRun {
             }
         }
         return null;
+    }
+
+    /** A link inside a text (a ClickableSpan over exactly the given words) is clicked as a user taps it. */
+    private boolean clickLink(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            for (ClickableSpan link : links(text)) {
+                Spanned spanned = (Spanned) text;
+                if (key.contentEquals(spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)))) {
+                    link.onClick(view);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickLink(group.getChildAt(i), key)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static ClickableSpan[] links(CharSequence text) {
+        return text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : new ClickableSpan[0];
     }
 
     private static String idName(View view) {
