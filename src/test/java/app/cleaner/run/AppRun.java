@@ -3,10 +3,12 @@ package app.cleaner.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -53,6 +55,7 @@ public class AppRun {
         // Frames run only as the clock moves on (idleFor), so endless animations (home's circle
         // button, loading spinners) can't keep the looper busy forever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        phoneState(app);
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -84,6 +87,17 @@ public class AppRun {
                 open(new Intent().setClassName(app, step));
             }
         }
+    }
+
+    /** What a phone always has and Robolectric's device lacks: a battery (80 %, 35 degrees) and memory in use. */
+    private static void phoneState(Application app) {
+        shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 350));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
     }
 
     private Activity current() {
