@@ -13,7 +13,10 @@ public class RewardLoadingCallback implements AdWrapperListener {
     public void onAdReady(WrapperAd wrapperAd) { }
 
     @Override
-    public void onAdError(AdError adError) { }
+    public void onAdError(AdError adError) {
+        // No ad to watch: the loading page closes instead of waiting on it.
+        activity.finish();
+    }
 
     /**
      * The ad is only shown if one is cached for placement 44 in this mode and the activity is

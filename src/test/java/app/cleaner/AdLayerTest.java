@@ -3,6 +3,7 @@ package app.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,8 +35,9 @@ public class AdLayerTest {
     public void rewardedAdFailsAndTheVipFlagStaysUnset() {
         SdkContext.runReadyCallback();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardLoadingActivity.class).putExtra("VIP_FUN_TYPE", 3);
-        Robolectric.buildActivity(RewardLoadingActivity.class, intent).setup();
+        RewardLoadingActivity page = Robolectric.buildActivity(RewardLoadingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(page.isFinishing());
         assertFalse(PrefStore.getBoolean("v_p_a_e", false));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
