@@ -33,7 +33,7 @@ public class AppIconUtils {
         if (applicationInfo == null || packageManager == null) {
             return null;
         }
-        Application application = FileUtils.getApplication();
+        Application application = AppContextProvider.getApplication();
         Drawable originalDrawable = null;
         Bitmap scaledBitmap;
         LruCache<String, Object> cache = IconCache.getInstance().getCache();

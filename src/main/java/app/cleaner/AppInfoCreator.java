@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator that rebuilds a PackageEntry from a Parcel.
+ * Parcelable creator that rebuilds an AppDetail from a Parcel.
  */
-public final class AppInfoCreator implements Parcelable.Creator<PackageEntry> {
+public final class AppInfoCreator implements Parcelable.Creator<AppDetail> {
     @Override
-    public PackageEntry createFromParcel(Parcel parcel) {
-        PackageEntry appInfo = new PackageEntry(parcel);
+    public AppDetail createFromParcel(Parcel parcel) {
+        AppDetail appInfo = new AppDetail(parcel);
         return appInfo;
     }
 
     @Override
-    public PackageEntry[] newArray(int i) {
+    public AppDetail[] newArray(int i) {
         // Returns an array of nulls with the requested length.
-        return new PackageEntry[i];
+        return new AppDetail[i];
     }
 }

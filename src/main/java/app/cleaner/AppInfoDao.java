@@ -22,7 +22,7 @@ public class AppInfoDao extends BaseDao {
      * id is the primary key and replace is used, so a second insert with the same groupId
      * overwrites the earlier row instead of adding one.
      */
-    public void insertAppInfo(AppInfo appInfo, int groupId, PermissionItem permissionItem) {
+    public void insertAppInfo(AppDetail appInfo, int groupId, PermissionItem permissionItem) {
         // Other methods close the shared connection after use, so it is reopened here before
         // writing.
         if (!database.isOpen()) {
@@ -70,8 +70,8 @@ public class AppInfoDao extends BaseDao {
     /**
      * 查询权限组
      */
-    public ArrayList<ItemGroup> queryPermissionGroups() {
-        ArrayList<ItemGroup> groups = new ArrayList<>();
+    public ArrayList<FileBundle> queryPermissionGroups() {
+        ArrayList<FileBundle> groups = new ArrayList<>();
         if (!database.isOpen()) {
             database = dbHelper.getWritableDatabase();
         }
@@ -80,33 +80,33 @@ public class AppInfoDao extends BaseDao {
                 getTableName() + " ORDER BY threat_level DESC";
         Cursor cursor = database.rawQuery(query, null);
         while (cursor.moveToNext()) {
-            ItemGroup group = new ItemGroup();
+            FileBundle group = new FileBundle();
             //设置权限代码
-            group.setPermissionCode(cursor.getString(cursor.getColumnIndex("permission_code")));
+            group.setTitle(cursor.getString(cursor.getColumnIndex("permission_code")));
             //设置权限名
-            group.setPermissionName(cursor.getString((cursor.getColumnIndex("permission_name"))));
+            group.setPath(cursor.getString((cursor.getColumnIndex("permission_name"))));
             //设置威胁级别
-            group.setThreatLevel(cursor.getInt(cursor.getColumnIndex("threat_level")));
+            group.setCount(cursor.getInt(cursor.getColumnIndex("threat_level")));
             //设置授权状态
-            group.setGranted(cursor.getInt(cursor.getColumnIndex("is_granted")) == 1);
+            group.setSelected(cursor.getInt(cursor.getColumnIndex("is_granted")) == 1);
             //设置权限描述
-            group.setPermissionDesc(cursor.getString(cursor.getColumnIndex("permission_desc")));
+            group.setSummary(cursor.getString(cursor.getColumnIndex("permission_desc")));
             //设置子项
             String querySubData = "SELECT package_name, name, signature FROM " + getTableName() +
                     " WHERE permission_code = ?";
             // Runs one extra query per group, so a group holds every app row with that code, not
             // only the rows behind its distinct values.
-            Cursor subCursor = database.rawQuery(querySubData, new String[]{String.valueOf(group.getPermissionCode())});
-            ArrayList<AppInfo> apps = new ArrayList<>();
+            Cursor subCursor = database.rawQuery(querySubData, new String[]{String.valueOf(group.getTitle())});
+            ArrayList<AppDetail> apps = new ArrayList<>();
             while (subCursor.moveToNext()) {
-                AppInfo appInfo = new AppInfo();
+                AppDetail appInfo = new AppDetail();
                 appInfo.setPackageName(subCursor.getString(subCursor.getColumnIndex("package_name")));
                 appInfo.setAppName(subCursor.getString(subCursor.getColumnIndex("name")));
                 appInfo.setSignature(subCursor.getString(subCursor.getColumnIndex("signature")));
                 apps.add(appInfo);
             }
             subCursor.close();
-            group.setApps(apps);
+            group.setItems(apps);
             groups.add(group);
         }
         cursor.close();

@@ -24,6 +24,10 @@ public class Bootstrap {
         if (startedApp == app) {
             return;
         }
+        // SceneNotifier is one per process, so its bus observer is added once.
+        if (startedApp == null) {
+            SceneNotifier.getInstance().registerObserver();
+        }
         startedApp = app;
         SceneReceiver receiver = new SceneReceiver();
         IntentFilter filter = new IntentFilter();

@@ -79,7 +79,7 @@ public class CleanDataCache {
         for (AppDetail appDetail : arrayList) {
             // Null apps and null permissions are skipped and do not consume an index.
             if (appDetail == null) continue;
-            for (PermissionItem permission : appDetail.getPermissions()) {
+            for (PermissionItem permission : appDetail.getPermissionItems()) {
                 if (permission == null) continue;
                 rubbishDao.insertAppInfo(appDetail, ++i, permission);
             }

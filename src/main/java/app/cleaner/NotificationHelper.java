@@ -17,12 +17,14 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Wraps one channel and one channel group and keeps the last built notification. On API 26 and up,
  * initChannels must run before showNotification, because buildNotification uses channel there.
  */
 public class NotificationHelper {
-    public NotificationSupport.Builder builder;
+    public NotificationCompat.Builder builder;
     public int notificationId;
     public Notification notification;
     public NotificationManager notificationManager;
@@ -127,12 +129,12 @@ public class NotificationHelper {
                                    String titleTxt, String contentTxt, String badge, int priority, boolean isBeep,
                                    boolean isVibrate, boolean isLight) {
         // A new builder on every call, so no settings carry over from the previous notification.
-        builder = new NotificationSupport.Builder(context, channelId);
+        builder = new NotificationCompat.Builder(context, channelId);
         //状态条上飞梭显示的文本
         builder.setTicker(ticketTxt);
-        builder.setTitle(titleTxt);
-        builder.setContent(contentTxt);
-        builder.setBadge(badge);
+        builder.setContentTitle(titleTxt);
+        builder.setContentText(contentTxt);
+        builder.setSubText(badge);
         builder.setSmallIcon(titleId);//图标
         builder.setGroup(groupId);
         builder.setChannelId(channelId);

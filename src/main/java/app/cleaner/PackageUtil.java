@@ -55,7 +55,7 @@ public class PackageUtil {
                         listener.onAppChecking();
                     }
                     try {
-                        if(PackageFilter.isIgnoredPackage(packageName)) {
+                        if(AppContext2.isExcluded(ai)) {
                             continue;
                         }
                         PackageInfo packageInfo = getPackageInfo(packageName, pm);

@@ -33,7 +33,7 @@ public final class PermissionDetailAdapter extends BaseAdapter2<AppDetail, Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        AppDetail item = getItem();
+        AppDetail item = getData();
         if (item != null) {
             TaskExecutor.getInstance().submit(new AppIconLoader(item, holder));
             View view = holder.itemView;

@@ -40,7 +40,7 @@ public final class PermissionListAdapter extends BaseAdapter2<FileBundle, Recycl
         Intrinsics.checkNotNullParameter(holder, "holder");
         // getItem() takes no position, so every bound row shows the same bundle that was passed to
         // the constructor.
-        FileBundle item = getItem();
+        FileBundle item = getData();
         if (item != null) {
             // The count suffix is built separately so the exact same substring can be found and
             // highlighted inside the formatted sentence. For example, 3 apps gives "3个".
@@ -48,12 +48,12 @@ public final class PermissionListAdapter extends BaseAdapter2<FileBundle, Recycl
             String h2 = StringResolver.getString(StringResources3.home_reward_security_check_permission_list_item_app_count, h1);
             // highlight colours the first match of h1 inside h2. If the format string also
             // contains that text earlier, the wrong span would be coloured.
-            SpannableString spannableString = StringSpanHelper.highlight(h2, h1, StringResolver.getColor(R.color.color_fe4020));
+            SpannableString spannableString = SpanHelper.highlight(h2, h1, StringResolver.getColor(R.color.color_fe4020));
             ((AppCompatTextView)holder.itemView.findViewById(ResourceIds.tv_app_count)).setText(spannableString);
             // The listener captures this bundle, so a click opens the detail screen for the bundle
             // bound at the moment of the click.
             holder.itemView.setOnClickListener((view) -> {
-                RewardSecurityCheckPermissionDetailActivity.Companion.start(getActivity(), item);
+                RewardSecurityCheckPermissionDetailActivity.companion.launch(getActivity(), item);
             });
             // The title holds the permission string the bundle was grouped by. Count and click are
             // already set, so a null title only skips the icon and label.

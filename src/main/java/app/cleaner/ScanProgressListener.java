@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Counts apps as they are checked and shows the running total on the security-check screen.
  */
-public final class ScanProgressListener implements ScanListener {
+public final class ScanProgressListener implements PackageUtil.ScanListener {
 
     public final RewardSecurityCheckActivity activity;
 

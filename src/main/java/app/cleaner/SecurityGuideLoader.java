@@ -19,7 +19,7 @@ public final class SecurityGuideLoader extends TaskExecutor.BackgroundTask<Array
 
     @Override
     public ArrayList<FileBundle> doInBackground() {
-        ArrayList<FileBundle> list = CleanDataCache.getSensitivePermissionList();
+        ArrayList<FileBundle> list = CleanDataCache.getWxIconItems();
         Intrinsics.checkNotNullExpressionValue(list, "getSensitivePermissionList()");
         return list;
     }

@@ -28,7 +28,7 @@ public final class SecurityPermissionLoader extends TaskExecutor.BackgroundTask<
      */
     @Override
     public ArrayList<FileBundle> doInBackground() {
-        ArrayList<FileBundle> list = CleanDataCache.getSensitivePermissionList();
+        ArrayList<FileBundle> list = CleanDataCache.getWxIconItems();
         Intrinsics.checkNotNullExpressionValue(list, "getSensitivePermissionList()");
         return list;
     }
@@ -48,7 +48,7 @@ public final class SecurityPermissionLoader extends TaskExecutor.BackgroundTask<
             ((RecyclerView) activity.findViewById(ResourceIds.rv_permission)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(activity.getApplicationContext()));
             Context appCtx = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appCtx, "applicationContext");
-            StrategyAdapter adapter = new StrategyAdapter(appCtx);
+            MultiTypeAdapter adapter = new MultiTypeAdapter(appCtx);
             ((RecyclerView) activity.findViewById(ResourceIds.rv_permission)).setAdapter(adapter);
             // One PermissionAppStrategy per app, in the sorted order, replacing the adapter's
             // items.
@@ -59,7 +59,7 @@ public final class SecurityPermissionLoader extends TaskExecutor.BackgroundTask<
                 java.util.Iterator<FileBundle> it = iterableList.iterator();
                 while (it.hasNext()) {
                     FileBundle item = it.next();
-                    mergedList.add(new PermissionAppStrategy(listActivity, item));
+                    mergedList.add(new PermissionListAdapter(listActivity, item));
                 }
             }
             adapter.addItems(mergedList, true);

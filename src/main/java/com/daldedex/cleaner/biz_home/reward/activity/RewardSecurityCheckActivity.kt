@@ -16,7 +16,7 @@ import app.cleaner.AnimationHelper
 import app.cleaner.AppDetail
 import app.cleaner.AppItem
 import app.cleaner.BaseTrackActivity
-import app.cleaner.BatterySaverEngine
+import app.cleaner.BatteryAwareScheduler
 import app.cleaner.CleanDataCache
 import app.cleaner.ComponentRegistry
 import app.cleaner.MathUtils
@@ -43,7 +43,7 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
     /**
      * 扫描结果
      */
-    private var scanResults: ArrayList<AppDetail>? = null
+    private var scanResults: ArrayList<AppItem>? = null
 
     /**
      * 处理程序
@@ -73,7 +73,7 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
     /**
      * 垃圾项目
      */
-    private var junkItems: ArrayList<AppItem>? = null
+    private var junkItems: ArrayList<AppDetail>? = null
 
     /**
      * 创建
@@ -88,7 +88,7 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
         startDotsAnimation()
         startScanTask()
 
-        val engine = ComponentRegistry.getComponent<BatterySaverEngine>(BatterySaverEngine::class.java)
+        val engine = ComponentRegistry.getComponent<BatteryAwareScheduler>(BatteryAwareScheduler::class.java)
         // The listener is attached before start() so no scan result is missed.
         engine.addListener(SecurityScanResultListener(engine, this))
         engine.start()
@@ -133,13 +133,13 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
         // for the permission list page.
         TaskExecutor.getInstance().execute {
             val startTime = System.currentTimeMillis()
-            scanResults = CleanDataCache.getAppDetails()
-            scanItems = CleanDataCache.getPermissionItems()
+            scanResults = CleanDataCache.getMediaItems()
+            scanItems = CleanDataCache.getRubbishItems()
             // A fresh list is filled by scanApps and then cached, so each visit starts from an
             // empty junk list.
             junkItems = ArrayList()
-            PackageUtil.scanApps(packageManager, junkItems, scanItems, scanResults, ScanProgressListener(this))
-            CleanDataCache.setAppItems(junkItems)
+            PackageUtil.resolveAppList(packageManager, junkItems, scanResults, scanItems, ScanProgressListener(this))
+            CleanDataCache.saveRubbishItems(junkItems)
             // Keeps the page up at least 3 s: a scan taking 1200 ms sleeps the remaining 1800 ms.
             val elapsed = System.currentTimeMillis() - startTime
             if (elapsed < 3000L) {
@@ -174,12 +174,29 @@ class RewardSecurityCheckActivity : BaseTrackActivity() {
         // Entries without an icon are skipped, so no fade starts on an empty image.
         if (item.icon != null) {
             findViewById<AppCompatImageView>(ResourceIds.iv_app_icon).setImageBitmap(item.icon)
-            iconFadeAnimation = AnimationHelper.startAlphaAnimation(
+            iconFadeAnimation = AnimationHelper.fade(
                 findViewById<AppCompatImageView>(ResourceIds.iv_app_icon),
                 1.0f,
                 0.0f,
                 1500
             )
+        }
+    }
+
+    companion object {
+        /** The page's main-looper handler, for the scan listeners. */
+        @JvmStatic
+        fun getHandler(activity: RewardSecurityCheckActivity): Handler? = activity.handler
+
+        /** Keeps the apps whose icons are shown in turn during the scan. */
+        @JvmStatic
+        fun setAppIcons(activity: RewardSecurityCheckActivity, icons: List<ProcessInfo>) {
+            activity.appIcons = icons
+        }
+
+        @JvmStatic
+        fun showNextIconOf(activity: RewardSecurityCheckActivity) {
+            activity.showRandomIcon()
         }
     }
 }

@@ -45,7 +45,7 @@ public final class RewardSecurityCheckGuideActivity extends BaseTrackActivity {
         // The same string, for example "3个", is passed both as the format argument and as the text
         // to highlight, so the two must stay identical for the highlight to be found.
         String size = permissionGroup.items.size() + "个";
-        SpannableString setAppCount = SpanHelper.highlight(StringResolver.resolve(StringResources3.home_reward_security_check_permission_list_item_app_count, size), size, StringResolver.resolve(R.color.color_fe4020));
+        SpannableString setAppCount = SpanHelper.highlight(StringResolver.resolve(StringResources3.home_reward_security_check_permission_list_item_app_count, size), size, StringResolver.resolveColor(R.color.color_fe4020));
         ((AppCompatTextView) findViewById(ResourceIds.tv_app_count)).setText(setAppCount);
         String str = permissionGroup.title;
         // A null title, or any title not listed below, leaves the icon and title at their layout
