@@ -117,6 +117,7 @@ public class AppRun {
         Application app = RuntimeEnvironment.getApplication();
         for (int tick = 0; tick < 20; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50); // lets the app's worker threads (scans) run too
             answerPermissionRequest(current());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
