@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import org.json.JSONException;
+import org.json.JSONStringer;
+
 import java.util.Locale;
 
 /**
@@ -89,7 +92,7 @@ public class DeviceInfo2 {
     /**
      * Refreshes fields first, then writes seven key/value pairs in this order.
      */
-    public static void fillParams(Context context, JsonWriter writer) {
+    public static void fillParams(Context context, JSONStringer writer) throws JSONException {
         init(context);
 
         writer.key(brandKey).value(brand);

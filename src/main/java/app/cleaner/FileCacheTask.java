@@ -34,7 +34,7 @@ public class FileCacheTask extends CacheTask {
         try {
             // Any failure from here on, including an I/O error or a null from compress, leads to a
             // null result.
-            Logger.log(">>>TmpPath : %s",tmpPath);
+            Logger2.debug(">>>TmpPath : %s",tmpPath);
             input = new FileInputStream(tmpPath);
                     int byteread = 0;
                     // 读取字节数组
@@ -55,7 +55,7 @@ public class FileCacheTask extends CacheTask {
                     data = outputStream.toByteArray();
             // Decodes with the platform default charset only for logging; the raw bytes are sent
             // unchanged.
-            Logger.log(">>>>CacheTask send %s", new String(data));
+            Logger2.debug(">>>>CacheTask send %s", new String(data));
             data = GzipUtils.compress(data);
             if (null != data) {
                 map.put("behaviors", data);

@@ -215,7 +215,7 @@ class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
         )
     }
 
-    private fun startPowerSave() {
+    fun startPowerSave() {
         Analytics.getInstance().trackClick("power_save_btn", "main_page")
         CleanRouter.openCleanPage(
             "main_page",

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Gives bounds checks the horizontal extent of one layout manager's parent and children.
  */
-public class LayoutHelperAdapter implements ViewBoundsChecker.BoundsCallback {
+public class LayoutHelperAdapter implements ViewBoundsFinder.BoundsCallback {
     public final RecyclerView.LayoutManager layoutManager;
 
     public LayoutHelperAdapter(RecyclerView.LayoutManager layoutManager) {

@@ -1,8 +1,8 @@
 package app.cleaner;
 
 /**
- * Adds nothing to CleanerBaseScreen; all behaviour is inherited.
+ * Adds nothing to BaseActivity; all behaviour is inherited.
  */
-public class LegacyCleanerScreen extends CleanerBaseScreen {
+public class LegacyCleanerScreen extends BaseActivity {
 
 }

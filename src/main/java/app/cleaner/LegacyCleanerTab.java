@@ -1,7 +1,7 @@
 package app.cleaner;
 
 /**
- * Adds nothing to CleanerBaseTab; all behaviour is inherited.
+ * Adds nothing to ChannelEvent; all behaviour is inherited.
  */
-public class LegacyCleanerTab extends CleanerBaseTab {
+public class LegacyCleanerTab extends ChannelEvent {
 }

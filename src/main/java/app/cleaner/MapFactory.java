@@ -2,7 +2,7 @@ package app.cleaner;
 
 import java.util.LinkedHashMap;
 
-public class MapFactory implements Factory {
+public class MapFactory implements Provider {
     public final FactoryProvider source;
 
     public MapFactory(FactoryProvider provider) {

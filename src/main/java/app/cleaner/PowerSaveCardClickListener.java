@@ -15,12 +15,12 @@ public final class PowerSaveCardClickListener implements ActionCallback{
 
     @Override
     public void onStart(Context context) {
-        HomeFunctionAdapter.startPowerSave(this.adapter);
+        this.adapter.startPowerSave();
     }
 
     @Override
     public void onMessage(String code) {
-        HomeFunctionAdapter.startPowerSave(this.adapter);
+        this.adapter.startPowerSave();
     }
 
     @Override

@@ -18,4 +18,15 @@ public abstract class ReportService {
         Logger2.warn("report of %d scan entries kept local: no report server",
                 entries == null ? 0 : entries.size());
     }
+
+    /**
+     * Takes a report payload on once its upload has succeeded (McafeeReportCallback).
+     */
+    public abstract static class ReportListener {
+        public abstract void onReport(ReportPayload payload);
+
+        public static void report(ReportListener listener, ReportPayload payload) {
+            listener.onReport(payload);
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * A request whose outcome RequestCallback receives.
+ */
+public class Request {
+}

@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * The response to a request (RequestCallback, Interceptor).
+ */
+public class Response {
+}

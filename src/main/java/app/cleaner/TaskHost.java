@@ -1,0 +1,7 @@
+package app.cleaner;
+
+/**
+ * The host a CacheTask is made for.
+ */
+public interface TaskHost {
+}
