@@ -54,9 +54,9 @@ public class AdItemSource {
         return current == null ? new ArrayList<>() : new ArrayList<>(current);
     }
 
-    /** The apps of the last load, loading them now if none was made yet. */
+    /** The running apps, read afresh. */
     public static List<ProcessInfo> getRunningApps() {
-        return items == null ? loadItems() : getItems();
+        return loadItems();
     }
 
     public static List<ProcessInfo> getRunningProcesses() {

@@ -39,12 +39,14 @@ public class CacheManager {
     }
 
     /**
-     * Runs on the "key_event_clean_finish" event; deletes every path of the checked items on the
-     * executor thread, then clears the cache and resets the scan duration.
+     * Runs on the "key_event_clean_finish" event; resets the garbage scan so the next one scans
+     * again, deletes every path of the checked items on the executor thread, then clears the cache
+     * and resets the scan duration.
      */
     public final void cleanCache() {
         ComponentRegistry.getComponent(ToolsManager.class)
                 .clearResults();
+        ComponentRegistry.getComponent(GarbageCleaner.class).stop();
         TaskExecutor.getInstance()
                 .execute(() -> {
                     for (String key : itemsByKey.keySet()) {

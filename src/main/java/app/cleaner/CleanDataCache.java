@@ -60,11 +60,11 @@ public class CleanDataCache {
     }
 
     /**
-     * A null or empty list returns early and leaves the stored table untouched. Otherwise the
-     * table is dropped and rebuilt in one transaction.
+     * A null list returns early and leaves the stored table untouched. Otherwise the table is
+     * dropped and rebuilt in one transaction; an empty list leaves it empty.
      */
     public static void saveRubbishItems(ArrayList<AppDetail> arrayList) {
-        if (arrayList == null || arrayList.size() == 0) {
+        if (arrayList == null) {
             return;
         }
         if (rubbishDao == null) {

@@ -34,6 +34,10 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
     public Queue<String> pendingPaths = new LinkedList<>();
     public long totalSize;
     public long startTime;
+    /**
+     * The files the last run found; finishScan deletes them.
+     */
+    public List<CleanItem> found = new ArrayList<>();
 
     /**
      * Static accessors give outside helpers such as MessagePoller access to this task's fields.
@@ -281,6 +285,7 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
 
     @Override
     public void onDataReady(List<CleanItem> data) {
+        found = data;
         // Reports the size gathered by scanDirectory, which equals the scanGarbage sum only if no
         // null items exist.
         progressListener.onBytes(totalSize);
@@ -301,9 +306,13 @@ public class GarbageFileScanTask extends BaseTask<List<CleanItem>> {
 
     /**
      * Ends a run for the page that started it (ShortVideoHeaderCallback, once it has the total):
-     * the per-file callback goes back to the empty one, so that page gets no more files.
+     * the per-file callback goes back to the empty one, so that page gets no more files, and the
+     * files the run found are deleted.
      */
     public synchronized void finishScan() {
         this.listener = new EmptyItemCallback();
+        for (CleanItem item : found) {
+            FileUtils.deleteFile(item.path);
+        }
     }
 }

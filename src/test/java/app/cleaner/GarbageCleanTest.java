@@ -154,6 +154,11 @@ public class GarbageCleanTest {
         assertEquals(5, result.getIntExtra("key_module_type", 0));
         assertEquals("16.6 KB", result.getStringExtra("common_clean_result_arg_summary_hint"));
         assertEquals("garbage_clean_scenes_page", result.getStringExtra("FROM_SOURCE"));
+
+        // After the clean the next scan scans again and finds nothing left.
+        cleaner.start();
+        waitFor(() -> cleaner.isAllDone() && !cleaner.isEnabled());
+        assertEquals(0L, cleaner.getTotalSize());
     }
 
     private void install(String... packages) {

@@ -115,6 +115,21 @@ public class PerformanceTest {
     }
 
     @Test
+    public void powerSaveAfterAnAppIsRemovedNoLongerCountsIt() {
+        install(APPS);
+        PowerSaveMainActivity first = open("/save_power/save_power", PowerSaveMainActivity.class);
+        waitFor(first::isFinishing);
+        shadowOf(app.getPackageManager()).deletePackage(APPS.get(0));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the first run's result page
+        }
+        PowerSaveMainActivity second = open("/save_power/save_power", PowerSaveMainActivity.class);
+        waitFor(second::isFinishing);
+        Intent clean = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("已停止2个耗电应用", clean.getStringExtra("common_clean_arg_title"));
+    }
+
+    @Test
     public void powerSaveSceneStopsTheAppsAndOpensItsResultAfterTheScan() {
         install(APPS);
         PowerSaveSceneActivity page = Robolectric.buildActivity(PowerSaveSceneActivity.class).setup().get();

@@ -109,6 +109,16 @@ public class SecurityCheckTest {
     }
 
     @Test
+    public void aRescanAfterTheAppsAreUninstalledListsNothing() {
+        CleanDataCache.saveRubbishItems(scanNow());
+        for (String name : new String[]{"com.demo.recorder", "com.demo.selfie", "com.demo.maps"}) {
+            shadowOf(app.getPackageManager()).deletePackage(name);
+        }
+        CleanDataCache.saveRubbishItems(scanNow());
+        assertTrue(CleanDataCache.getWxIconItems().isEmpty());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
     public void theHomeSafetyRowOpensTheCheckOnlyBehindTheRewardGate() {
         com.daldedex.cleaner.biz_home.MainActivity home =

@@ -267,12 +267,13 @@ public class SpaceFilesTest {
     }
 
     @Test
-    public void shortVideoScanSizesTheVideoCachesAndOpensTheResultPage() throws IOException {
-        write("Android/data/com.ss.android.ugc.aweme/cache/feed/v1.mp4", 6000, 1);
-        write("Android/data/com.smile.gifmaker/cache/v2.mp4", 4000, 2);
+    public void shortVideoScanDeletesTheVideoCachesAndOpensTheResultPage() throws IOException {
+        File v1 = write("Android/data/com.ss.android.ugc.aweme/cache/feed/v1.mp4", 6000, 1);
+        File v2 = write("Android/data/com.smile.gifmaker/cache/v2.mp4", 4000, 2);
         ShortVideoActivity page = open("/short_video/scan", ShortVideoActivity.class);
 
         waitFor(page::isFinishing);
+        assertFalse(v1.exists() || v2.exists());
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.daldedex.cleaner.pub.ui.CommonCleanActivity", result.getComponent().getClassName());
         assertEquals(6, result.getIntExtra("key_module_type", 0));

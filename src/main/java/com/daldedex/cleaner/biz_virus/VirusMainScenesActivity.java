@@ -355,8 +355,8 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
      */
     public final void openDetailPage() {
         if (navigated) return;
-        navigated = true;
         if (needsProtectionPrompt()) {
+            navigated = true;
             Intent detailIntent = new Intent(this, VirusDetailScenesActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("virus_data", (Serializable) genData());
