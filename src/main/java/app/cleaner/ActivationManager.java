@@ -1,16 +1,11 @@
 package app.cleaner;
 
-import java.net.Inet4Address;
-import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Install activation. There is no activation server, so an attempt succeeds when the device is on a
- * network, answering with its own address on it. Every added listener triggers one attempt, and
- * each attempt's result goes to all listeners added so far.
+ * Install activation: asks the activation server (ActivationServer). Every added listener triggers
+ * one attempt, and each attempt's result goes to all listeners added so far.
  */
 public class ActivationManager {
     public static volatile ActivationManager instance;
@@ -36,14 +31,10 @@ public class ActivationManager {
     public void attempt() {
         Exception error = null;
         String ip = null;
-        if (!NetworkChecker.isNetworkConnected()) {
-            error = new IllegalStateException("no active network");
-        } else {
-            try {
-                ip = localAddress();
-            } catch (Exception e) {
-                error = e;
-            }
+        try {
+            ip = ActivationServer.activate();
+        } catch (Exception e) {
+            error = e;
         }
         for (ActivationClient.Callback callback : listeners) {
             if (error == null) {
@@ -52,20 +43,5 @@ public class ActivationManager {
                 callback.onError(error);
             }
         }
-    }
-
-    /** The first non-loopback IPv4 address of this device, or "" when it has none. */
-    public static String localAddress() throws Exception {
-        for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-            if (!nif.isUp() || nif.isLoopback()) {
-                continue;
-            }
-            for (InetAddress address : Collections.list(nif.getInetAddresses())) {
-                if (address instanceof Inet4Address && !address.isLoopbackAddress()) {
-                    return address.getHostAddress();
-                }
-            }
-        }
-        return "";
     }
 }

@@ -10,7 +10,6 @@ public class AppLaunchHelper {
      */
     public static void startup(String msg) {
         recordFirstLaunchVersion();
-        NetworkChangeReceiver.registerReceiver(networkReceiver);
     }
 
     public static void logEvent(String serial, String oaid) {

@@ -15,7 +15,8 @@ import java.util.Calendar;
 /**
  * Starts the scene reminders: SceneNotifier listens on the "scenes" bus, and a receiver turns the
  * system broadcasts (screen, unlock, home key, charger, app installs, Wi-Fi, battery, clock ticks)
- * into SceneEvents on that bus.
+ * into SceneEvents on that bus. Shows the ongoing notification and registers the receiver of its
+ * rows' broadcasts.
  */
 public class Bootstrap {
     public static Application startedApp;
@@ -46,6 +47,13 @@ public class Bootstrap {
         packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
         packages.addDataScheme("package");
         app.registerReceiver(receiver, packages);
+        IntentFilter rows = new IntentFilter();
+        rows.addAction("ongoing.memony.boost.action");
+        rows.addAction("ongoing.rubbish.clean.action");
+        rows.addAction("ongoing.cpu.cool.action");
+        rows.addAction("ongoing.anti.virus.action");
+        app.registerReceiver(new OngoingActionReceiver(), rows);
+        OngoingNotification.getInstance(app).update();
     }
 
     public static class SceneReceiver extends BroadcastReceiver {

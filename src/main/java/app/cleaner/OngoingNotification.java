@@ -54,6 +54,21 @@ public class OngoingNotification {
         updateStatus(17895702, b4, false);
     }
 
+    /**
+     * While the settings switch (common_notify in "notify_common_scenes") is on, shows the
+     * notification with the memory in use, the temperature and the junk the home scan found;
+     * while it is off, takes the notification away.
+     */
+    public void update() {
+        if (!NotifyPrefs.getInstance("notify_common_scenes").getBoolean("common_notify")) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(17);
+            return;
+        }
+        int temperature = AdItemSource.readCpuTemperature();
+        buildNotification(AppContext2.getPhoneState() + "%", temperature > 0 ? temperature + "℃" : null,
+                RubbishScanner.getInstance().getScanDuration());
+    }
+
     public Notification buildDefault() {
         return buildNotification(null, null, 0L);
     }

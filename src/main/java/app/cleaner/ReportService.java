@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Turns the cache entries of a finished cloud lookup into report entries (build) and reports them
- * (ScanManager2 event 10). The build has no report server, so report only builds and logs them.
+ * (ScanManager2 event 10) to the report server (ReportServer).
  */
 public abstract class ReportService {
 
@@ -14,8 +14,6 @@ public abstract class ReportService {
     public abstract ArrayList<ScanEntry> build(Object... params);
 
     public void report(Object data) {
-        ArrayList<ScanEntry> entries = build(data);
-        Logger2.warn("report of %d scan entries kept local: no report server",
-                entries == null ? 0 : entries.size());
+        ReportServer.send(build(data));
     }
 }

@@ -68,6 +68,12 @@ public class SceneNotifier {
         pendingEvents.add(2017104);
 
         LiveEventBus.get("scenes", SceneEvent.class).observeForever(event -> {
+            // The settings switch (常驻通知栏提醒) turns the reminders and the ongoing notification
+            // on or off; while on, each scene brings the ongoing notification's figures up to date.
+            if (!NotifyPrefs.getInstance("notify_common_scenes").getBoolean("common_notify")) {
+                return;
+            }
+            OngoingNotification.getInstance(AppContext2.getContext()).update();
             boolean inActiveTime = isInActiveHours();
             boolean shouldNotify = NotificationConfig.getInstance().isNotificationEnabled() && inActiveTime && isCooldownPassed();
             if (!shouldNotify) {

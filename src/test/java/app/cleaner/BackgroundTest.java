@@ -2,7 +2,7 @@ package app.cleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.Switch;
 
 import com.daldedex.cleaner.biz_boost.BoostMainActivity;
+import com.daldedex.cleaner.biz_home.profile.AppSettingActivity;
 import com.tz.clean.common.processmanager.accessibility.service.AccessibilityHelperService;
 
 import java.util.Calendar;
@@ -30,8 +32,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * The parts that run in the background once the user has agreed: the scene reminders raised by
- * system broadcasts, the network receiver, and the accessibility service's hand-over to the
- * force-stop run.
+ * system broadcasts and the settings switch over them, the network receiver, and the
+ * accessibility service's hand-over to the force-stop run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
@@ -45,18 +47,21 @@ public class BackgroundTest {
         savedZone = TimeZone.getDefault();
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)));
+        // The settings switch is on, as it is for a new user (the store outlives a test).
+        NotifyPrefs.getInstance("notify_common_scenes").putBoolean("common_notify", true);
     }
 
     @After
     public void tearDown() {
         TimeZone.setDefault(savedZone);
+        NotifyPrefs.getInstance("notify_common_scenes").putBoolean("common_notify", true);
     }
 
     @Test
     public void unlockPostsBoostReminderOnceWithinTheCooldown() throws Exception {
         SdkContext.runReadyCallback(); // the user agrees: App.initSdk -> Bootstrap.init
-        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-                .contains(AppLaunchHelper.networkReceiver));
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+                .stream().filter(r -> r == AppLaunchHelper.networkReceiver).count());
         // Junk just cleaned, power just saved, risks fixed: only the memory reminder is due.
         PrefStore.putLong("key_last_garbage_clean_time", System.currentTimeMillis());
         PrefStore.putLong("key_last_save_power_time", System.currentTimeMillis());
@@ -83,7 +88,29 @@ public class BackgroundTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(300);
-        assertEquals(0, shadowNm.size());
+        assertNull(shadowNm.getNotification(2017102));
+    }
+
+    @Test
+    public void switchTurnedOffStopsTheReminders() throws Exception {
+        SdkContext.runReadyCallback();
+        NotificationManager ongoing = OngoingNotification.getInstance(app).context.getSystemService(NotificationManager.class);
+        assertNotNull(shadowOf(ongoing).getNotification(17));
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        ((Switch) settings.findViewById(ResourceIds.notify_function)).performClick();
+        assertNull(shadowOf(ongoing).getNotification(17));
+
+        // The cooldown is over: only the switch holds the reminders back.
+        PrefStore.putLong("key_event_last_notify_time", 0L);
+        NotificationManager nm = SceneNotifier.getInstance().notifier.notificationManager;
+        nm.cancelAll();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40 && PrefStore.getLong("key_event_last_notify_time", 0L) == 0L; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(0, shadowOf(nm).size());
+        assertNull(shadowOf(ongoing).getNotification(17));
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.daldedex.cleaner.cn.biz_splash.ui.SplashActivityNew;
 import com.daldedex.cleaner.cn.biz_splash.ui.UserWarrantActivity;
 import com.daldedex.cleaner.pub.ui.PermissionsStorageActivity;
 
+import app.cleaner.run.AppRun;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,8 +108,9 @@ public class HomeTest {
     }
 
     @Test
-    public void shortcutActionOpensItsFeatureAndDoubleBackLeaves() {
-        Intent shortcut = new Intent(app, MainActivity.class).setAction("7");
+    public void shortcutActionOpensItsFeatureAndDoubleBackLeaves() throws Exception {
+        // The launcher's static shortcut, as declared for the launcher activity.
+        Intent shortcut = AppRun.shortcut(app, "超级省电");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shortcut).setup();
         assertEquals("com.daldedex.cleaner.biz_powersave.PowerSaveMainActivity", nextStartedName());
 

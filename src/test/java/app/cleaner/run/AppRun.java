@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * The app's start under Robolectric: the manifest's Application is created as Android does, the MAIN/LAUNCHER
@@ -67,8 +74,24 @@ public class AppRun {
                 if (view == null && !clickLink(current().getWindow().getDecorView(), step.substring(6))) {
                     throw new AssertionError("nothing to click: " + step);
                 }
-                while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                while (view != null && !view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null) view.performClick();
+                follow();
+            } else if (step.startsWith("shortcut:")) {
+                open(shortcut(app, step.substring(9)));
+            } else if (step.equals("notifications")) {
+                for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("== notification (channel " + n.getChannelId() + ")");
+                    if (n.contentView != null) dump(n.contentView.apply(app, null));
+                }
+            } else if (step.startsWith("notification:")) {
+                // taps the view with that id name in a shown notification's content view
+                View row = null;
+                for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+                    if (row == null && n.contentView != null) row = find(n.contentView.apply(app, null), step.substring(13));
+                }
+                if (row == null) throw new AssertionError("no notification row: " + step);
+                row.performClick();
                 follow();
             } else if (step.startsWith("/")) {
                 // extras after '?': /common/clean?key_module_type=1&common_clean_arg_title=Done+now (digits -> int, '+' -> space)
@@ -87,6 +110,25 @@ public class AppRun {
                 open(new Intent().setClassName(app, step));
             }
         }
+    }
+
+    /** The launcher's static shortcut with that label, read as a launcher does from the launcher activity's android.app.shortcuts xml. */
+    public static Intent shortcut(Context context, String label) throws Exception {
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ActivityInfo info = context.getPackageManager().getActivityInfo(launch.getComponent(), PackageManager.GET_META_DATA);
+        XmlResourceParser xml = context.getResources().getXml(info.metaData.getInt("android.app.shortcuts"));
+        String ns = "http://schemas.android.com/apk/res/android";
+        String shown = null;
+        for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+            if (event != XmlPullParser.START_TAG) continue;
+            if (xml.getName().equals("shortcut")) {
+                shown = context.getString(xml.getAttributeResourceValue(ns, "shortcutShortLabel", 0));
+            } else if (xml.getName().equals("intent") && label.equals(shown)) {
+                return new Intent(xml.getAttributeValue(ns, "action"))
+                        .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"));
+            }
+        }
+        throw new AssertionError("no shortcut " + label);
     }
 
     /** What a phone always has and Robolectric's device lacks: a battery (80 %, 35 degrees) and memory in use. */
@@ -175,7 +217,8 @@ public class AppRun {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             boolean button = view instanceof Button || view instanceof CompoundButton || view.isClickable();
-            if (text != null && text.length() > 0) System.out.println("   " + (button ? "[button] " : "") + text);
+            String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " (on)" : " (off)") : "";
+            if (text != null && text.length() > 0) System.out.println("   " + (button ? "[button] " : "") + text + state);
             for (ClickableSpan link : links(text)) {
                 Spanned spanned = (Spanned) text;
                 System.out.println("   [link] " + spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)));

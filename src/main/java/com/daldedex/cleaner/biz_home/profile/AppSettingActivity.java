@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ActivityNavigator;
 import app.cleaner.NotifyPrefs;
+import app.cleaner.OngoingNotification;
 import app.cleaner.ResourceIds;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,12 +59,13 @@ public final class AppSettingActivity extends BaseTrackActivity {
 
     /**
      * Persists the new value under "common_notify", then sets the switch to the same value so the
-     * stored value and the shown value match.
+     * stored value and the shown value match; the ongoing notification is shown or taken away.
      */
     public static final void onNotifyCheckedChanged(Ref.ObjectRef objectRef, AppSettingActivity appSettingActivity, CompoundButton button, boolean z) {
         Intrinsics.checkNotNullParameter(objectRef, "$instance");
         Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
         ((NotifyPrefs) objectRef.element).putBoolean("common_notify", z);
         ((Switch) appSettingActivity.findViewById(ResourceIds.notify_function)).setChecked(z);
+        OngoingNotification.getInstance(appSettingActivity).update();
     }
 }
