@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -41,6 +42,7 @@ import com.daldedex.spacefile.smallpic.CommonFileReviewActivity;
 import com.daldedex.spacefile.smallpic.SmallPicActivity;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -206,9 +208,10 @@ public class SpaceFilesTest {
 
     @Test
     public void similarPicturesAreGroupedAndTheCheckedOneIsDeleted() throws IOException {
-        // The index here serves no thumbnails, so both pictures hash alike and form one group.
+        // Two near-identical pictures (light left half, sizes apart) and one whose top half is light.
         File day = picture("DCIM/Camera/day.png", false, 100, 1);
-        File dayAgain = picture("DCIM/Camera/day_2.png", false, 100, 1);
+        File dayAgain = picture("DCIM/Camera/day_2.png", false, 96, 1);
+        picture("DCIM/Camera/night.png", true, 100, 2);
         SimilarPicActivity page = open("/space_file/similar", SimilarPicActivity.class);
 
         waitFor(() -> page.getGroups() != null);
@@ -319,6 +322,12 @@ public class SpaceFilesTest {
         @Override
         public String getType(Uri uri) {
             return "image/png";
+        }
+
+        /** The picture itself stands for its thumbnail. */
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(rows.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override

@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,10 +23,16 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's start under Robolectric: the manifest's Application is created as Android does, the MAIN/LAUNCHER
@@ -48,6 +58,7 @@ public class AppRun {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shots;
     private final List<Object> answered = new ArrayList<>();
+    private boolean denyNext;
 
     @Test
     public void run() throws Exception {
@@ -55,14 +66,18 @@ public class AppRun {
         // Frames run only as the clock moves on (idleFor), so endless animations (home's circle
         // button, loading spinners) can't keep the looper busy forever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        nativeConstants();
         phoneState(app);
+        storage(System.getProperty("app.storage"));
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
         for (String step : System.getProperty("app.steps", "").split("\n")) {
             if (step.isEmpty()) continue;
             System.out.println("== step: " + step);
-            if (step.startsWith("click:")) {
+            if (step.equals("deny")) {
+                denyNext = true;
+            } else if (step.startsWith("click:")) {
                 View view = find(current().getWindow().getDecorView(), step.substring(6));
                 if (view == null && !clickLink(current().getWindow().getDecorView(), step.substring(6))) {
                     throw new AssertionError("nothing to click: " + step);
@@ -89,6 +104,21 @@ public class AppRun {
         }
     }
 
+    /**
+     * Robolectric's native runtime looks its JNI class constants up on first use, with the caller's JNIEnv kept in one
+     * global: when Glide's decoder threads get there together, one looks up with another's JNIEnv and the JVM aborts
+     * ("Class not found: java/nio/ShortBuffer") or hangs. A phone's runtime has them from its start; here the main
+     * thread makes that first use before the app starts.
+     */
+    private static void nativeConstants() throws Exception {
+        File empty = File.createTempFile("empty", null);
+        try (FileInputStream in = new FileInputStream(empty)) {
+            BitmapFactory.decodeFileDescriptor(in.getFD());
+        } finally {
+            empty.delete();
+        }
+    }
+
     /** What a phone always has and Robolectric's device lacks: a battery (80 %, 35 degrees) and memory in use. */
     private static void phoneState(Application app) {
         shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
@@ -98,6 +128,22 @@ public class AppRun {
         memory.totalMem = 4L << 30;
         memory.availMem = 3L << 29;
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+    }
+
+    /** -Dapp.storage=DIR: DIR's files, with their dates, are on the phone's external storage; its media index lists the pictures. */
+    private static void storage(String dir) throws Exception {
+        if (dir == null) return;
+        Path from = Paths.get(dir), to = android.os.Environment.getExternalStorageDirectory().toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (Files.isRegularFile(file)) {
+                    Path target = to.resolve(from.relativize(file).toString());
+                    Files.createDirectories(target.getParent());
+                    Files.copy(file, target, StandardCopyOption.COPY_ATTRIBUTES, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        Robolectric.setupContentProvider(MediaIndex.class, "media");
     }
 
     private Activity current() {
@@ -118,6 +164,7 @@ public class AppRun {
         for (int tick = 0; tick < 20; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50); // lets the app's worker threads (scans) run too
+            draw(current()).recycle(); // a frame: view animations move on, and end, as they are drawn
             answerPermissionRequest(current());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
@@ -142,15 +189,30 @@ public class AppRun {
         }
     }
 
-    /** A runtime permission dialog is up: the user allows it, as on a phone. */
+    /**
+     * A runtime permission dialog is up: the user allows it (denies it after a {@code deny} step), and the answer
+     * comes back as Android delivers it, as the result of the activity's request.
+     */
     private void answerPermissionRequest(Activity activity) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || answered.contains(request)) return;
         answered.add(request);
-        System.out.println("   (permission dialog: allow " + String.join(", ", request.requestedPermissions) + ")");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        boolean allow = !denyNext;
+        denyNext = false;
+        System.out.println("   (permission dialog: " + (allow ? "allow " : "deny ") + String.join(", ", request.requestedPermissions) + ")");
         int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            // once denied, a phone asks again with the reason shown ("don't ask again" was not ticked)
+            for (String permission : request.requestedPermissions) {
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
@@ -161,13 +223,22 @@ public class AppRun {
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
-        int width = decor.getWidth() > 0 ? decor.getWidth() : 720, height = decor.getHeight() > 0 ? decor.getHeight() : 1280;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   screenshot: " + png.getPath());
+    }
+
+    /** Draws the window at the clock's time, as the window's frame does (Robolectric's window has no surface to draw). */
+    private static Bitmap draw(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 720, height = decor.getHeight() > 0 ? decor.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private void dump(View view) {

@@ -7,7 +7,8 @@ import org.junit.runner.notification.Failure;
 /**
  * Starts the app from the command line under Robolectric: {@code mvn -q exec:java [-Dexec.args="STEP ..."]}.
  * Each STEP after the start is a route ({@code /home/main}), an activity class name, or {@code click:TEXT}
- * (clicks the view on the current screen whose text or id name is TEXT). See {@link AppRun}.
+ * (clicks the view on the current screen whose text or id name is TEXT), or {@code deny} (the next permission dialog
+ * is denied). {@code -Dapp.storage=DIR} puts DIR's files on the phone's external storage. See {@link AppRun}.
  */
 public final class Launcher {
     public static void main(String[] args) {
