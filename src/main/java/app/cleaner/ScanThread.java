@@ -55,9 +55,9 @@ public class ScanThread extends Thread {
             Logger2.debug("cache hit %s", task.title);
             sender.send(1, new ScanInfo(1, entry.packageName, entry.virusName, entry.virusDescription,
                     entry.scanState, entry.appName, entry.type, entry.riskLevel, entry.suggest), task);
-            return;
+        } else {
+            scanQueue.put(task);
         }
-        scanQueue.put(task);
         // Nothing more waiting: the dispatcher may send its partial batch.
         if (pendingQueue.isEmpty()) {
             dispatcher.setBusy(true);

@@ -1,6 +1,7 @@
 package app.cleaner;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,48 @@ public class SearchSession {
 
     public int getState() {
         return this.state;
+    }
+
+    /**
+     * Starts a cloud lookup of the given installed apps unless one is running: ScanManager2 reports
+     * into this session, each app goes on ScanManager3's pending queue as one ScanTask (package,
+     * version, label), and the session ends with the scan's results or on timeout.
+     */
+    public void start(List<PackageInfo> packages) {
+        if (this.state == 1) return;
+        ScanManager3 manager = ScanManager3.getInstance();
+        ScanManager2 registry = (ScanManager2) manager.repository;
+        this.state = 1;
+        this.finished = false;
+        registry.listener = new Listener() {
+            @Override
+            public void onProgress(int percent) {
+                notifyListeners(listener -> listener.onProgress(percent), false);
+            }
+
+            @Override
+            public void onError(String msg) {
+                notifyListeners(listener -> listener.onError(msg), false);
+            }
+
+            @Override
+            public void onListLoaded(List<ScanInfo> list) {
+                // A copy: filterValid would otherwise empty the scan's own list.
+                finish(new ArrayList<>(list), false);
+            }
+        };
+        registry.send(2, null);
+        registry.send(0, null, packages.size());
+        for (PackageInfo info : packages) {
+            ScanTask task = new ScanTask();
+            task.title = info.packageName;
+            task.virusName = info.versionName;
+            task.level = info.versionCode;
+            task.packageName = AppContext2.getAppName(AppContext2.getContext(), info.packageName);
+            manager.pendingQueue.put(task);
+        }
+        AppContext2.getMainHandler().removeCallbacks(this.timeoutTask);
+        AppContext2.getMainHandler().postDelayed(this.timeoutTask, 60000);
     }
 
     public List<ScanInfo> getResults() {

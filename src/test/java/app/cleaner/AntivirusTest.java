@@ -11,7 +11,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,9 +26,18 @@ import com.daldedex.cleaner.biz_virus.VirusDetailActivity;
 import com.daldedex.cleaner.biz_virus.VirusMainActivityNew;
 import com.daldedex.cleaner.biz_virus.VirusTransitionActivity;
 
+import app.cleaner.cloud.CloudLookupServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The antivirus job: the scan page checks real-time protection, the contacts optimisation and the
- * clipboard, lists what is open, fixes it and opens the result page.
+ * clipboard, lists what is open, fixes it and opens the result page; its app stage looks every
+ * installed app up in the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntivirusTest {
@@ -110,13 +124,109 @@ public class AntivirusTest {
         ScanTask task = new ScanTask();
         task.title = app.getPackageName();
         task.virusName = "1.0";
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
 
         manager.scheduler.handler.onItemsLoaded(Collections.singletonList(task));
-        assertTrue(manager.failedQueue.contains(task));
+        waitFor(() -> manager.failedQueue.contains(task));
 
+        shadowOf(network).setActiveNetworkInfo(connected);
         new NetworkReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         assertFalse(manager.failedQueue.contains(task));
         assertTrue(manager.scanQueue.contains(task));
+        // Running threads again for later tests; the receiver went with an earlier test's app.
+        manager.scanQueue.clear();
+        manager.networkReceiver = null;
+        manager.startThreads();
+    }
+
+    @Test
+    public void theScanLooksUpEveryInstalledAppAndKeepsTheKnownBadVerdict() throws IOException {
+        install("com.example.fastloan", "Fast Loan", "2.1");
+        install("com.example.notes", "Notes", "1.0");
+        File list = File.createTempFile("known-bad", ".json");
+        list.deleteOnExit();
+        Files.write(list.toPath(), ("[{\"key\":\"com.example.fastloan\",\"path\":\"Trojan.SmsPay\","
+                + "\"descriptionIds\":\"[12,40]\",\"verdict\":2,\"virusInfo\":{\"description\":\"sends paid SMS\","
+                + "\"suggest\":\"uninstall\"}}]").getBytes(StandardCharsets.UTF_8));
+        // The server listens where the app's own setting (res/xml/url.xml) points.
+        String url = UrlConfigLoader.findUrl(app, app.getPackageName(), app.getPackageName()).getUrl();
+        CloudLookupServer server = CloudLookupServer.start(Uri.parse(url).getPort(), list);
+        List<SearchItem> delivered = new ArrayList<>();
+        EventHub.getInstance().addItemListener(delivered::addAll);
+        // Robolectric keeps statics between tests: an earlier test's scan may have left the
+        // shared session open, where a new process would start with none.
+        SearchSession.instance.state = 0;
+        try {
+            scan();
+            waitFor(() -> SearchSession.instance.getState() == 2);
+        } finally {
+            server.stop();
+        }
+
+        List<ScanInfo> answers = ((ScanManager2) ScanManager3.getInstance().repository).results;
+        assertEquals(AppContext2.getInstalledPackages(true).size(), answers.size());
+        ScanInfo bad = answer(answers, "com.example.fastloan");
+        assertEquals(1, bad.state);
+        assertEquals("Trojan.SmsPay", bad.virusName);
+        assertEquals(2, bad.riskLevel);
+        assertFalse(delivered.isEmpty());
+        CacheApi.CacheEntry cached = ScanManager3.getDataSource(ScanManager3.getInstance())
+                .get("com.example.fastloan", "2.1");
+        assertEquals("Trojan.SmsPay", cached.virusName);
+        ScanInfo unknown = answer(answers, "com.example.notes");
+        assertEquals(0, unknown.state);
+        assertEquals(-10001, unknown.riskLevel);
+        for (SearchItem item : delivered) {
+            assertEquals("com.example.fastloan", item.title);
+        }
+    }
+
+    @Test
+    public void anAppAnsweredLastFromTheCacheStillSendsTheOthersBeforeIt() {
+        List<ScanTask> sent = new ArrayList<>();
+        PriorityBlockingQueue<ScanTask> pending = new PriorityBlockingQueue<>();
+        PriorityBlockingQueue<ScanTask> toScan = new PriorityBlockingQueue<>();
+        PacketDispatcher dispatcher = new PacketDispatcher(app, new PriorityBlockingQueue<>(), toScan, null, null, null,
+                new ItemListener() {
+                    @Override
+                    public void onItemsLoaded(List<ScanTask> tasks) {
+                        sent.addAll(tasks);
+                    }
+
+                    @Override
+                    public void onItemLoaded(ScanTask task) {
+                        sent.add(task);
+                    }
+                });
+        CacheApi.CacheEntry entry = new CacheApi.CacheEntry();
+        CacheOperations cache = new CacheOperations() {
+            @Override
+            public CacheApi.CacheEntry get(String key, Object... param) {
+                return "cached".equals(key) ? entry : null;
+            }
+
+            @Override
+            public void put(String key, CacheApi.CacheEntry value) {
+            }
+
+            @Override
+            public void clear() {
+            }
+        };
+        ScanThread thread = new ScanThread(pending, toScan, dispatcher, cache, (type, info, trail) -> { }, null);
+        ScanTask miss = new ScanTask();
+        miss.title = "unknown";
+        ScanTask hit = new ScanTask();
+        hit.title = "cached";
+        pending.add(hit);
+
+        thread.handle(miss);
+        dispatcher.dispatch(toScan.poll());
+        thread.handle(pending.poll());
+
+        assertEquals(Collections.singletonList(miss), sent);
     }
 
     /**
@@ -132,5 +242,35 @@ public class AntivirusTest {
 
     private ClipboardManager clipboard() {
         return (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    private void install(String packageName, String label, String version) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = version;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static ScanInfo answer(List<ScanInfo> answers, String packageName) {
+        for (ScanInfo info : answers) {
+            if (packageName.equals(info.packageName)) return info;
+        }
+        throw new AssertionError("no answer for " + packageName);
+    }
+
+    /** Lets the lookup threads run while the main looper works off what they post. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -45,6 +45,7 @@ import app.cleaner.DialogManager;
 import app.cleaner.EventHub;
 import app.cleaner.ItemsCallback;
 import app.cleaner.SearchItem;
+import app.cleaner.SearchSession;
 import app.cleaner.PasteCheckRunnable;
 import app.cleaner.PrefStore;
 import app.cleaner.PrefsStore;
@@ -420,6 +421,9 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         detailText.setText(getString(R.string.virus_phone_app_title));
         startPercentAnimation();
         showSpinner(virusLoadingBar, this);
+        // Every installed app is looked up in the cloud; the results reach EventHub's listeners.
+        SearchSession.instance.start(AppContext2.getInstalledPackages(true));
+        EventHub.getInstance().dispatchPending();
         launchAppCheck();
     }
 
