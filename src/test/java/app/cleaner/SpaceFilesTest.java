@@ -8,26 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.cleaner.run.MediaIndex;
 
 import com.daldedex.cleaner.biz_shortvideo.ShortVideoActivity;
 import com.daldedex.spacefile.bigfile.BigFileActivity;
@@ -42,7 +38,6 @@ import com.daldedex.spacefile.smallpic.CommonFileReviewActivity;
 import com.daldedex.spacefile.smallpic.SmallPicActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -85,7 +80,6 @@ public class SpaceFilesTest {
         ScanQueues.firstQueue = new ArrayList<>();
         PreviewFileStore.getFiles().clear();
         ComponentRegistry.instances.clear();
-        MediaIndex.rows.clear();
         Robolectric.setupContentProvider(MediaIndex.class, "media");
     }
 
@@ -285,68 +279,6 @@ public class SpaceFilesTest {
         assertFalse(TimestampStore.isDue("key_last_short_video_clean_time"));
     }
 
-    /** The media index of the phone: picture rows whose files are on external storage. */
-    public static class MediaIndex extends ContentProvider {
-        static final List<File> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (!uri.getPath().startsWith("/external/images/media")) {
-                return cursor;
-            }
-            List<File> files = new ArrayList<>(rows);
-            files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (File file : files) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case "_id": row[i] = rows.indexOf(file) + 1; break;
-                        case "_data": row[i] = file.getPath(); break;
-                        case "_display_name": case "title": row[i] = file.getName(); break;
-                        case "mime_type": row[i] = "image/png"; break;
-                        case "_size": row[i] = file.length(); break;
-                        case "date_modified": row[i] = file.lastModified() / 1000; break;
-                        default: row[i] = null;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        /** The picture itself stands for its thumbnail. */
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(rows.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private <T extends Activity> T open(String route, Class<T> type) {
         ActivityNavigator.startActivity(RuntimeEnvironment.getApplication(), new Bundle(), route);
         return next(type);
@@ -418,7 +350,6 @@ public class SpaceFilesTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file.setLastModified(System.currentTimeMillis() - ageDays * DAY);
-        MediaIndex.rows.add(file);
         return file;
     }
 
