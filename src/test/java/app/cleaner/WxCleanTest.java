@@ -7,19 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.os.Environment;
 import android.os.Looper;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.DocumentsContract;
-import android.provider.DocumentsContract.Document;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanImageDetailActivity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanScanActivity;
+
+import app.cleaner.run.StorageDocuments;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxCleanTest {
-    private static final String AUTHORITY = "com.android.externalstorage.documents";
     private static final String USER = "0123456789abcdef0123456789abcdef";
     private File root;
 
@@ -64,19 +55,7 @@ public class WxCleanTest {
         root = Environment.getExternalStorageDirectory();
         // The storage root is fixed on a phone; here each test gets its own folder.
         DocumentUris.basePath = root.getPath() + "/";
-        ProviderInfo info = new ProviderInfo();
-        info.authority = AUTHORITY;
-        info.exported = true;
-        info.grantUriPermissions = true;
-        info.readPermission = info.writePermission = android.Manifest.permission.MANAGE_DOCUMENTS;
-        info.packageName = RuntimeEnvironment.getApplication().getPackageName();
-        info.name = StorageDocuments.class.getName();
-        info.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
-        Robolectric.buildContentProvider(StorageDocuments.class).create(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.providerInfo = info;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), resolve);
+        StorageDocuments.install();
     }
 
     @Test
@@ -264,78 +243,5 @@ public class WxCleanTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /**
-     * The system's external storage documents provider over the test's storage folder, for the
-     * calls DocumentFile makes: document ids are "primary:" plus the path below the storage root.
-     */
-    public static class StorageDocuments extends ContentProvider {
-        private static final String[] COLUMNS = {Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME,
-                Document.COLUMN_MIME_TYPE, Document.COLUMN_SIZE, Document.COLUMN_LAST_MODIFIED, Document.COLUMN_FLAGS};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private static File fileOf(String documentId) {
-            return new File(Environment.getExternalStorageDirectory(), documentId.substring("primary:".length()));
-        }
-
-        private static void addRow(MatrixCursor cursor, String documentId) {
-            File f = fileOf(documentId);
-            if (!f.exists()) return;
-            cursor.newRow().add(Document.COLUMN_DOCUMENT_ID, documentId)
-                    .add(Document.COLUMN_DISPLAY_NAME, f.getName())
-                    .add(Document.COLUMN_MIME_TYPE, f.isDirectory() ? Document.MIME_TYPE_DIR : "application/octet-stream")
-                    .add(Document.COLUMN_SIZE, f.length())
-                    .add(Document.COLUMN_LAST_MODIFIED, f.lastModified())
-                    .add(Document.COLUMN_FLAGS, Document.FLAG_SUPPORTS_DELETE);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection == null ? COLUMNS : projection);
-            String documentId = DocumentsContract.getDocumentId(uri);
-            if (!"children".equals(uri.getLastPathSegment())) {
-                addRow(cursor, documentId);
-                return cursor;
-            }
-            String[] names = fileOf(documentId).list();
-            for (String name : names == null ? new String[0] : names) {
-                addRow(cursor, documentId + "/" + name);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            if ("android:deleteDocument".equals(method)) {
-                Uri uri = extras.getParcelable(DocumentsContract.EXTRA_URI);
-                fileOf(DocumentsContract.getDocumentId(uri)).delete();
-            }
-            return new Bundle();
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

@@ -5,20 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.DocumentsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -47,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -75,6 +86,8 @@ public class AppRun {
         nativeConstants();
         phoneState(app);
         storage(System.getProperty("app.storage"));
+        StorageDocuments.install();
+        packages(app, System.getProperty("app.packages"));
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch);
@@ -84,8 +97,10 @@ public class AppRun {
             if (step.equals("deny")) {
                 denyNext = true;
             } else if (step.startsWith("click:")) {
-                View view = find(current().getWindow().getDecorView(), step.substring(6));
-                if (view == null && !clickLink(current().getWindow().getDecorView(), step.substring(6))) {
+                // the topmost shown dialog first, then the screen
+                View view = null;
+                for (View window : windows()) if (view == null) view = find(window, step.substring(6));
+                if (view == null && windows().stream().noneMatch(window -> clickLink(window, step.substring(6)))) {
                     throw new AssertionError("nothing to click: " + step);
                 }
                 while (view != null && !view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) view = (View) view.getParent();
@@ -187,6 +202,43 @@ public class AppRun {
         Robolectric.setupContentProvider(MediaIndex.class, "media");
     }
 
+    /**
+     * -Dapp.packages=PKG:LABEL,...: user apps installed, each with a launcher activity and an icon. Not stopped, they
+     * count as running: on SDK 35 the app lists the launchable apps not stopped, and stops them with killBackgroundProcesses.
+     */
+    private static void packages(Application app, String list) {
+        if (list == null) return;
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        for (String entry : list.split(",")) {
+            String[] p = entry.split(":", 2);
+            PackageInfo info = new PackageInfo();
+            info.packageName = p[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = p[0];
+            info.applicationInfo.nonLocalizedLabel = p[p.length - 1];
+            pm.installPackage(info);
+            ComponentName main = new ComponentName(p[0], p[0] + ".MainActivity");
+            pm.addActivityIfNotPresent(main);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(main, filter);
+            pm.setApplicationIcon(p[0], new ColorDrawable(Color.GREEN));
+        }
+    }
+
+    /** Where a tap lands: the topmost dialog shown over the current screen (its own window), then the screen. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && windows.isEmpty(); i--) {
+            Dialog dialog = dialogs.get(i);
+            Activity owner = dialog.getOwnerActivity();
+            if (dialog.isShowing() && (owner == null || owner == current())) windows.add(dialog.getWindow().getDecorView());
+        }
+        windows.add(current().getWindow().getDecorView());
+        return windows;
+    }
+
     private Activity current() {
         return screens.get(screens.size() - 1).get();
     }
@@ -208,6 +260,7 @@ public class AppRun {
             draw(current()).recycle(); // a frame: view animations move on, and end, as they are drawn
             answerPermissionRequest(current());
             Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.getAction())) pickFolder(current(), next);
             if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
                 show(current());
                 System.out.println("-> started " + next.getComponent().getClassName());
@@ -257,10 +310,28 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /**
+     * The system folder picker: the user picks the folder it opened on (its initial document; Android/data when it
+     * has none), and the tree comes back, granted, as the result of the activity's request.
+     */
+    private static void pickFolder(Activity activity, Intent picker) {
+        Uri initial = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI, Uri.class);
+        String folder = initial != null ? DocumentsContract.getDocumentId(initial) : "primary:Android/data";
+        System.out.println("   (folder picker: " + folder + " picked)");
+        Intent picked = new Intent().setData(DocumentsContract.buildTreeDocumentUri(StorageDocuments.AUTHORITY, folder))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, picked);
+    }
+
     private void show(Activity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         dump(decor);
+        List<View> windows = windows();
+        if (windows.size() > 1) {
+            System.out.println("== dialog:");
+            dump(windows.get(0));
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
