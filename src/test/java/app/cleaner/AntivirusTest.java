@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldedex.cleaner.biz_virus.VirusDetailActivity;
 import com.daldedex.cleaner.biz_virus.VirusMainActivityNew;
+import com.daldedex.cleaner.biz_virus.VirusMainScenesActivity;
 import com.daldedex.cleaner.biz_virus.VirusTransitionActivity;
 
 import app.cleaner.cloud.CloudLookupServer;
@@ -48,9 +49,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The antivirus job: the scan page checks real-time protection, the contacts optimisation and the
- * clipboard, lists what is open, fixes it and opens the result page; its app stage looks every
- * installed app up in the cloud.
+ * The antivirus job: the scan page (and its scenes variant) checks real-time protection, the
+ * contacts optimisation and the clipboard, lists what is open, fixes it and opens the result page;
+ * its app stage looks every installed app up in the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntivirusTest {
@@ -111,6 +112,14 @@ public class AntivirusTest {
     public void withEveryCheckPassedTheScanGoesStraightToTheResultPage() {
         clipboard().setPrimaryClip(ClipData.newPlainText("", ""));
         Intent next = scan();
+        assertEquals("com.daldedex.cleaner.pub.ui.CommonCleanActivity", next.getComponent().getClassName());
+        assertEquals(9, next.getIntExtra("key_module_type", -1));
+    }
+
+    @Test
+    public void theScenesScanWithEveryCheckPassedGoesToTheResultPage() {
+        clipboard().setPrimaryClip(ClipData.newPlainText("", ""));
+        Intent next = scan(VirusMainScenesActivity.class);
         assertEquals("com.daldedex.cleaner.pub.ui.CommonCleanActivity", next.getComponent().getClassName());
         assertEquals(9, next.getIntExtra("key_module_type", -1));
     }
@@ -233,7 +242,11 @@ public class AntivirusTest {
      * Runs the scan page through its three stages and returns the page it opens.
      */
     private Intent scan() {
-        Robolectric.buildActivity(VirusMainActivityNew.class).setup();
+        return scan(VirusMainActivityNew.class);
+    }
+
+    private Intent scan(Class<? extends Activity> page) {
+        Robolectric.buildActivity(page).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);

@@ -114,6 +114,18 @@ public class BackgroundTest {
     }
 
     @Test
+    public void aTapOnARowOfTheOngoingNotificationOpensItsPage() {
+        SdkContext.runReadyCallback();
+        NotificationManager ongoing = OngoingNotification.getInstance(app).context.getSystemService(NotificationManager.class);
+        shadowOf(ongoing).getNotification(17).contentView.apply(app, null)
+                .findViewById(R.id.rl_notify_memory_boost).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opens = shadowOf(app).getNextStartedActivity();
+        assertEquals(BoostMainActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(1, opens.getIntExtra("key_module_type", 0));
+    }
+
+    @Test
     public void accessibilityServiceHandsEventsToTheForceStopRun() {
         AccessibilityHelperService service = Robolectric.setupService(AccessibilityHelperService.class);
         ForceStopMonitor.getStateLiveData().setValue(
