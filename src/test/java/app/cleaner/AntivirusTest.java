@@ -169,7 +169,8 @@ public class AntivirusTest {
         SearchSession.instance.state = 0;
         try {
             scan();
-            waitFor(() -> SearchSession.instance.getState() == 2);
+            // state 2 is set before the results are handed on
+            waitFor(() -> SearchSession.instance.getState() == 2 && !delivered.isEmpty());
         } finally {
             server.stop();
         }
