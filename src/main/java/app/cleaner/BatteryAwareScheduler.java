@@ -68,6 +68,10 @@ public class BatteryAwareScheduler extends BaseTask<List<ProcessInfo>> implement
 
     @Override
     public List<ProcessInfo> loadData() {
+        // Once items are set by onDataReady they are returned as-is, skipping the icon lookup.
+        if (items != null) {
+            return items;
+        }
         List<ProcessInfo> items = AdItemSource.loadItems();
         Bitmap icon;
         for (ProcessInfo info : items) {

@@ -24,7 +24,7 @@ public class DocumentFileNode implements FileNode {
         // Only directories are re-opened from a tree URI. Files keep the handle from
         // DocumentUris.documentUri.
         if (h.isDirectory()) {
-            String uriString = DocumentUris.pathToDocumentId(path);
+            String uriString = path.startsWith("content://") ? path : DocumentUris.pathToDocumentId(path);
             Uri uri = Uri.parse(uriString);
             h = DocumentFile.fromTreeUri(ctx, uri);
         }

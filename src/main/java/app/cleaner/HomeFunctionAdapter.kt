@@ -58,7 +58,7 @@ class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
         val count = AdItemSource.getCount()
         var countStr = count.toString()
         // A zero or negative count shows the fallback text in place of a number.
-        if (count <= 0) countStr = "多个"
+        if (count <= 0) countStr = "多"
 
         val tvPower = holder.itemView.findViewById<TextView>(ResourceIds.tv_electricContent)
         val powerStr = StringResolver.getString(

@@ -40,6 +40,7 @@ public class SearchSession {
         ScanManager2 registry = (ScanManager2) manager.repository;
         this.state = 1;
         this.finished = false;
+        this.results.clear();
         registry.listener = new Listener() {
             @Override
             public void onProgress(int percent) {
@@ -126,7 +127,7 @@ public class SearchSession {
         // delivery see 2.
         this.state = 2;
         if (list == null) {
-            // A null list counts as no new results, while previous results are still delivered.
+            // A null list counts as no results.
             list = new ArrayList<>(0);
         }
         this.filterValid(list);

@@ -43,7 +43,7 @@ public class WeChatFileScanner {
     public static List<String> filterFilesWithExtension(List<String> sourceList) {
         List<String> result = new ArrayList<>();
         for (String path : sourceList) {
-            File file = new File(path);
+            FileNode file = StorageFileFactory.getStorageFile(path);
             // Any dot in the name counts, including a leading dot. For example, ".nomedia" is kept
             // and "readme" is dropped.
             int dotIndex = file.getName().lastIndexOf(".");

@@ -184,6 +184,28 @@ public class AntivirusTest {
     }
 
     @Test
+    public void aSecondScanAfterAnUninstallDeliversOnlyTheInstalledApps() throws IOException {
+        // Not 2.1: the lookup cache, kept between tests, would answer the other scan test's lookup.
+        install("com.example.fastloan", "Fast Loan", "3.0");
+        install("com.example.wallpaperplus", "Wallpaper Plus", "1.0");
+        String url = UrlConfigLoader.findUrl(app, app.getPackageName(), app.getPackageName()).getUrl();
+        CloudLookupServer server = CloudLookupServer.start(Uri.parse(url).getPort(), new File("stubs/app/cleaner/cloud/known-bad.json"));
+        SearchSession.instance.state = 0;
+        try {
+            scan();
+            waitFor(() -> SearchSession.instance.getState() == 2);
+            shadowOf(app.getPackageManager()).deletePackage("com.example.fastloan");
+            scan();
+            waitFor(() -> SearchSession.instance.getState() == 2);
+        } finally {
+            server.stop();
+        }
+        List<String> delivered = new ArrayList<>();
+        for (ScanInfo info : SearchSession.instance.getResults()) delivered.add(info.packageName);
+        assertEquals(List.of("com.example.wallpaperplus"), delivered);
+    }
+
+    @Test
     public void anAppAnsweredLastFromTheCacheStillSendsTheOthersBeforeIt() {
         List<ScanTask> sent = new ArrayList<>();
         PriorityBlockingQueue<ScanTask> pending = new PriorityBlockingQueue<>();

@@ -79,6 +79,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsThreeTabsAndCardsStartTheirRoutes() {
+        SdkContext.runReadyCallback();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         List<BottomTabView> tabs = findAll(home.findViewById(R.id.tab_bottom_layout), BottomTabView.class);
@@ -108,7 +109,14 @@ public class HomeTest {
     }
 
     @Test
+    public void shortcutOnAFreshInstallMeetsTheAgreementFirst() throws Exception {
+        Robolectric.buildActivity(MainActivity.class, AppRun.shortcut(app, "手机加速")).setup();
+        nextStarted(UserWarrantActivity.class);
+    }
+
+    @Test
     public void shortcutActionOpensItsFeatureAndDoubleBackLeaves() throws Exception {
+        SdkContext.runReadyCallback();
         // The launcher's static shortcut, as declared for the launcher activity.
         Intent shortcut = AppRun.shortcut(app, "超级省电");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shortcut).setup();
@@ -138,6 +146,7 @@ public class HomeTest {
 
     @Test
     public void storagePageAsksThenContinuesTheAction() {
+        SdkContext.runReadyCallback();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         findAll(home.findViewById(R.id.tab_bottom_layout), BottomTabView.class).get(1).performClick();

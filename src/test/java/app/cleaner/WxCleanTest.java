@@ -122,6 +122,26 @@ public class WxCleanTest {
     }
 
     @Test
+    public void filesInSubFoldersOfAndroidDataAreCountedAndCleaned() throws Exception {
+        File deep = file("Android/data/com.tencent.mm/cache/sub/d.bin", 3000, 0);
+        file("Android/data/com.tencent.mm/MicroMsg/" + USER + "/voice2/ab/cd/msg_1.amr", 400, 0);
+        file("Android/data/com.tencent.mm/MicroMsg/Download/noext", 1300, 0);
+        WxCleanScanActivity activity = openScanGrantingDataAccess();
+        WxCleanNewScanFragment scan = (WxCleanNewScanFragment) fragment(activity);
+        waitFor(() -> scanShown(scan));
+        List<Long> chatRows = new ArrayList<>();
+        for (MultiItemEntity item : scan.entities) {
+            if (item instanceof ScanNavItem) chatRows.add(((ScanNavItem) item).getModel().getSize());
+        }
+        // video, image, received file (one with no extension is left out), voice
+        assertEquals(List.of(0L, 0L, 0L, 400L), chatRows);
+        TextView clean = activity.findViewById(R.id.btn_wx_clean_new_scan_clean);
+        assertTrue(clean.getText().toString().contains("2.9KB"));
+        clean.performClick();
+        waitFor(() -> !deep.exists());
+    }
+
+    @Test
     public void uncheckedGroupIsLeftOutOfTotalAndKept() throws Exception {
         File tmp = file("Tencent/MicroMsg/.tmp/a.tmp", 1000, 0);
         File icon = file("Android/data/com.tencent.mm/cache/c.bin", 3000, 0);

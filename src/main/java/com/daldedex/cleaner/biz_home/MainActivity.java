@@ -215,6 +215,13 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // A launcher shortcut can open this page before the user agreed: the agreement comes first.
+        if (!SdkContext.isUserAgreed()) {
+            super.onCreate(savedInstanceState);
+            ActivityNavigator.startActivity(this, createSourceBundle(getPageName(), "shortcut"), "/user/agree");
+            finish();
+            return;
+        }
         // Runs before super.onCreate and setTheme, so shortcut navigation starts before this
         // page's layout is built.
         handleShortcutIntent();
