@@ -3,6 +3,7 @@ package app.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.cleaner.run.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,6 @@ import com.daldedex.cleaner.pub.ui.result.scenes.PowerSaveScenesResultActivity;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,7 +91,7 @@ public class PerformanceTest {
     public void coolDownShowsTheTemperatureFallingAndOpensTheResult() {
         CoolDownMainActivity page = open("/cool_down/cool_down", CoolDownMainActivity.class);
         TextView temperature = page.findViewById(R.id.tv_phone_temp);
-        waitFor(() -> "38.0℃".equals(temperature.getText().toString()), () -> temperature.getText() + " / " + ((TextView) page.findViewById(R.id.tv_cpu_tip)).getText());
+        waitFor(() -> "38.0℃".equals(temperature.getText().toString()));
 
         waitFor(page::isFinishing);
         Intent clean = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -198,22 +198,5 @@ public class PerformanceTest {
 
     private ActivityManager activityManager() {
         return (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-    }
-
-    /** Lets the scan's worker threads run while the main looper works off what they post. */
-    private static void waitFor(BooleanSupplier condition) {
-        waitFor(condition, () -> "");
-    }
-
-    private static void waitFor(BooleanSupplier condition, java.util.function.Supplier<String> state) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out " + state.get(), condition.getAsBoolean());
     }
 }
