@@ -14,16 +14,30 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
 /**
- * The phone's media index for the start command ({@code -Dapp.storage=DIR}): the pictures on external storage,
- * newest first, each with its id, path, name, type, size and date; a picture stands for its own thumbnail.
+ * The phone's media index for the start command ({@code -Dapp.storage=DIR}): the files on external storage whose type
+ * a phone knows from their extension, newest first, each with its id, path, name, type, size and date. The images,
+ * video and audio tables hold the files of their type; the files table holds those of the types its query's arguments
+ * name (the mime_type selection), or all of them. A picture stands for its own thumbnail.
  */
 public class MediaIndex extends ContentProvider {
-    /** Every picture seen so far; its id is its place here plus one. */
+    /** Every file seen so far; its id is its place here plus one. */
     private final List<File> seen = new ArrayList<>();
+
+    /** Extension and type, as a phone's media scanner gives them. */
+    private static final String[] TYPES = {"jpg image/jpeg", "jpeg image/jpeg", "png image/png", "webp image/webp",
+            "mp4 video/mp4", "3gp video/3gpp", "mkv video/x-matroska", "webm video/webm", "avi video/avi", "mov video/quicktime",
+            "mp3 audio/mpeg", "m4a audio/mp4", "aac audio/aac", "wav audio/x-wav", "ogg audio/ogg", "flac audio/flac", "amr audio/amr",
+            "txt text/plain", "pdf application/pdf", "doc application/msword", "xls application/vnd.ms-excel",
+            "ppt application/vnd.ms-powerpoint",
+            "docx application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+            "xlsx application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+            "pptx application/vnd.openxmlformats-officedocument.presentationml.presentation",
+            "zip application/zip", "rar application/rar", "7z application/x-7z-compressed", "gz application/gzip", "tar application/x-tar"};
 
     @Override
     public boolean onCreate() {
@@ -33,15 +47,18 @@ public class MediaIndex extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
-        if (!uri.getPath().startsWith("/external/images/media")) return cursor;
-        List<File> pictures = new ArrayList<>();
+        String kind = table(uri);
+        if (kind == null) return cursor;
+        List<String> asked = kind.isEmpty() && args != null ? Arrays.asList(args) : null;
+        List<File> found = new ArrayList<>();
         try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
-            files.map(Path::toFile).filter(f -> f.isFile() && type(f) != null).forEach(pictures::add);
+            files.map(Path::toFile).filter(f -> f.isFile() && type(f) != null && type(f).startsWith(kind)
+                    && (asked == null || asked.contains(type(f)))).forEach(found::add);
         } catch (IOException e) {
             return cursor;
         }
-        pictures.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-        for (File file : pictures) {
+        found.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        for (File file : found) {
             if (!seen.contains(file)) seen.add(file);
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
@@ -60,28 +77,38 @@ public class MediaIndex extends ContentProvider {
         return cursor;
     }
 
+    /** The type prefix of the table a uri names: "image/", "video/", "audio/", or "" for the files table; null for none. */
+    private static String table(Uri uri) {
+        String path = uri.getPath();
+        if (path.startsWith("/external/images/media")) return "image/";
+        if (path.startsWith("/external/video/media")) return "video/";
+        if (path.startsWith("/external/audio/media")) return "audio/";
+        return path.startsWith("/external/file") ? "" : null;
+    }
+
     private static String type(File file) {
         String name = file.getName().toLowerCase();
-        if (name.endsWith(".jpg") || name.endsWith(".jpeg")) return "image/jpeg";
-        if (name.endsWith(".png")) return "image/png";
-        if (name.endsWith(".webp")) return "image/webp";
+        for (String type : TYPES) {
+            int space = type.indexOf(' ');
+            if (name.endsWith("." + type.substring(0, space))) return type.substring(space + 1);
+        }
         return null;
     }
 
     @Override
     public synchronized String getType(Uri uri) {
-        File file = picture(uri);
+        File file = indexed(uri);
         return file == null ? null : type(file);
     }
 
     @Override
     public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = picture(uri);
+        File file = indexed(uri);
         if (file == null) throw new FileNotFoundException(uri.toString());
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
-    private File picture(Uri uri) {
+    private File indexed(Uri uri) {
         try {
             int id = Integer.parseInt(uri.getLastPathSegment());
             return id >= 1 && id <= seen.size() ? seen.get(id - 1) : null;
