@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -21,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -30,8 +32,10 @@ import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -72,6 +76,8 @@ import org.xmlpull.v1.XmlPullParser;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppRun {
     private static final int MAX_SCREENS = 12;
+    /** Half-second ticks of a step. */
+    private static final int TEN_SECONDS = 20;
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shots;
     private final List<Object> answered = new ArrayList<>();
@@ -96,16 +102,46 @@ public class AppRun {
             System.out.println("== step: " + step);
             if (step.equals("deny")) {
                 denyNext = true;
+            } else if (step.equals("back")) {
+                // the phone's back key: on the shown dialog if one is up, else on the screen
+                Dialog dialog = shownDialog();
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key); else current().dispatchKeyEvent(key);
+                }
+                follow(2); // a second: two back steps are a quick double press
+            } else if (step.startsWith("wait:")) {
+                follow(Integer.parseInt(step.substring(5)) * 2);
+            } else if (step.equals("scroll")) {
+                // the screen's list or scroll view moves down by one screen
+                View list = scrollable(current().getWindow().getDecorView());
+                if (list == null) throw new AssertionError("nothing to scroll");
+                if (list instanceof AbsListView) ((AbsListView) list).scrollListBy(list.getHeight()); else list.scrollBy(0, list.getHeight());
+                follow(TEN_SECONDS);
             } else if (step.startsWith("click:")) {
-                // the topmost shown dialog first, then the screen
+                // the topmost shown dialog first, then the screen; NAME@N is the N-th shown view of that text or id
+                String key = step.substring(6);
+                int nth = 1, at = key.lastIndexOf('@');
+                if (at > 0 && key.substring(at + 1).matches("\\d+")) {
+                    nth = Integer.parseInt(key.substring(at + 1));
+                    key = key.substring(0, at);
+                }
                 View view = null;
-                for (View window : windows()) if (view == null) view = find(window, step.substring(6));
-                if (view == null && windows().stream().noneMatch(window -> clickLink(window, step.substring(6)))) {
+                for (View window : windows()) {
+                    List<View> found = new ArrayList<>();
+                    find(window, key, found);
+                    if (view == null && !found.isEmpty()) {
+                        if (found.size() < nth) throw new AssertionError("only " + found.size() + " shown: " + step);
+                        view = found.get(nth - 1);
+                    }
+                }
+                final String link = key;
+                if (view == null && windows().stream().noneMatch(window -> clickLink(window, link))) {
                     throw new AssertionError("nothing to click: " + step);
                 }
                 while (view != null && !view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) view = (View) view.getParent();
                 if (view != null) view.performClick();
-                follow();
+                follow(TEN_SECONDS);
             } else if (step.startsWith("shortcut:")) {
                 open(shortcut(app, step.substring(9)));
             } else if (step.equals("notifications")) {
@@ -115,13 +151,13 @@ public class AppRun {
                 }
             } else if (step.startsWith("notification:")) {
                 // taps the view with that id name in a shown notification's content view
-                View row = null;
+                List<View> rows = new ArrayList<>();
                 for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-                    if (row == null && n.contentView != null) row = find(n.contentView.apply(app, null), step.substring(13));
+                    if (rows.isEmpty() && n.contentView != null) find(n.contentView.apply(app, null), step.substring(13), rows);
                 }
-                if (row == null) throw new AssertionError("no notification row: " + step);
-                row.performClick();
-                follow();
+                if (rows.isEmpty()) throw new AssertionError("no notification row: " + step);
+                rows.get(0).performClick();
+                follow(TEN_SECONDS);
             } else if (step.startsWith("/")) {
                 // extras after '?': /common/clean?key_module_type=1&common_clean_arg_title=Done+now (digits -> int, '+' -> space)
                 Bundle extras = new Bundle();
@@ -134,7 +170,7 @@ public class AppRun {
                 Class.forName("app.cleaner.ActivityNavigator")
                         .getMethod("startActivity", android.content.Context.class, Bundle.class, String.class)
                         .invoke(null, current(), extras, q < 0 ? step : step.substring(0, q));
-                follow();
+                follow(TEN_SECONDS);
             } else {
                 open(new Intent().setClassName(app, step));
             }
@@ -186,36 +222,53 @@ public class AppRun {
         shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
     }
 
-    /** -Dapp.storage=DIR: DIR's files, with their dates, are on the phone's external storage; its media index lists the pictures. */
+    /** -Dapp.storage=DIR: DIR's files and folders, with their dates, are on the phone's external storage; its media index lists them. */
     private static void storage(String dir) throws Exception {
         if (dir == null) return;
         Path from = Paths.get(dir), to = android.os.Environment.getExternalStorageDirectory().toPath();
+        List<Path> folders = new ArrayList<>();
         try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                if (Files.isRegularFile(file)) {
-                    Path target = to.resolve(from.relativize(file).toString());
-                    Files.createDirectories(target.getParent());
+                Path target = to.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(target);
+                    folders.add(0, file);
+                } else if (Files.isRegularFile(file)) {
                     Files.copy(file, target, StandardCopyOption.COPY_ATTRIBUTES, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
+        }
+        // a folder's date once its files are in, innermost first
+        for (Path folder : folders) {
+            Files.setLastModifiedTime(to.resolve(from.relativize(folder).toString()), Files.getLastModifiedTime(folder));
         }
         Robolectric.setupContentProvider(MediaIndex.class, "media");
     }
 
     /**
-     * -Dapp.packages=PKG:LABEL,...: user apps installed, each with a launcher activity and an icon. Not stopped, they
-     * count as running: on SDK 35 the app lists the launchable apps not stopped, and stops them with killBackgroundProcesses.
+     * -Dapp.packages=PKG:LABEL[:PERMISSION+...],...: user apps installed now, each with its package file, a launcher
+     * activity, an icon and its requested permissions, granted. Not stopped, they count as running: on SDK 35 the app
+     * lists the launchable apps not stopped, and stops them with killBackgroundProcesses.
      */
-    private static void packages(Application app, String list) {
+    private static void packages(Application app, String list) throws Exception {
         if (list == null) return;
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         for (String entry : list.split(",")) {
-            String[] p = entry.split(":", 2);
+            String[] p = entry.split(":", 3);
             PackageInfo info = new PackageInfo();
             info.packageName = p[0];
+            info.firstInstallTime = info.lastUpdateTime = System.currentTimeMillis();
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = p[0];
-            info.applicationInfo.nonLocalizedLabel = p[p.length - 1];
+            info.applicationInfo.nonLocalizedLabel = p[p.length > 1 ? 1 : 0];
+            Path apk = RuntimeEnvironment.getTempDirectory().createIfNotExists("app").resolve(p[0] + ".apk");
+            Files.write(apk, (p[0] + "\n").repeat(100).getBytes());
+            info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.toString();
+            if (p.length > 2) {
+                info.requestedPermissions = p[2].split("\\+");
+                info.requestedPermissionsFlags = new int[info.requestedPermissions.length];
+                java.util.Arrays.fill(info.requestedPermissionsFlags, 1 | PackageInfo.REQUESTED_PERMISSION_GRANTED); // REQUIRED, as every requested one is
+            }
             pm.installPackage(info);
             ComponentName main = new ComponentName(p[0], p[0] + ".MainActivity");
             pm.addActivityIfNotPresent(main);
@@ -229,14 +282,22 @@ public class AppRun {
     /** Where a tap lands: the topmost dialog shown over the current screen (its own window), then the screen. */
     private List<View> windows() {
         List<View> windows = new ArrayList<>();
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && windows.isEmpty(); i--) {
-            Dialog dialog = dialogs.get(i);
-            Activity owner = dialog.getOwnerActivity();
-            if (dialog.isShowing() && (owner == null || owner == current())) windows.add(dialog.getWindow().getDecorView());
-        }
+        Dialog dialog = shownDialog();
+        if (dialog != null) windows.add(dialog.getWindow().getDecorView());
         windows.add(current().getWindow().getDecorView());
         return windows;
+    }
+
+    /** The topmost dialog shown by the current screen (or by no screen). */
+    private Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) return dialog;
+        }
+        return null;
     }
 
     private Activity current() {
@@ -244,43 +305,67 @@ public class AppRun {
     }
 
     private void open(Intent intent) throws Exception {
+        launch(intent);
+        follow(TEN_SECONDS);
+    }
+
+    /** The new screen comes up over the current one, which is paused, then stopped. */
+    private void launch(Intent intent) throws Exception {
         String name = intent.getComponent().getClassName();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+        if (below != null) below.pause();
         screens.add(Robolectric.buildActivity(cls, intent).setup());
-        follow();
+        if (below != null) below.stop();
     }
 
-    /** Lets the main looper run up to 10 s; opens each activity the app starts, then shows the screen. */
-    private void follow() throws Exception {
+    /**
+     * Lets the main looper run for the given half-second ticks (at least 10 s more after a screen changes); opens
+     * each activity the app starts, brings back the screen below one that finishes, then shows the screen.
+     */
+    private void follow(int ticks) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int tick = 0; tick < 20; tick++) {
+        for (int tick = 0; tick < ticks; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50); // lets the app's worker threads (scans) run too
             draw(current()).recycle(); // a frame: view animations move on, and end, as they are drawn
             answerPermissionRequest(current());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && Intent.ACTION_OPEN_DOCUMENT_TREE.equals(next.getAction())) pickFolder(current(), next);
+            if (next != null && Intent.ACTION_DELETE.equals(next.getAction())) uninstall(app, next.getData().getSchemeSpecificPart());
             if (next != null && next.getComponent() != null && screens.size() < MAX_SCREENS) {
                 show(current());
                 System.out.println("-> started " + next.getComponent().getClassName());
+                launch(next);
+                ticks = Math.max(ticks, tick + 1 + TEN_SECONDS);
+            } else if (current().isFinishing() && screens.stream().anyMatch(screen -> !screen.get().isFinishing())) {
+                // the screen below comes back, as after the back key
+                System.out.println("<- finished " + current().getClass().getName());
+                screens.remove(screens.size() - 1).pause().stop().destroy();
                 retireFinished();
-                open(next);
-                return;
+                screens.get(screens.size() - 1).restart().resume();
+                ticks = Math.max(ticks, tick + 1 + TEN_SECONDS);
+            } else if (current().isFinishing()) {
+                break;
             }
-            if (current().isFinishing()) break;
+            retireFinished();
         }
         show(current());
     }
 
-    /** Screens that finished are destroyed, as Android does soon after finish(). */
+    /** Screens under the top one that finished are destroyed, as Android does soon after finish(). */
     private void retireFinished() {
-        for (ActivityController<? extends Activity> screen : screens) {
-            Activity activity = screen.get();
-            if (activity.isFinishing() && !activity.isDestroyed()) {
-                screen.pause().stop().destroy();
-            }
+        for (int i = screens.size() - 2; i >= 0; i--) {
+            if (screens.get(i).get().isFinishing()) screens.remove(i).destroy();
         }
+    }
+
+    /** The system's uninstall prompt: the user confirms; the app leaves the phone and its removal is broadcast, as Android does. */
+    private static void uninstall(Application app, String pkg) {
+        shadowOf(app.getPackageManager()).removePackage(pkg);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        System.out.println("   (uninstall prompt: " + pkg + " uninstalled)");
     }
 
     /**
@@ -360,6 +445,7 @@ public class AppRun {
             boolean button = view instanceof Button || view instanceof CompoundButton || view.isClickable();
             String state = view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " (on)" : " (off)") : "";
             if (text != null && text.length() > 0) System.out.println("   " + (button ? "[button] " : "") + text + state);
+            else if (view instanceof CompoundButton && view.getId() != View.NO_ID) System.out.println("   [button] #" + idName(view) + state);
             for (ClickableSpan link : links(text)) {
                 Spanned spanned = (Spanned) text;
                 System.out.println("   [link] " + spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)));
@@ -373,14 +459,25 @@ public class AppRun {
         }
     }
 
-    private View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
-        if (view.getId() != View.NO_ID && key.equals(idName(view))) return view;
+    /** The shown views whose text or id name is the key, in the printed order. */
+    private void find(View view, String key, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) found.add(view);
+        else if (view.getId() != View.NO_ID && key.equals(idName(view))) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) find(group.getChildAt(i), key, found);
+        }
+    }
+
+    /** The first shown view, in the printed order, that can scroll further down. */
+    private static View scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (view.canScrollVertically(1)) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
+                View found = scrollable(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
