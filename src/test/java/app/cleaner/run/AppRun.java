@@ -130,10 +130,10 @@ public class AppRun {
                 for (View window : windows()) {
                     List<View> found = new ArrayList<>();
                     find(window, key, found);
-                    if (view == null && !found.isEmpty()) {
-                        if (found.size() < nth) throw new AssertionError("only " + found.size() + " shown: " + step);
-                        view = found.get(nth - 1);
-                    }
+                    if (found.isEmpty()) continue;
+                    if (found.size() < nth) throw new AssertionError("only " + found.size() + " shown: " + step);
+                    view = found.get(nth - 1);
+                    break;
                 }
                 final String link = key;
                 if (view == null && windows().stream().noneMatch(window -> clickLink(window, link))) {
