@@ -105,13 +105,13 @@ public class FileScanner {
         @Override
         public void run() {
             super.run();
-            rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/Android/");
+            // each thread keeps its own root, as BigFileScanner's threads do: the other thread runs at the same time
+            String rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/Android/");
             scanDir(rootPath);
 
             // make sure both threads are finished
-            if (scanner.scanning) {
-                // The increment is not atomic across the two threads, so both may read the same
-                // value and the count may never reach 2.
+            // one thread at a time counts itself, so the count reaches 2 once
+            if (scanner.scanning) synchronized (scanner) {
                 scanner.finishedThreads++;
                 if (scanner.finishedThreads == 2) {
                     scanner.scanning = false;
@@ -229,7 +229,7 @@ public class FileScanner {
             super.run();
             count = 0;
 
-            rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/");
+            String rootPath = PathUtils.buildStoragePath(new StringBuilder(), "/");
 
             File root = new File(rootPath);
 
@@ -290,7 +290,7 @@ public class FileScanner {
                 }
 
                 // make sure both threads are finished
-                if (scanner.scanning) {
+                if (scanner.scanning) synchronized (scanner) {
                     scanner.finishedThreads++;
                     if (scanner.finishedThreads == 2) {
                         scanner.scanning = false;
