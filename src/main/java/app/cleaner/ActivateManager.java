@@ -45,9 +45,8 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
         isSyncDone = PrefStore.get("activate_is_sy", false);
         blackCode = PrefStore.get("activate_bk", 0);
         isReported = PrefStore.get("activate_is_re", false);
-        // KeyMonitor is only created when not yet reported. startActivation calls
-        // keyMonitor.checkTimeout directly, so on an already-reported install keyMonitor stays
-        // null there.
+        // KeyMonitor is only created when not yet reported. On an already-reported install
+        // keyMonitor stays null, and startActivation skips keyMonitor.checkTimeout.
         if (!isReported) {
             keyMonitor = new KeyMonitor();
         } else {
@@ -181,7 +180,9 @@ public class ActivateManager implements ActivateGate, AdsUpdateListener {
 
     public void startActivation() {
         Log.d("reyun", "startAction");
-        keyMonitor.checkTimeout();
+        if (keyMonitor != null) {
+            keyMonitor.checkTimeout();
+        }
 
         // On the first run the count is reset to 0 and a five-minute timer starts. Later runs
         // either force the report or resume minute polling from the agree time.
