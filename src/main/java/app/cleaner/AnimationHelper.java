@@ -53,6 +53,7 @@ public class AnimationHelper {
         // -1 is Animation.INFINITE, so the rotation never stops on its own.
         animation.setRepeatCount(-1);
         view.startAnimation(animation);
+        spinAnim = animation;
         return animation;
     }
 
