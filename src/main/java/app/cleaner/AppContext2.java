@@ -305,7 +305,9 @@ public final class AppContext2 {
     /** Opens the file in an app that can show its type. */
     public static void openFile(Context context, String path) {
         File file = new File(path);
-        String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName()).toLowerCase(Locale.US);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        String extension = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.US);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         AppContextProvider.fillFileIntent(intent, file, type == null ? "*/*" : type);
