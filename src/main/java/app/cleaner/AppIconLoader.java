@@ -15,6 +15,7 @@ public final class AppIconLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     public AppIconLoader(AppDetail item, RecyclerView.ViewHolder holder) {
         this.item = item;
         this.holder = holder;
+        holder.itemView.setTag(R.id.iv_icon, item);
     }
 
     /**
@@ -35,6 +36,9 @@ public final class AppIconLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     @Override
     // ui -----
     public void onPostExecute(Bitmap bitmap) {
+        if (holder.itemView.getTag(R.id.iv_icon) != item) {
+            return;
+        }
         AppCompatImageView backgroundView = holder.itemView.findViewById(R.id.iv_icon);
         backgroundView.setImageBitmap(bitmap);
     }
