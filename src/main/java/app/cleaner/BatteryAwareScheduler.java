@@ -78,7 +78,7 @@ public class BatteryAwareScheduler extends BaseTask<List<ProcessInfo>> implement
             String packageName = info.getPackageName();
             // A cached entry is reused; a null icon or package name is not cached, so its lookup
             // repeats next time.
-            if (bitmapCache.containsKey(packageName)) {
+            if (packageName != null && bitmapCache.containsKey(packageName)) {
                 icon = bitmapCache.get(packageName);
             } else {
                 icon = AppContext2.loadIcon(AppContext2.getContext(), packageName);
