@@ -17,12 +17,15 @@ import java.util.Objects;
  */
 public class BigFileScanner {
     public void startScan() {
-        // Five lists are appended on every call, so a second scan on the same instance leaves
-        // older lists ahead of the new ones. Index 0 is always the first list added.
+        // Five fresh lists are created on every call, so a second scan on the same instance
+        // starts from empty lists. Index 0 is always the first list added.
+        bucketedResults = new ArrayList<>();
         for (int i=0;i<5;i++) {
             bucketedResults.add(new ArrayList<>());
         }
         scanning = true;
+        finishedThreads = 0;
+        totalBytes = 0;
         scannedCount = 0;
         results.clear();
         // The threshold is stored as a decimal string in bytes and parsed with Long.parseLong. A
@@ -32,7 +35,7 @@ public class BigFileScanner {
                 .getString("big_file_size", "20971520");
         minSize = Long.parseLong(size);
         scanRoot = PathUtils.buildStoragePath(new StringBuilder(), "/");
-        // Both threads share results, scannedCount and totalBytes with no locking.
+        // Both threads share scannedCount and totalBytes with no locking.
         rootThread = new RootScanThread(this,scanRoot);
         rootThread.start();
         androidThread = new AndroidScanThread(this, PathUtils.appendAll(new StringBuilder(), scanRoot, "Android/"));
@@ -89,11 +92,13 @@ public class BigFileScanner {
                                 fileItem.icon = AppContext.getIcon(AppContext.context, path);
                             }
                             fileItem.artist = FileUtils.getPreference(path, AppContext.context);
-                            scanner.results.add(fileItem);
-                            // The age level from FormatUtils is used directly as an index into the
-                            // five lists, so it must be in the range 0 to 4.
-                            int ageBucket = FormatUtils.getAgeLevel(fileItem.dateModified);
-                            bucketedResults.get(ageBucket).add(fileItem);
+                            synchronized (scanner) {
+                                scanner.results.add(fileItem);
+                                // The age level from FormatUtils is used directly as an index into the
+                                // five lists, so it must be in the range 0 to 4.
+                                int ageBucket = FormatUtils.getAgeLevel(fileItem.dateModified);
+                                bucketedResults.get(ageBucket).add(fileItem);
+                            }
                         }
                     }
                 }
@@ -133,15 +138,21 @@ public class BigFileScanner {
                                 f.icon = AppContext.getIcon(AppContext.context, fp);
                             }
                             f.artist = FileUtils.getPreference(fp, AppContext.context);
-                            scanner.results.add(f);
-                            int bucketIdx = FormatUtils.getAgeLevel(f.dateModified);
-                            bucketedResults.get(bucketIdx).add(f);
+                            synchronized (scanner) {
+                                scanner.results.add(f);
+                                int bucketIdx = FormatUtils.getAgeLevel(f.dateModified);
+                                bucketedResults.get(bucketIdx).add(f);
+                            }
                         }
                     }
                 }
             }
             // the second thread to finish sorts the results and reports completion
-            if (scanner.scanning && ++scanner.finishedThreads == 2) {
+            boolean lastToFinish;
+            synchronized (scanner) {
+                lastToFinish = scanner.scanning && ++scanner.finishedThreads == 2;
+            }
+            if (lastToFinish) {
                 Collections.sort(scanner.results, new ModifiedTimeComparator());
                 Message finishMsg = Message.obtain();
                 finishMsg.what = 2;
@@ -190,9 +201,11 @@ public class BigFileScanner {
                                 fileItem.icon = AppContext.getIcon(AppContext.context, path);
                             }
                             fileItem.artist = FileUtils.getPreference(path, AppContext.context);
-                            scanner.results.add(fileItem);
-                            int ageBucket = FormatUtils.getAgeLevel(fileItem.dateModified);
-                            bucketedResults.get(ageBucket).add(fileItem);
+                            synchronized (scanner) {
+                                scanner.results.add(fileItem);
+                                int ageBucket = FormatUtils.getAgeLevel(fileItem.dateModified);
+                                bucketedResults.get(ageBucket).add(fileItem);
+                            }
                         }
                     }
                 }
@@ -205,7 +218,11 @@ public class BigFileScanner {
             scanner.lastProgressCount = 0;
             scanDirectory(rootPath);
             // the second thread to finish sorts the results and reports completion
-            if (scanner.scanning && ++scanner.finishedThreads == 2) {
+            boolean lastToFinish;
+            synchronized (scanner) {
+                lastToFinish = scanner.scanning && ++scanner.finishedThreads == 2;
+            }
+            if (lastToFinish) {
                 Collections.sort(scanner.results, new ModifiedTimeComparator());
                 Message finishMsg = Message.obtain();
                 finishMsg.what = 2;
