@@ -83,6 +83,9 @@ public class CacheEntryFactory {
     public static void handleCacheOne(Context context, CacheOperations cache, TimeProvider timeProvider, EventSender sender, ScanTask scanTask, Map<String, ScanTask> map, List<CacheApi.CacheEntry> list, CloudHttp response) {
         String key = response.key;
         ScanTask task = map.remove(key);
+        if (task == null) {
+            return;
+        }
         String path = response.path;
         String descriptionIds = response.descriptionIds;
         String normalizePath = PathUtils.normalizePath(path);
@@ -101,6 +104,9 @@ public class CacheEntryFactory {
     public static void handleCacheTwo(Context context, CacheOperations cache, TimeProvider timeProvider, EventSender sender, ScanTask scanTask, Map<String, ScanTask> map, List<CacheApi.CacheEntry> list, CloudHttp response) {
         String key = response.key;
         ScanTask task = map.remove(key);
+        if (task == null) {
+            return;
+        }
         String path = response.path;
         String resolveString = resolveString(context, response.descriptionIds);
         String normalizePath = PathUtils.normalizePath(path);
@@ -118,6 +124,9 @@ public class CacheEntryFactory {
     public static void handleCacheThree(Context context, CacheOperations cache, TimeProvider timeProvider, EventSender sender, ScanTask scanTask, Map<String, ScanTask> map, List<CacheApi.CacheEntry> list, CloudHttp response) {
         String key = response.key;
         ScanTask task = map.remove(key);
+        if (task == null) {
+            return;
+        }
         int i = -10000;
         String pathById = PathUtils.pathById(i);
         String resolveLabel = PathUtils.resolveLabel(context, pathById);
