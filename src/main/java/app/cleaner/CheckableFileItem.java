@@ -37,6 +37,7 @@ public final class CheckableFileItem implements MultiItemEntity {
         // The two trailing spaces pad the formatted size before it goes into the checkbox text.
         String formatString = StringResolver.format(R.string.wx_clean_new_scan_style_checkable, sizeString + "  ");
         cursorCheckbox.setText(formatString);
+        cursorCheckbox.setChecked(data.isChecked());
 
         // 点击切换选中状态
         holder.itemView.setOnClickListener(v -> {
