@@ -44,8 +44,8 @@ public class CommonRetainDialog extends Dialog implements View.OnClickListener,
         closeIcon.setOnClickListener(this);
         cleanButton.setOnClickListener(this);
         buttonView.setOnClickListener(this);
-        // Registers as both dismiss and cancel listener. A back-press cancel therefore reaches
-        // onDismissed twice, once from onCancel and once from the dismiss that follows it.
+        // Registers as both dismiss and cancel listener. A back-press cancel only closes the
+        // dialog, as the close button does; onDismissed comes once, from the dismiss that follows.
         setOnDismissListener(this);
         setOnCancelListener(this);
     }
@@ -82,9 +82,6 @@ public class CommonRetainDialog extends Dialog implements View.OnClickListener,
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (listener != null) {
-            listener.onDismissed();
-        }
     }
 
     @Override
