@@ -38,6 +38,7 @@ public class DatabaseCopier {
             inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
