@@ -40,11 +40,10 @@ public class DuplicateFileScanner {
     public void startScan() {
         scanning = true;
         finishedCount = 0;
-        secondaryGroups.clear();
-        primaryGroups.clear();
-        // A non-empty cached map is returned at once with no rescan. The maps were cleared just
-        // before this, but the cached map may be the same object as primaryGroups from an earlier
-        // scan.
+        secondaryGroups = new HashMap<>();
+        primaryGroups = new HashMap<>();
+        // A non-empty cached map is returned at once with no rescan. Fresh maps are made just
+        // before this, so a cached map from an earlier scan is left untouched.
         if (ScanCache.cachedGroups != null && ScanCache.cachedGroups.size() > 0) {
             scanning = false;
             scannedBytes = 0;
