@@ -1,5 +1,6 @@
 package app.cleaner;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
@@ -21,7 +22,7 @@ public class FileTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public ChannelEvent getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
