@@ -1,7 +1,6 @@
 package app.cleaner;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import app.cleaner.ads.NoFillAdNetwork;
 
@@ -19,7 +18,7 @@ public class FullVideoAdLoader2 extends SplashAdLoaderBase {
     public FullVideoAdLoader2(Activity activity, AdRequest request) {
         super(activity, request);
         this.activity = activity;
-        if (request != null || !TextUtils.isEmpty(request.getAdUnitId())) {
+        if (request != null) {
             tracker = new AdLoadTracker(request.getAdUnitId(), AdType.TYPE_REWARD.typeCode, IdGenerator.generateId());
         }
     }
