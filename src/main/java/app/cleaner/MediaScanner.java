@@ -11,7 +11,9 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Finds visually similar images by average hash and reports groups of two or more to the listener.
@@ -92,11 +94,16 @@ public class MediaScanner {
             MediaScanner.this.images = itemList;
             List<MediaItem> items = this.scanner.images;
 
+            Set<MediaItem> unhashed = new HashSet<>();
+
             // average hash of each image's 8x8 grayscale thumbnail
             for (MediaItem i : items) {
-                // Kind 3 requests the micro thumbnail; a null bitmap leaves hash at 0, so all such
-                // images group together.
+                // Kind 3 requests the micro thumbnail; a null bitmap leaves the image without a
+                // hash, so it is kept out of grouping.
                 Bitmap originBitmap = MediaStore.Images.Thumbnails.getThumbnail(this.scanner.resolver, i.id, 3, null);
+                if (originBitmap == null) {
+                    unhashed.add(i);
+                }
                 if (originBitmap != null) {
                     float scaleX = 8.0F / (float) originBitmap.getWidth();
                     float scaleY = 8.0F / (float) originBitmap.getHeight();
@@ -152,11 +159,11 @@ public class MediaScanner {
                     for (int i1 = 0; i1 < 64; ++i1) {
                         if (i1 < 32) {
                             // bits[63 - i1] shifted by i1 packs the low 32 bits. For the high
-                            // half, the shift i1 - 31 runs from 1 to 32, so bit 32 overlaps the
-                            // shift by 32 below and the packing is not a clean 64-bit copy.
-                            lowBits += (long) (bits[63 - i1] << i1);
+                            // half, the shift i1 - 32 runs from 0 to 31 and the shift by 32
+                            // below places it above the low half.
+                            lowBits += (long) bits[63 - i1] << i1;
                         } else {
-                            highBits += (long) (bits[63 - i1] << i1 - 31);
+                            highBits += (long) bits[63 - i1] << (i1 - 32);
                         }
                     }
 
@@ -171,6 +178,9 @@ public class MediaScanner {
 
             // group images whose hashes differ in at most 5 bits
             for (int start = 0; start < items.size(); ++start) {
+                if (unhashed.contains(items.get(start))) {
+                    continue;
+                }
                 ArrayList<MediaItem> tmpItems = new ArrayList();
                 tmpItems.add(items.get(start));
                 long groupSize = 0L;
@@ -188,7 +198,7 @@ public class MediaScanner {
                         result &= result - 1L;
                     }
 
-                    if (num <= 5) {
+                    if (num <= 5 && !unhashed.contains(item2)) {
                         groupSize += item2.size;
                         tmpItems.add(item2);
                         // Removing matches makes each image join only the first group it matches;
