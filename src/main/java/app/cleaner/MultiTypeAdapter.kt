@@ -99,10 +99,9 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
             return FooterViewHolder(footerViews.get(viewType))
         }
 
-        // hashToPosition holds an adapter position, yet it indexes dataSets directly here; with
-        // headers present the two differ by headerCount.
+        // hashToPosition holds an adapter position, so headerCount is subtracted to index dataSets.
         val position = hashToPosition.get(viewType)
-        val dataItem = dataSets[position]
+        val dataItem = dataSets[position - headerCount]
         val holder = dataItem.onCreateViewHolder(parent)
         if (holder != null) {
             return holder
@@ -129,8 +128,12 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         val recyclerView = recyclerView ?: return
         val position = recyclerView.getChildAdapterPosition(holder.itemView)
         val isHeaderOrFooter = isHeaderPosition(position) || isFooterPosition(position)
-        // For a header, realPosition is negative and getItem returns null, so the method returns
-        // before reaching the full-span branch below.
+        // Headers and footers have no data item, so they are set to full span here before the
+        // data item lookup.
+        if (isHeaderOrFooter) {
+            (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+            return
+        }
         val realPosition = position - headerCount
         val dataItem = getItem(realPosition) ?: return
 
@@ -172,9 +175,8 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
             return null
         }
         val item = dataSets.removeAt(position)
-        // position indexes dataSets but is notified as an adapter position; the two match only
-        // when there are no headers.
-        notifyItemRemoved(position)
+        // position indexes dataSets, so headerCount is added to notify the adapter position.
+        notifyItemRemoved(position + headerCount)
         return item
     }
 
@@ -188,7 +190,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         // index 3.
         val realPosition = if (position >= 0) position else dataSets.size - 1
         if (notify) {
-            notifyItemInserted(realPosition)
+            notifyItemInserted(realPosition + headerCount)
         }
         dataItem.attachAdapter(this)
     }
@@ -200,14 +202,16 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
             item.attachAdapter(this)
         }
         if (notify) {
-            notifyItemRangeInserted(firstInsert, items.size)
+            notifyItemRangeInserted(firstInsert + headerCount, items.size)
         }
     }
 
     fun refreshItem(dataItem: BaseAdapter2<*, out RecyclerView.ViewHolder>) {
-        // If dataItem is not in the list, indexOf gives -1 and that value is passed to
-        // notifyItemChanged as is.
-        notifyItemChanged(dataSets.indexOf(dataItem))
+        // If dataItem is not in the list, indexOf gives -1 and nothing is notified.
+        val index = dataSets.indexOf(dataItem)
+        if (index >= 0) {
+            notifyItemChanged(index + headerCount)
+        }
     }
 
     private fun createViewHolder(
