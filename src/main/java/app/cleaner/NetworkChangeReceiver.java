@@ -119,11 +119,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             DeviceIdHelper.logStackTrace(SdkContext.getDeviceInfo().getSerialNumber());
         }
 
-        // 已有 OAID 时触发一次拉取
+        // 缺少 OAID 时触发一次拉取
         boolean hasOaid = !StringUtils.isEmpty(OaidProvider.getOaid());
-        if (hasOaid) {
-            // Reaching here needs an empty OAID earlier, so this runs only if an OAID appeared in
-            // between.
+        if (!hasOaid) {
+            // Runs while the OAID is still empty, so the missing value is pulled.
             OaidProvider.triggerFetch();
         }
     }
