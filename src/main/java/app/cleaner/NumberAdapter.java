@@ -2,6 +2,7 @@ package app.cleaner;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.internal.LazilyParsedNumber;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -20,7 +21,7 @@ public class NumberAdapter extends TypeAdapter<Number> {
             return null;
         }
         try {
-            return in.nextInt();
+            return new LazilyParsedNumber(in.nextString());
         } catch (NumberFormatException e) {
             // Wraps the parse error as a JSON syntax error so callers catch a single type.
             throw new JsonSyntaxException(e);
