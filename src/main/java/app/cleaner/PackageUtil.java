@@ -114,7 +114,7 @@ public class PackageUtil {
                 // case to match.
                 if (TextUtils.equals(permission.toLowerCase(), item.getPermissionCode())) {
                     // 3 = REQUESTED_PERMISSION_REQUIRED | REQUESTED_PERMISSION_GRANTED
-                    boolean granted = flag == 3;
+                    boolean granted = (flag & 3) == 3;
                     if (item.getThreatLevel() > 1
                             && granted) {
                         // The shared catalog item is changed and added directly, so the same
