@@ -24,7 +24,9 @@ public class PausableThreadPool extends ThreadPoolExecutor {
         if (TaskExecutor.isPaused(pauser)) {
             TaskExecutor.getPauseLock(pauser).lock();
             try {
-                TaskExecutor.getResumeCondition(pauser).await();
+                while (TaskExecutor.isPaused(pauser)) {
+                    TaskExecutor.getResumeCondition(pauser).await();
+                }
             } catch (InterruptedException e) {
                 // An interrupt only ends the wait, and the task still runs afterwards.
                 e.printStackTrace();
