@@ -87,10 +87,10 @@ internal class ProfileFragment : BaseFragment() {
             Handler(Looper.getMainLooper()).post {
                 val activity = fragment.activity
                 // A finished activity skips the update; a null activity does not, and a missing
-                // view then makes the cast throw.
+                // view then leaves the text unwritten.
                 if (activity != null && activity.isFinishing) return@post
                 val text = percentCPUTemp.toString()
-                (fragment.getView()?.findViewById<View>(ResourceIds.profile_cpu_content) as TextView).text =
+                (fragment.getView()?.findViewById<View>(ResourceIds.profile_cpu_content) as? TextView)?.text =
                     text + "\u2103"
             }
         }
