@@ -60,6 +60,8 @@ public class RainView extends AnimatedDrawView {
         // override the field defaults.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RandomDotView);
         final int N = a.getIndexCount();
+        count = 50;
+        size = 100;
         for (int i = 0; i < N; ++i) {
             int attr = a.getIndex(i);
             // The branches compare the raw index returned by getIndex with 0, 1 and 2, so they
