@@ -19,7 +19,7 @@ public class RoundedDrawableHelper implements RoundedDrawableDelegateInterface {
     @Override
     public void setup(RoundedDrawableHolder rounded, Context context, ColorStateList colorState, float width, float radius, float padding) {
         // The delegate gets the holder's current bounds before it is attached.
-        RoundedDelegate delegate = createDelegate(context, colorState, width, radius, padding);
+        RoundedDelegate delegate = createDelegate(context, colorState, radius, width, padding);
         delegate.setBounds(rounded.getBounds());
         // Must come before updateBounds, which reads the delegate back from the holder.
         rounded.setDelegate(delegate);
