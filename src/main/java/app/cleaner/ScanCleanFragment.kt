@@ -103,8 +103,7 @@ class ScanCleanFragment : AdFragment() {
         for (animatorSet in animatorSets) {
             animatorSet.cancel()
         }
-        // Drops pending navigation and size tasks. Icon tasks go on the app's main handler and are
-        // not removed here.
+        // Drops pending navigation, size and icon tasks.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
@@ -165,10 +164,10 @@ class ScanCleanFragment : AdFragment() {
         )
 
         // Icons start 300 ms apart, at 1.2, 1.5, 1.8 and 2.1 seconds.
-        AppContext.getMainHandler().postDelayed({ animateIcon(drawablePdf) }, 1200)
-        AppContext.getMainHandler().postDelayed({ animateIcon(drawablePic) }, 1500)
-        AppContext.getMainHandler().postDelayed({ animateIcon(drawableTxt) }, 1800)
-        AppContext.getMainHandler().postDelayed({ animateIcon(drawableVideo) }, 2100)
+        handler.postDelayed({ animateIcon(drawablePdf) }, 1200)
+        handler.postDelayed({ animateIcon(drawablePic) }, 1500)
+        handler.postDelayed({ animateIcon(drawableTxt) }, 1800)
+        handler.postDelayed({ animateIcon(drawableVideo) }, 2100)
     }
 
     private fun animateSize(size: Long) {
