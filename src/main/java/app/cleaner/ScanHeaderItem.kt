@@ -74,6 +74,7 @@ class ScanHeaderItem(
                 FormatUtils.dpToPx(319f), FormatUtils.dpToPx(300f)
             )
         } else {
+            cancelAnimator()
             animator = startScanAnimation(holder.itemView.findViewById<ImageView>(R.id.iv_scan_frame))
         }
     }
