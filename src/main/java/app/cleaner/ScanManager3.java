@@ -190,6 +190,7 @@ public class ScanManager3 {
     public final void unregisterNetworkReceiver() {
         if (this.networkReceiver != null) {
             this.context.unregisterReceiver(networkReceiver);
+            this.networkReceiver = null;
         }
     }
 
