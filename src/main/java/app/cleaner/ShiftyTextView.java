@@ -196,9 +196,13 @@ public class ShiftyTextView extends TextView {
             //更新两次结束数字相同
             if (runWhenChange) {
                 // With runWhenChange on, the same endNum twice in a row skips the animation and
-                // sets endNum directly.
+                // sets the final text directly.
                 if (lastNum.equals(endNum)) {
-                    setText(endNum);
+                    if (useCommaFormat) {
+                        setText(prefix + formatDecimal(new BigDecimal(endNum)) + postfix);
+                    } else {
+                        setText(prefix + endNum + postfix);
+                    }
                     return;
                 } else {
                     // lastNum tracks endNum only while runWhenChange is on.
