@@ -278,5 +278,10 @@ public class SnowFlake {
         randomScale = Builder.isRandomScale(builder);
         randomSwing = Builder.isRandomSwing(builder);
         randomDrift = Builder.isRandomDrift(builder);
+        random = new Random();
+        swingAmplitude = builder.spawnDelay;
+        resetSpeed();
+        reloadBitmap();
+        resetSwing();
     }
 }
