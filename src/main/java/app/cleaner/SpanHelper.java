@@ -17,8 +17,11 @@ public class SpanHelper {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         SpannableString spanString = new SpannableString(str);
         // regex is a literal substring and only its first match is colored. If it is absent,
-        // indexOf gives -1 and setSpan throws.
+        // the string is returned without a span.
         int begin = str.indexOf(regex);
+        if (begin < 0) {
+            return spanString;
+        }
         spanString.setSpan(colorSpan, begin, begin + regex.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spanString;
     }
