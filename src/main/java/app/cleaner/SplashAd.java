@@ -19,9 +19,8 @@ public class SplashAd extends SplashAdBase {
 
     public SplashAd(Activity activity, AdRequest adRequest) {
         super(activity, adRequest);
-        // With && this returns early only when adRequest is null, and then it still calls
-        // getAdUnitId.
-        if (adRequest == null && TextUtils.isEmpty(adRequest.getAdUnitId())) {
+        // Returns early when adRequest is null or its ad unit id is empty.
+        if (adRequest == null || TextUtils.isEmpty(adRequest.getAdUnitId())) {
             return;
         }
         this.activity = activity;
@@ -56,7 +55,10 @@ public class SplashAd extends SplashAdBase {
                 this.loading = false;
                 // Error -1000 is reported to the tracker before the listener, which may be null.
                 AdError error = new AdError("-1000", "activityContext is null");
-                this.tracker.reportFail(error.getCode(), error.getMessage());
+                // A rejected request (no ad unit id) has no tracker.
+                if (this.tracker != null) {
+                    this.tracker.reportFail(error.getCode(), error.getMessage());
+                }
                 if (this.listener == null) {
                     return;
                 }
@@ -80,7 +82,9 @@ public class SplashAd extends SplashAdBase {
         }
         // Reached only when the global switch is off.
         AdError error = new AdError("-1011", "广告总开关设置关闭");
-        this.tracker.reportFail(error.getCode(), error.getMessage());
+        if (this.tracker != null) {
+            this.tracker.reportFail(error.getCode(), error.getMessage());
+        }
         if (this.listener == null) {
             return;
         }
