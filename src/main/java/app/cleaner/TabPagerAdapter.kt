@@ -30,7 +30,7 @@ internal class TabPagerAdapter(
     }
 
     /**
-     * Emptying both lists forces each page to be created fresh from the fragments list instead of
+     * Nulling every entry of both lists forces each page to be created fresh from the fragments list instead of
      * restored from cached instances or saved state.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -40,12 +40,14 @@ internal class TabPagerAdapter(
             // class is subclassed again; that is only logged.
             var declaredField = javaClass.superclass.getDeclaredField("mFragments")
             declaredField.isAccessible = true
-            var fragmentList: ArrayList<*> = declaredField.get(this) as ArrayList<*>
-            fragmentList.clear()
+            @Suppress("UNCHECKED_CAST")
+            var fragmentList: ArrayList<Any?> = declaredField.get(this) as ArrayList<Any?>
+            fragmentList.fill(null)
             declaredField = javaClass.superclass.getDeclaredField("mSavedState")
             declaredField.isAccessible = true
-            fragmentList = declaredField.get(this) as ArrayList<*>
-            fragmentList.clear()
+            @Suppress("UNCHECKED_CAST")
+            fragmentList = declaredField.get(this) as ArrayList<Any?>
+            fragmentList.fill(null)
         } catch (e: NoSuchFieldException) {
             e.printStackTrace()
         } catch (e: IllegalAccessException) {
