@@ -52,7 +52,7 @@ public class TelephonyIdReader {
      */
     @SuppressLint("HardwareIds")
     public String getDeviceId() {
-        new ArrayList<>(phoneCount);
+        new ArrayList<>(Math.max(phoneCount, 0));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Returns the first non-empty ID in slot order.
