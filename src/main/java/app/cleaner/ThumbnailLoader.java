@@ -18,6 +18,7 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
     public ThumbnailLoader(VideoSelectProvider provider,  RecyclerView.ViewHolder holder) {
         this.provider = provider;
         this.holder = holder;
+        holder.itemView.setTag(R.id.iv_item_wx_clean_detail_video, this);
     }
 
     // Content URIs get no thumbnail here; onPostExecute then falls back to a .jpg path.
@@ -33,6 +34,9 @@ public final class ThumbnailLoader extends TaskExecutor.BackgroundTask<Bitmap> {
 
     @Override
     public void onPostExecute(Bitmap it) {
+        if (this.holder.itemView.getTag(R.id.iv_item_wx_clean_detail_video) != this) {
+            return;
+        }
         // Without a bitmap it guesses a sibling image, so "a/b.mp4" turns into "a/b.jpg"; other
         // extensions stay unchanged.
         if (it == null) {

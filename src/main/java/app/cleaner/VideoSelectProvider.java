@@ -72,8 +72,8 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
     public void onViewAttached(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onViewAttached(holder);
-        // Each attach starts a new background load; a late result may land on a holder that has
-        // since been rebound.
+        // Each attach starts a new background load; a late result for a holder that has since
+        // been rebound is dropped.
         TaskExecutor.getInstance().execute(new ThumbnailLoader(this, holder));
     }
 
