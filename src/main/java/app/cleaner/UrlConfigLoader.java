@@ -16,6 +16,7 @@ public class UrlConfigLoader {
 
     public static UrlData findUrl(Context context, String packageName, String key) {
         if (cards == null || cards.isEmpty()) loadUrls(context, packageName);
+        if (cards == null) return null;
         Iterator<UrlData> ila = cards.iterator();
         while (ila.hasNext()) {
             UrlData data = ila.next();
