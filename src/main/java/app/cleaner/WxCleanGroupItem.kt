@@ -60,10 +60,14 @@ class WxCleanGroupItem(data: ImageDetailGroupModel) : AbstractExpandableItem<Mul
                 all = false
             }
         }
-        viewHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = all
         // Model fields are written before the label, because checkStateText reads data.size.
         data.isChecked = all
         data.size = size
+        val boundItem = adapter!!.getItem(viewHolder!!.adapterPosition - adapter!!.headerLayoutCount)
+        if (boundItem !== this) {
+            return
+        }
+        viewHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = all
         viewHolder!!.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = checkStateText
     }
 

@@ -48,6 +48,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return data;
     }
 
+    /** The data entry at this data position, or null when there is none. */
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    /** Rows shown above the data; this adapter has no header rows. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     /** Makes the given list the adapter's data (kept by reference) and redraws every row. */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
