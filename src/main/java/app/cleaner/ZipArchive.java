@@ -34,6 +34,7 @@ public class ZipArchive {
 
         file.readFully(signatureBuf);
         if (ZipBytes.leBytesToLong(signatureBuf) != centralDirSignature) {
+            entryIterator.hasMore = false;
             // A file with no central directory entry at that offset but a local header at byte 0
             // is reported as having an empty directory; otherwise the constructor returns quietly.
             if (startsWithLocalHeader()) {
@@ -97,7 +98,7 @@ public class ZipArchive {
     private String bytesToString(byte[] b) {
         char[] c = new char[b.length];
         for (int i = 0; i < b.length; i++)
-            c[i] = (char) b[i];
+            c[i] = (char) (b[i] & 0xFF);
         return new String(c);
     }
 
