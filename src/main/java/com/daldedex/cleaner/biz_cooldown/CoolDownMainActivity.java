@@ -391,6 +391,11 @@ public class CoolDownMainActivity extends BaseTrackActivity {
             this.tempRiseAnimator.cancel();
         }
 
+        if (this.testAnimator != null) {
+            this.testAnimator.removeAllListeners();
+            this.testAnimator.cancel();
+        }
+
 
         if (this.boostAnimView != null) {
             this.boostAnimView.cancelAnimation();
