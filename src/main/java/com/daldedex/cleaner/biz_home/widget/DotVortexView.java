@@ -140,4 +140,17 @@ public class DotVortexView extends RelativeLayout {
         // 延时后重新开启动画
         handler.postDelayed(new RestartRunnable(), delayAddTime);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        startVortex();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 }
