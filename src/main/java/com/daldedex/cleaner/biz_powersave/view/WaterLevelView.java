@@ -36,6 +36,8 @@ public class WaterLevelView extends View {
 
     public boolean hasProgress;
 
+    private float lastProgress;
+
     public WaterLevelView(Context context) {
         this(context, null);
     }
@@ -90,10 +92,14 @@ public class WaterLevelView extends View {
         controlX = viewWidth / 4;
         startX = 0;
         endX = viewWidth / 2;
+        if (hasProgress) {
+            setProgress(lastProgress);
+        }
     }
 
     public void setProgress(float progress) {
         hasProgress = true;
+        lastProgress = progress;
         // The line is measured from the bottom. For example, a height of 400 and progress 0.25
         // give y = 300. The control points 20 px and 10 px above that level form the crest.
         waterY = viewHeight - ((viewHeight) * progress);
