@@ -52,7 +52,8 @@ public class WaveView extends View {
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, initialRadius, paint);
         while (iterator.hasNext()) {
             paint.setAlpha(255);
-            canvas.drawCircle(getWidth() / 2, getHeight() / 2, initialRadius, paint);
+            if (showCenterCircle)
+                canvas.drawCircle(getWidth() / 2, getHeight() / 2, initialRadius, paint);
             Ripple ripple = iterator.next();
             float radius = ripple.getRadius();
             // A ripple is removed once it is older than duration. Its radius is never used past
