@@ -195,6 +195,9 @@ public class VirusMainActivityNew extends BaseTrackActivity {
         if (progressAnimator != null){
             progressAnimator.cancel();
         }
+        if (lineAnimator != null) {
+            lineAnimator.cancel();
+        }
         AnimationHelper.cancelAll();
         super.onDestroy();
     }
