@@ -664,6 +664,9 @@ public class VirusMainScenesActivity extends BaseTrackActivity {
         if (scanAnimator != null) {
             scanAnimator.cancel();
         }
+        if (offsetAnimator != null) {
+            offsetAnimator.cancel();
+        }
         AnimationHelper.cancelAll();
         super.onDestroy();
     }
