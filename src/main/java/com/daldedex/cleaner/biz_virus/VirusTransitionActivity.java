@@ -131,6 +131,9 @@ public class VirusTransitionActivity extends BaseTrackActivity {
     public final void skipToResult() {
         // The result is recorded before the intro layout is hidden, so the flags are written even
         // when no animation ran.
+        if (virusList == null) {
+            virusList = new ArrayList<>();
+        }
         finishWithResult();
         firstAnimLayout.setVisibility(View.GONE);
         introAnimView.cancelAnimation();
