@@ -131,6 +131,9 @@ public class VirusTransitionScenesActivity extends BaseTrackActivity {
     public final void hideFirstAnimation() {
         // Runs before the intro layout is hidden, so the success state is set up even when the
         // list was empty.
+        if (virusList == null) {
+            virusList = new ArrayList<>();
+        }
         finishWithAnimation();
         firstAnimLayout.setVisibility(View.GONE);
         introAnimView.cancelAnimation();
