@@ -274,11 +274,13 @@ public class SplashActivityNew extends BaseTrackActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back after onStop tries the ad again. When there is no usable ad, that call
-        // already goes home.
+        // Coming back after onStop tries the ad again once the user has agreed. When there is no
+        // usable ad, that call already goes home.
         if (wasStopped) {
             wasStopped = false;
-            showSplashAd();
+            if (SdkContext.isUserAgreed()) {
+                showSplashAd();
+            }
         }
         if (this.pendingJump) {
             goToHome(this);
