@@ -65,8 +65,8 @@ public class FileGridCommonRecyclerAdapter extends FileCommonRecyclerAdapter {
         // listener would act on the previous entry.
         helper.setOnClickListener(R.id.rel_item_child, new GridItemClickListener(this, spaceFileEntry, helper));
         // The checked state is set before the change listener for this entry is attached. The
-        // listener still attached at that moment belongs to the holder's previous entry and can
-        // fire for it.
+        // holder's previous listener is detached first so it cannot fire for the previous entry.
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, null);
         helper.setChecked(R.id.file_common_checkbox, spaceFileEntry.checked);
         helper.setOnCheckedChangeListener(R.id.file_common_checkbox, (compoundButton, checked) -> {
             spaceFileEntry.checked = checked;
