@@ -45,8 +45,9 @@ public final class SpaceEmptyAdapter extends BaseQuickAdapter<FileItem, BaseView
         } else {
             baseViewHolder.setImageResource(R.id.empty_file_icon, R.drawable.space_file_type_folder);
         }
-        // Set before this entry's listener is attached, so the listener left from the holder's
-        // previous entry may receive the change.
+        // Set while no listener is attached, so neither the holder's previous entry nor this one
+        // receives the change.
+        baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox, (CompoundButton.OnCheckedChangeListener) null);
         baseViewHolder.setChecked(R.id.empty_checkbox, spaceFileEntry.checked);
         baseViewHolder.setOnCheckedChangeListener(R.id.empty_checkbox, (buttonView, isChecked) -> onItemChecked(spaceFileEntry, this, buttonView, isChecked));
     }
