@@ -42,8 +42,10 @@ public class RedundantDetailsRecyclerAdapter extends BaseQuickAdapter<FileItem, 
         ImageView iconView = holder.getConvertView().findViewById(R.id.similar_details_image_id);
         this.bindIcon(iconView, item);
 
-        // The checked state is set before the listener is attached, so binding a recycled cell
-        // never fires the previous item's callback.
+        // The previous listener is removed and the checked state is set before the listener is
+        // attached, so binding a recycled cell never fires the previous item's callback.
+        holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox,
+                (CompoundButton.OnCheckedChangeListener) null);
         holder.setChecked(R.id.similar_details_common_checkbox, item.checked);
         holder.setOnCheckedChangeListener(R.id.similar_details_common_checkbox,
                 (CompoundButton button, boolean isChecked) -> {
