@@ -107,7 +107,9 @@ public final class SimilarDetailsActivity extends BaseTrackActivity {
 
                                 // HashSet ignores duplicates, so items that are already selected
                                 // are counted once.
-                                set.addAll(items);
+                                if (items != null) {
+                                    set.addAll(items);
+                                }
                             }
                         }
 
