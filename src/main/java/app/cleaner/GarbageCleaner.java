@@ -488,7 +488,9 @@ public class GarbageCleaner implements Component, JunkScanner.ScanCallback, Clea
         if (paused) {
             lock.lock();
             try {
-                resumeCondition.await();
+                while (paused) {
+                    resumeCondition.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
