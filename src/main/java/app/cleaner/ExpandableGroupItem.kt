@@ -48,9 +48,10 @@ class ExpandableGroupItem(
                 isAll = false
             }
         }
-        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = isAll
         data.isChecked = isAll
         data.size = selected
+        if (a.getItem(h.adapterPosition - a.headerLayoutCount) !== this) return
+        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = isAll
         h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = getCheckStateText()
     }
 
