@@ -106,9 +106,10 @@ class FileGroupItem2(
                 allChecked = false
             }
         }
-        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = allChecked
         group.isChecked = allChecked
         group.selectedSize = selectedSize
+        if (adapter!!.getItem(h.adapterPosition - adapter!!.headerLayoutCount) !== this) return
+        h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).isChecked = allChecked
         h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group).text = buildCheckText()
     }
 }
