@@ -71,6 +71,8 @@ class VoiceGroupItem(
         }
         data.isChecked = all
         data.size = size
+        val a = adapter ?: return
+        if (a.getItem(h.adapterPosition - a.headerLayoutCount) !== this) return
         val checkBox = h.itemView.findViewById<AppCompatCheckedTextView>(R.id.cb_wx_clean_detail_group)
         checkBox.isChecked = all
         checkBox.text = checkStateText()
