@@ -48,8 +48,9 @@ public class FileVerticalCommonRecyclerAdapter extends FileCommonRecyclerAdapter
         ImageView iconView = helper.getView(R.id.file_common_icon);
         bindIcon(iconView, spaceFileEntry);
 
-        // Set before the new change listener is attached, so the previous entry's listener may
-        // still receive this change.
+        // Set before the new change listener is attached; the previous entry's listener is
+        // detached first so it cannot receive this change.
+        helper.setOnCheckedChangeListener(R.id.file_common_checkbox, null);
         helper.setChecked(R.id.file_common_checkbox, spaceFileEntry.checked);
         helper.setOnClickListener(R.id.file_common_vertical_layout, new VerticalItemClickListener(this, spaceFileEntry, helper));
         helper.setOnCheckedChangeListener(R.id.file_common_checkbox, new VerticalCheckChangeListener(this, spaceFileEntry));
