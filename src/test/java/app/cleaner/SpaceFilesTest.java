@@ -186,6 +186,29 @@ public class SpaceFilesTest {
     }
 
     @Test
+    public void aTickedRowStaysTickedWhenScrolledOutOfSight() {
+        List<File> folders = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            folders.add(mkdirs("Download/unpacked" + i));
+        }
+        SpaceEmptyActivity page = open("/space_file/empty", SpaceEmptyActivity.class);
+
+        waitFor(() -> page.getEntries().size() == 40);
+        String ticked = page.getEntries().get(0).path;
+        // The user ticks the first row and scrolls down the list, so its row is reused for another entry.
+        RecyclerView rows = layout(page.findViewById(R.id.recyclerView_id));
+        rows.getChildAt(0).findViewById(R.id.empty_checkbox).performClick();
+        rows.scrollBy(0, 20000);
+        page.findViewById(R.id.empty_file_button).performClick();
+        confirmDelete();
+
+        waitFor(() -> page.getEntries().size() == 39);
+        for (File folder : folders) {
+            assertEquals(folder.getPath(), !folder.getPath().equals(ticked), folder.exists());
+        }
+    }
+
+    @Test
     public void debrisCleansTheEmptyEntriesAndOpensTheResultPage() throws IOException {
         File folder = mkdirs("Download/unpacked");
         File emptyFile = write("Music/cover.jpg", 0, 0);
@@ -223,6 +246,20 @@ public class SpaceFilesTest {
         assertFalse(dayAgain.exists());
         assertTrue(day.exists());
         assertEquals(Arrays.asList(day.getPath()), mediaPaths(details.getSimilarGroup().items));
+    }
+
+    @Test
+    public void aSlightlyChangedPictureIsSimilarAndUndecodableOnesAreNot() throws IOException {
+        // One picture with and without a dark spot in its corner, and two .jpg files that are no pictures.
+        File sea = picture("DCIM/Camera/sea.png", true, 64, 1);
+        File seaAgain = picture("DCIM/Camera/sea_2.png", true, 64, 2, true);
+        write("Download/a.jpg", 1000, 1);
+        write("Download/b.jpg", 2000, 2);
+        SimilarPicActivity page = open("/space_file/similar", SimilarPicActivity.class);
+
+        waitFor(() -> page.getGroups() != null);
+        assertEquals(1, page.getGroups().size());
+        assertEquals(new HashSet<>(Arrays.asList(sea.getPath(), seaAgain.getPath())), new HashSet<>(mediaPaths(page.getGroups().get(0).items)));
     }
 
     @Test
@@ -328,12 +365,21 @@ public class SpaceFilesTest {
 
     /** A PNG picture listed by the media index: light on the left half (or the top half if turned), noisy if large. */
     private File picture(String path, boolean turned, int size, int ageDays) throws IOException {
+        return picture(path, turned, size, ageDays, false);
+    }
+
+    /** As above, with a dark spot of an eighth of its side in the top-left corner if spotted. */
+    private File picture(String path, boolean turned, int size, int ageDays, boolean spotted) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         canvas.drawRect(0, 0, turned ? size : size / 2f, turned ? size / 2f : size, paint);
+        if (spotted) {
+            paint.setColor(Color.BLACK);
+            canvas.drawRect(0, 0, size / 8f, size / 8f, paint);
+        }
         if (size > 100) {
             Random random = new Random(size);
             for (int x = 0; x < size; x++) {
