@@ -1,6 +1,7 @@
 package app.cleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -142,6 +144,27 @@ public class WxCleanTest {
     }
 
     @Test
+    public void rowsShowTheirOwnCheckStateAfterTheGroupsAreFoldedAndOpened() throws Exception {
+        File tmp = file("Tencent/MicroMsg/.tmp/a.tmp", 1000, 0);
+        File icon = file("Android/data/com.tencent.mm/cache/c.bin", 3000, 0);
+        WxCleanScanActivity activity = openScanGrantingDataAccess();
+        WxCleanNewScanFragment scan = (WxCleanNewScanFragment) fragment(activity);
+        waitFor(() -> scanShown(scan));
+        RecyclerView list = activity.findViewById(R.id.rv_wx_clean_new_scan);
+        // untick the garbage row, then fold the mini-program and garbage groups and open both again;
+        // their rows come back in recycled views
+        clickRow(list, scan.entities.indexOf(scan.rubbishGroup));
+        for (int group : new int[] {3, 1, 2, 1}) clickRow(list, group);
+
+        assertFalse(checkbox(list, scan.entities.indexOf(scan.rubbishGroup)).isChecked());
+        assertTrue(checkbox(list, scan.entities.indexOf(scan.wechatIconGroup)).isChecked());
+        TextView clean = activity.findViewById(R.id.btn_wx_clean_new_scan_clean);
+        clean.performClick();
+        waitFor(() -> !icon.exists());
+        assertTrue(tmp.exists());
+    }
+
+    @Test
     public void scanWithoutWeChatJunkOpensTheCleanPageAndCloses() throws Exception {
         WxCleanScanActivity activity = openScanGrantingDataAccess();
         Intent clean = waitForStart("com.daldedex.cleaner.pub.ui.CommonCleanActivity");
@@ -202,6 +225,21 @@ public class WxCleanTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, granted);
         assertTrue(StorageAccess.hasDataAccess(activity));
         return activity;
+    }
+
+    /** Taps the row at this position and lets the list settle. */
+    private static void clickRow(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The checkbox shown on the checkable row at this position. */
+    private static Checkable checkbox(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_wx_clean_new_scan_style_checkable);
     }
 
     private RecyclerView findGridShowing(View view, VideoItemProvider image) {
