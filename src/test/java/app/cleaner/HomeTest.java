@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static app.cleaner.run.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -106,6 +107,18 @@ public class HomeTest {
         settle();
         clickShown(home, ResourceIds.profile_btn_setting);
         nextStarted(AppSettingActivity.class);
+    }
+
+    @Test
+    public void homeClosedRightAfterOpeningTheProfileTab() {
+        SdkContext.runReadyCallback();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        findAll(controller.get().findViewById(R.id.tab_bottom_layout), BottomTabView.class).get(2).performClick();
+        // The tab reads the CPU temperature on a thread; home is gone before its result is shown.
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
