@@ -107,6 +107,17 @@ public class SecurityCheckTest {
     }
 
     @Test
+    public void aGrantedPermissionCountsWhateverOtherFlagsItCarries() {
+        // A phone marks a permission the system added to an app as implicit, on top of granted.
+        install("com.demo.dictation", "听写", new String[]{"android.permission.RECORD_AUDIO"},
+                new int[]{GRANTED | PackageInfo.REQUESTED_PERMISSION_IMPLICIT});
+        CleanDataCache.saveRubbishItems(scanNow());
+        RewardSecurityCheckGuideActivity guide = Robolectric.buildActivity(RewardSecurityCheckGuideActivity.class).setup().get();
+        waitFor(() -> text(guide, R.id.tv_app_count).length() > 0);
+        assertEquals("2个应用可使用此权限", text(guide, R.id.tv_app_count));
+    }
+
+    @Test
     public void aRescanAfterTheAppsAreUninstalledListsNothing() {
         CleanDataCache.saveRubbishItems(scanNow());
         for (String name : new String[]{"com.demo.recorder", "com.demo.selfie", "com.demo.maps"}) {
