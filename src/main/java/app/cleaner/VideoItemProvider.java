@@ -46,14 +46,14 @@ public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, Recy
      * Inverts the shown check state and stores it in the model, then asks the parent grid to
      * redraw so that totals and siblings follow.
      */
-    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoItemProvider this$0,  View view) {
+    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoItemProvider provider,  View view) {
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
-        this$0.getItem().setChecked(checked);
+        provider.getItem().setChecked(checked);
         // getParent must not be null for any item placed in a grid, or the click throws.
-        this$0.getItem().getParent().refreshCheckState();
+        provider.getItem().getParent().refreshCheckState();
     }
 
     @Override

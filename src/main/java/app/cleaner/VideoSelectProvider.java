@@ -54,13 +54,13 @@ public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, Re
     /**
      * Toggles the shown check box, saves the new state in the model and redraws the parent grid.
      */
-    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoSelectProvider this$0,  View view) {
+    public static final void onItemClick( RecyclerView.ViewHolder holder,  VideoSelectProvider provider,  View view) {
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         boolean checked = !((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).isChecked();
         ((AppCompatCheckedTextView) holder.itemView.findViewById(R.id.cb_item_wx_clean_detail_video)).setChecked(checked);
-        this$0.getItem().setChecked(checked);
-        this$0.getItem().getParent().updateSelection();
+        provider.getItem().setChecked(checked);
+        provider.getItem().getParent().updateSelection();
     }
 
     @Override
