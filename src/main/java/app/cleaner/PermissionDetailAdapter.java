@@ -45,10 +45,10 @@ public final class PermissionDetailAdapter extends BaseAdapter2<AppDetail, Recyc
     /**
      * Opens system app details for the package and sets result 1 so the caller can refresh.
      */
-    public static final void onDetailClick(PermissionDetailAdapter this$0, AppDetail $appInfo, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onDetailClick(PermissionDetailAdapter adapter, AppDetail $appInfo, View it) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter($appInfo, "$this_apply");
-        this$0.getActivity().startActivity(PackageUtil.getAppDetailsIntent($appInfo.packageName));
-        this$0.getActivity().setResult(1);
+        adapter.getActivity().startActivity(PackageUtil.getAppDetailsIntent($appInfo.packageName));
+        adapter.getActivity().setResult(1);
     }
 }

@@ -22,12 +22,12 @@ public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolde
     public final Activity activity;
 
     // Opens the feature when it is unlocked, otherwise the reward loading screen.
-    public static final void onSafetyClick(VipTableAdapter this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onSafetyClick(VipTableAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (PrefStore.getBoolean("v_p_a_e", false)) {
-            this$0.openSecurityCheck();
+            adapter.openSecurityCheck();
         } else {
-            RewardLoadingActivity.startActivity(this$0.getActivity(), 3);
+            RewardLoadingActivity.startActivity(adapter.getActivity(), 3);
         }
     }
 
@@ -40,12 +40,12 @@ public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolde
      * Unlocked start goes to onStartVerified, which has an empty body, so an unlocked click does
      * nothing; locked passes reward code 1.
      */
-    public static final void onStartClick(VipTableAdapter this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onStartClick(VipTableAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (PrefStore.getBoolean("v_p_s_s_e", false)) {
-            this$0.onStartVerified();
+            adapter.onStartVerified();
         } else {
-            RewardLoadingActivity.startActivity(this$0.getActivity(), 1);
+            RewardLoadingActivity.startActivity(adapter.getActivity(), 1);
         }
     }
 
@@ -59,12 +59,12 @@ public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolde
     /**
      * Privacy row uses flag "v_p_p_e" and reward code 2; each row's code differs from the others.
      */
-    public static final void onPrivacyClick(VipTableAdapter this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onPrivacyClick(VipTableAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (PrefStore.getBoolean("v_p_p_e", false)) {
-            this$0.openPrivacyDetail();
+            adapter.openPrivacyDetail();
         } else {
-            RewardLoadingActivity.startActivity(this$0.getActivity(), 2);
+            RewardLoadingActivity.startActivity(adapter.getActivity(), 2);
         }
     }
 
@@ -88,12 +88,12 @@ public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolde
      * Lag row uses flag "v_p_f_lag_e" and reward code 4; onLagVerified has an empty body, so
      * unlocked clicks have no effect.
      */
-    public static final void onLagClick(VipTableAdapter this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onLagClick(VipTableAdapter adapter, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (PrefStore.getBoolean("v_p_f_lag_e", false)) {
-            this$0.onLagVerified();
+            adapter.onLagVerified();
         } else {
-            RewardLoadingActivity.startActivity(this$0.getActivity(), 4);
+            RewardLoadingActivity.startActivity(adapter.getActivity(), 4);
         }
     }
 
