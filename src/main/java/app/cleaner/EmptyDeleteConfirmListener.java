@@ -21,23 +21,23 @@ public final class EmptyDeleteConfirmListener implements DeleteConfirmDialog.Del
      * Runs after DebrisCleaner finishes: entries are pruned first so the count, header and adapter
      * below all see the post-delete list.
      */
-    public static final void removeDeletedFiles(SpaceEmptyActivity this$0, HashSet set, DeleteConfirmDialog spaceFileDeleteDialog) {
-        ArrayList<FileItem> items = this$0.getEntries();
+    public static final void removeDeletedFiles(SpaceEmptyActivity activity, HashSet set, DeleteConfirmDialog spaceFileDeleteDialog) {
+        ArrayList<FileItem> items = activity.getEntries();
         // The set is the one passed into the listener, so clearing it here empties the same
         // selection the dialog was built from.
         items.removeAll(set);
         set.clear();
-        ((AppCompatCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).setChecked(false);
-        ScanState.scanStage = this$0.getEntries().size();
-        this$0.updateHeader(this$0.getEntries());
+        ((AppCompatCheckBox) activity.findViewById(R.id.empty_header_checkbox)).setChecked(false);
+        ScanState.scanStage = activity.getEntries().size();
+        activity.updateHeader(activity.getEntries());
         spaceFileDeleteDialog.dismiss();
-        BaseQuickAdapter adapter = this$0.getAdapter();
+        BaseQuickAdapter adapter = activity.getAdapter();
         if (adapter != null) {
-            adapter.setNewData(this$0.getEntries());
+            adapter.setNewData(activity.getEntries());
         }
-        if (this$0.getEntries().size() <= 0) {
+        if (activity.getEntries().size() <= 0) {
             // When every entry was deleted, the list is swapped for the empty-state view.
-            SpaceEmptyActivity.showEmptyState(this$0);
+            SpaceEmptyActivity.showEmptyState(activity);
         }
     }
 

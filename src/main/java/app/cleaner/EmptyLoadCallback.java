@@ -68,13 +68,13 @@ public final class EmptyLoadCallback implements FileScanner.ScanListener {
      * Keeps the adapter's selection set and each item's checked flag in step with the header
      * checkbox, then redraws.
      */
-    public static final void onSelectAllClick(SpaceEmptyActivity this$0, List list, View v) {
-        if (((AppCompatCheckBox) this$0.findViewById(R.id.empty_header_checkbox)).isChecked()) {
-            SpaceEmptyAdapter adapter = this$0.getAdapter();
+    public static final void onSelectAllClick(SpaceEmptyActivity activity, List list, View v) {
+        if (((AppCompatCheckBox) activity.findViewById(R.id.empty_header_checkbox)).isChecked()) {
+            SpaceEmptyAdapter adapter = activity.getAdapter();
             if (adapter != null) {
                 HashSet selectedItems = adapter.getSelectedItems();
                 if (selectedItems != null) {
-                    selectedItems.addAll(this$0.getEntries());
+                    selectedItems.addAll(activity.getEntries());
                 }
             }
             Iterable iterable = list;
@@ -83,11 +83,11 @@ public final class EmptyLoadCallback implements FileScanner.ScanListener {
                 ((FileItem) iterator.next()).checked = true;
             }
         } else {
-            SpaceEmptyAdapter adapter = this$0.getAdapter();
+            SpaceEmptyAdapter adapter = activity.getAdapter();
             if (adapter != null) {
                 HashSet selectedItems = adapter.getSelectedItems();
                 if (selectedItems != null) {
-                    selectedItems.removeAll(this$0.getEntries());
+                    selectedItems.removeAll(activity.getEntries());
                 }
             }
             Iterable iterable = (Iterable) list;
@@ -98,7 +98,7 @@ public final class EmptyLoadCallback implements FileScanner.ScanListener {
                 spaceFile.checked = false;
             }
         }
-        RecyclerView.Adapter adapter2 = this$0.getAdapter();
+        RecyclerView.Adapter adapter2 = activity.getAdapter();
         if (adapter2 != null) {
             adapter2.notifyDataSetChanged();
         }
