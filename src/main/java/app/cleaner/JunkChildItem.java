@@ -69,15 +69,15 @@ public final class JunkChildItem implements CleanItemProvider {
      * Order matters: the child's state must change before groupItem.refreshState recomputes the
      * group's total and all-checked flag.
      */
-    public static final void onCheckClick(JunkChildItem this$0, BaseViewHolder $holder, View view) {
+    public static final void onCheckClick(JunkChildItem childItem, BaseViewHolder $holder, View view) {
         // 1. state
-        boolean newState = !this$0.data.isChecked();
+        boolean newState = !childItem.data.isChecked();
 
-        this$0.data.setChecked(newState);
-        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_state)).setImageResource(this$0.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
+        childItem.data.setChecked(newState);
+        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_state)).setImageResource(childItem.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
         // Updates only the group row's views, without notifying the adapter.
-        this$0.groupItem.refreshState();
-        CompoundButton.OnCheckedChangeListener listener = this$0.getListener();
+        childItem.groupItem.refreshState();
+        CompoundButton.OnCheckedChangeListener listener = childItem.getListener();
         if (listener != null) {
 
             // As with the group, the button argument is null.

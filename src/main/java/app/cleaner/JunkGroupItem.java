@@ -65,19 +65,19 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
     }
 
 
-    public static final void onItemClick(JunkGroupItem this$0, BaseViewHolder $holder, final BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> $adapter, View view) {
-        this$0.toggleExpand($holder, $adapter);
+    public static final void onItemClick(JunkGroupItem groupItem, BaseViewHolder $holder, final BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> $adapter, View view) {
+        groupItem.toggleExpand($holder, $adapter);
     }
 
 
-    public static final void onCheckClick(JunkGroupItem this$0, BaseViewHolder $holder, final BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> $adapter, View view) {
+    public static final void onCheckClick(JunkGroupItem groupItem, BaseViewHolder $holder, final BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> $adapter, View view) {
         // 1. state
-        boolean newState = !this$0.data.isChecked();
-        this$0.data.setChecked(newState);
+        boolean newState = !groupItem.data.isChecked();
+        groupItem.data.setChecked(newState);
         // 2. ui
-        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource(this$0.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
+        ((ImageView) $holder.itemView.findViewById(R.id.iv_check_junk_state)).setImageResource(groupItem.data.isChecked() ? R.drawable.ic_scan_result_checked : R.drawable.ic_scan_result_nomal);
         // 3. data
-        List<JunkItem> junks = CacheManager.getInstance().getItemsByKey().get(this$0.data.getType());
+        List<JunkItem> junks = CacheManager.getInstance().getItemsByKey().get(groupItem.data.getType());
 
         // When unchecking, the total stays 0, so the group shows no selected size.
         long newSize = 0;
@@ -91,12 +91,12 @@ public final class JunkGroupItem extends AbstractExpandableItem<MultiItemEntity>
                 }
             }
         }
-        this$0.data.setTotalSize(newSize);
-        ((TextView) $holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext2.formatSize(this$0.data.getTotalSize(), true));
+        groupItem.data.setTotalSize(newSize);
+        ((TextView) $holder.itemView.findViewById(R.id.tv_checked_junk_total)).setText(AppContext2.formatSize(groupItem.data.getTotalSize(), true));
         // 4. checked
         $adapter.notifyDataSetChanged();
         // 5. callback
-        CompoundButton.OnCheckedChangeListener listener = this$0.data.getListener();
+        CompoundButton.OnCheckedChangeListener listener = groupItem.data.getListener();
         if (listener != null) {
             // The listener receives null as the button, so it must not dereference it.
             listener.onCheckedChanged(null, newState);
