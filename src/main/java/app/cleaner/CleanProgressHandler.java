@@ -53,14 +53,14 @@ public final class CleanProgressHandler implements ProgressListener {
      * The time is stored and the finish event posted only when no finish is already scheduled.
      * This guard stops an earlier onBytes call from producing a duplicate event.
      */
-    public static final void runCleanFinish(GarbageScanFragment this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (!GarbageScanFragment.isFinishScheduled(this$0)) {
+    public static final void runCleanFinish(GarbageScanFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        if (!GarbageScanFragment.isFinishScheduled(fragment)) {
             TimestampStore.markNow("key_last_garbage_clean_time");
             LiveEventBus.get("key_event_clean_finish").post(new Object());
         }
         // The finish is marked as scheduled on both paths, so any later call skips the store and
         // the post.
-        GarbageScanFragment.scheduleFinish(this$0);
+        GarbageScanFragment.scheduleFinish(fragment);
     }
 }
