@@ -85,14 +85,14 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
     }
 
     // Deletes the files of every checked group.
-    public static final void deleteRubbishFiles(WxCleanNewScanFragment this$0) {
+    public static final void deleteRubbishFiles(WxCleanNewScanFragment fragment) {
         // Both groups must have been set through setRubbishGroup and setWechatIconGroup before
         // this runs, otherwise checkNotNull throws on the worker thread.
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        CheckableFileItem checkableFileItem = this$0.rubbishGroup;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        CheckableFileItem checkableFileItem = fragment.rubbishGroup;
         Intrinsics.checkNotNull(checkableFileItem);
         if (checkableFileItem.getData().isChecked()) {
-            List list = (List) this$0.typeFiles.get("rubbish_type_rubbish");
+            List list = (List) fragment.typeFiles.get("rubbish_type_rubbish");
             if (list != null) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext())
@@ -101,10 +101,10 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         }
         // Checked independently of the first group, so either group can be deleted without the
         // other.
-        CheckableFileItem checkableFileItem1 = this$0.wechatIconGroup;
+        CheckableFileItem checkableFileItem1 = fragment.wechatIconGroup;
         Intrinsics.checkNotNull(checkableFileItem1);
         if (checkableFileItem1.getData().isChecked()) {
-            List list = (List<String>) (this$0.typeFiles.get("rubbish_type_wechat_icon"));
+            List list = (List<String>) (fragment.typeFiles.get("rubbish_type_wechat_icon"));
             if (list != null) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext())
@@ -254,8 +254,8 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         // On Android 11 and above, with no "data_uri" stored, the scan is held back and
         // registerScanCallback is never called directly here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            String sPUtil$app_R = PrefStore.getString("data_uri", null);
-            if (TextUtils.isEmpty(sPUtil$app_R)) {
+            String dataUri = PrefStore.getString("data_uri", null);
+            if (TextUtils.isEmpty(dataUri)) {
                 // Scanning starts once the Android/data permission result arrives.
                 LiveEventBus.get("android_data_permission", Boolean.class)
                         .observe(this, new ScanStateObserver(this));
@@ -301,31 +301,31 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         fragment.postAddSize(size);
     }
 
-    public static final void addSizeAndRefresh(WxCleanNewScanFragment this$0, long size) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ScanHeaderItem totalHeader = this$0.totalSize;
+    public static final void addSizeAndRefresh(WxCleanNewScanFragment fragment, long size) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        ScanHeaderItem totalHeader = fragment.totalSize;
         // Changes only the header. The button text and enabled state are left as they were until
         // updateTotalSize runs.
         totalHeader.setSize(totalHeader.getSize() + size);
-        this$0.totalSize.updateHeaderText();
+        fragment.totalSize.updateHeaderText();
     }
 
-    public static final void onCleanClick(WxCleanNewScanFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onCleanClick(WxCleanNewScanFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // The timestamp is saved before anything else, so it is recorded even if the transaction
         // below is skipped.
         TimestampStore.markNow("key_last_wx_clean_time");
-        long selectedSize = this$0.totalSize.getSize();
+        long selectedSize = fragment.totalSize.getSize();
         String targetTitle = "";
         String targetSummary = "";
         // A total of exactly zero uses the fixed texts; any other value, negative included, is
         // formatted as a size.
         if (selectedSize != 0) {
-            targetTitle = this$0.getStringRes(R.string.wx_clean_result_title);
+            targetTitle = fragment.getStringRes(R.string.wx_clean_result_title);
             Intrinsics.checkNotNullExpressionValue(targetTitle, "getString(R.string.wx_clean_result_title)");
             String size = AppContext2.formatFileSize(selectedSize, true);
-            targetSummary = this$0.getString(R.string.wx_clean_result_summary, new Object[] { size });
+            targetSummary = fragment.getString(R.string.wx_clean_result_summary, new Object[] { size });
             Intrinsics.checkNotNullExpressionValue(targetSummary, "getString(R.string.wx_clean_result_summary, AppUtil.formetFileSize(size, true))");
         } else {
             targetTitle = "微信很干净";
@@ -334,12 +334,12 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         ScanCleanFragment.Companion companion = ScanCleanFragment.Companion;
         // Read again here and not reused from selectedSize; nothing between the two reads changes
         // the total, so both hold the same value.
-        long cleanSize = this$0.totalSize.getSize();
-        String pageTitle = this$0.getStringRes(R.string.wx_clean_title);
+        long cleanSize = fragment.totalSize.getSize();
+        String pageTitle = fragment.getStringRes(R.string.wx_clean_title);
         Intrinsics.checkNotNullExpressionValue(pageTitle, "getString(R.string.wx_clean_title)");
         ScanCleanFragment targetFragment = ScanCleanFragment.Companion.newInstance(cleanSize, pageTitle, targetTitle, targetSummary, 4, 0);
 
-        FragmentManager manager = this$0.getHostFragmentManager();
+        FragmentManager manager = fragment.getHostFragmentManager();
         // With no fragment manager or transaction, no result screen is shown, but deletion and the
         // later steps still run.
         if (manager != null) {
@@ -352,11 +352,11 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ScanCa
         }
         // Deletion is scheduled only after the replace was committed, and it uses the checked
         // state of the groups at click time.
-        this$0.scheduleDeleteTask();
+        fragment.scheduleDeleteTask();
         // Posts state 4 on "key_main_item_state" for the observers of that key.
         LiveEventBus.get("key_main_item_state", Integer.TYPE).post(4);
-        this$0.openScanTarget();
-        this$0.openFileTarget();
+        fragment.openScanTarget();
+        fragment.openFileTarget();
     }
 
     public static final class Companion {
