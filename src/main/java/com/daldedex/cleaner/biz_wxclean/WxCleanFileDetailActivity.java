@@ -41,8 +41,8 @@ public final class WxCleanFileDetailActivity extends BaseTrackActivity {
         return "wx_clean_file_page";
     }
 
-    public static final void onBackClick(WxCleanFileDetailActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(WxCleanFileDetailActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

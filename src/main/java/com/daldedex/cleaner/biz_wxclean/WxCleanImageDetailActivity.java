@@ -60,8 +60,8 @@ public final class WxCleanImageDetailActivity extends BaseTrackActivity {
         return "wx_clean_img_page";
     }
 
-    public static final void onBackClick(WxCleanImageDetailActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(WxCleanImageDetailActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

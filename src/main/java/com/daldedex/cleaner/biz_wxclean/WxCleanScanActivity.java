@@ -83,9 +83,9 @@ public final class WxCleanScanActivity extends BaseTrackActivity {
     }
 
     //导航栏点击退出事件
-    public static final void onCancelClick(WxCleanScanActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onCancelClick(WxCleanScanActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     //Android 11 及以上，未保存授权且无访问权限时弹窗申请
@@ -116,15 +116,15 @@ public final class WxCleanScanActivity extends BaseTrackActivity {
         this.getContentResolver().takePersistableUriPermission(uri, takeFlags);
     }
 
-    public static final void onRequestDataClick(WxCleanScanActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onRequestDataClick(WxCleanScanActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         //请求码4，结果在onActivityResult中处理
-        StorageAccess.requestDirectoryAccess("/Android/data", (Activity)this$0, 4);
+        StorageAccess.requestDirectoryAccess("/Android/data", (Activity)activity, 4);
     }
 
-    public static final void onBackClick(WxCleanScanActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(WxCleanScanActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
     public static final class Companion {

@@ -56,8 +56,8 @@ public final class WxCleanVideoDetailActivity extends BaseTrackActivity {
         return "wx_clean_video_page";
     }
 
-    public static final void onBackClick(WxCleanVideoDetailActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(WxCleanVideoDetailActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

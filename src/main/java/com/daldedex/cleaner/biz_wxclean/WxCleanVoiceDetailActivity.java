@@ -41,8 +41,8 @@ public final class WxCleanVoiceDetailActivity extends BaseTrackActivity {
         return "wx_clean_voice_page";
     }
 
-    public static final void onBackClick(WxCleanVoiceDetailActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClick(WxCleanVoiceDetailActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 }

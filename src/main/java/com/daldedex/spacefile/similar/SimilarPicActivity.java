@@ -123,8 +123,8 @@ public final class SimilarPicActivity extends BaseTrackActivity {
         }
     }
 
-    public static final void onBackClick(SimilarPicActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClick(SimilarPicActivity activity, View it) {
+        activity.finish();
     }
 
     @Override
