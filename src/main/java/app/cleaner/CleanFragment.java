@@ -215,7 +215,7 @@ public final class CleanFragment extends AdFragment {
     }
 
     public static final void onCleanFinished(CleanFragment cleanFragment, Object t) {
-        Intrinsics.checkNotNullParameter(cleanFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cleanFragment, "cleanFragment");
         cleanFragment.cleanController.refreshCircleButton();
     }
 

@@ -170,13 +170,13 @@ public abstract class CommonCleanResultScenesActivity2 extends BaseTrackActivity
      * Records the close click before finishing the page.
      */
     public static final void onCloseClick(CommonCleanResultScenesActivity2 activity, View v) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.reportClick("close");
         activity.finish();
     }
 
    public static final void onMoreClick(CommonCleanResultScenesActivity2 activity, View v) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Analytics.getInstance().trackEvent("scenes_result_btn", activity.getPageName());
         // The next page gets this page's name as its source, then this page closes.
         Bundle bundle = createSourceBundle(activity.getPageName(), activity.getFromSource());

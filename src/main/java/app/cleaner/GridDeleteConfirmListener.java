@@ -48,7 +48,7 @@ public final class GridDeleteConfirmListener implements DeleteConfirmDialog.Dele
      * shared selected set and closes the dialog.
      */
     public static final void deleteSelectedEntries(View view, GridFileFragment fragment, ArrayList arrayList, HashSet hashSet, DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(arrayList, "$selectedEntry");
         Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "$spaceFileDeleteDialog");
         ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(false);

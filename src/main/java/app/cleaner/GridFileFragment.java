@@ -109,7 +109,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
      * together, because the delete path reads the set and the rows render from the flag.
      */
     public static final void onSelectAllClicked(View view, GridFileFragment gridFileFragment, View view2) {
-        Intrinsics.checkNotNullParameter(gridFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gridFileFragment, "gridFileFragment");
         if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileGridCommonRecyclerAdapter fileGridCommonRecyclerAdapter = gridFileFragment.adapter;
             if (fileGridCommonRecyclerAdapter != null) {
@@ -145,7 +145,7 @@ public class GridFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onDeleteClicked(GridFileFragment gridFileFragment, View view, View view2) {
         HashSet<FileItem> selectedItems;
-        Intrinsics.checkNotNullParameter(gridFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(gridFileFragment, "gridFileFragment");
         FileGridCommonRecyclerAdapter fileGridCommonRecyclerAdapter = gridFileFragment.adapter;
         if (fileGridCommonRecyclerAdapter == null) {
             selectedItems = null;

@@ -54,8 +54,8 @@ public final class ScanProgressListener implements PackageUtil.ScanListener {
      * afterwards. For example, with count at 0 it shows "1个" and then count becomes 1.
      */
     private static void updateScanCount(RewardSecurityCheckActivity activity, ScanProgressListener listener) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(listener, "this$1");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ((AppCompatTextView)activity.findViewById(ResourceIds.app_count))
                 .setText(activity.getString(StringResources3.home_reward_security_check_scan_count,
                         listener.getCount() + 1 + "个"));

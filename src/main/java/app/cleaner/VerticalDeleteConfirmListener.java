@@ -49,7 +49,7 @@ public final class VerticalDeleteConfirmListener implements DeleteConfirmDialog.
      * reported before the shared selected set is cleared and the dialog is closed.
      */
     public static final void deleteSelectedEntries(View view, VerticalFileFragment fragment, ArrayList arrayList, HashSet hashSet, DeleteConfirmDialog indeterminateProgressDialog) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(arrayList, "$selectedEntry");
         Intrinsics.checkNotNullParameter(indeterminateProgressDialog, "$spaceFileDeleteDialog");
         ((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).setChecked(false);

@@ -103,7 +103,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      * flag are updated together so rows and the delete path agree.
      */
     public static final void onSelectAllClicked(View view, VerticalFileFragment verticalFileFragment, View view2) {
-        Intrinsics.checkNotNullParameter(verticalFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(verticalFileFragment, "verticalFileFragment");
         if (((AppCompatCheckBox) view.findViewById(R.id.file_header_checkbox_common)).isChecked()) {
             FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = verticalFileFragment.adapter;
             if (fileVerticalCommonRecyclerAdapter != null) {
@@ -141,7 +141,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      */
     public static final void onDeleteClicked(VerticalFileFragment photoFileFragment, View view, View view2) {
         HashSet<FileItem> selectedItems;
-        Intrinsics.checkNotNullParameter(photoFileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(photoFileFragment, "photoFileFragment");
         FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = photoFileFragment.adapter;
         if (fileVerticalCommonRecyclerAdapter == null) {
             selectedItems = null;
