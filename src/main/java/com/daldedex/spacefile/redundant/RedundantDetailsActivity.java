@@ -50,7 +50,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
      * set while out of the set.
      */
     public static final void onSelectAllClick(RedundantDetailsActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (((AppCompatCheckBox) activity.findViewById(R.id.similar_details_header_checkbox)).isChecked()) {
             RedundantDetailsRecyclerAdapter adapter = activity.getAdapter();
             HashSet<FileItem> selected = adapter == null ? null : adapter.getSelected();
@@ -106,7 +106,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
     }
 
     public static final void onDeleteClick(RedundantDetailsActivity activity, View it) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         RedundantDetailsRecyclerAdapter adapter = activity.getAdapter();
         HashSet<FileItem> selected = adapter == null ? null : adapter.getSelected();
         // An empty or absent selection opens no dialog and only shows a toast.
@@ -208,7 +208,7 @@ public final class RedundantDetailsActivity extends BaseTrackActivity {
     }
 
     public static final void onBackClick(RedundantDetailsActivity activity, View it) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 }

@@ -101,7 +101,7 @@ public final class RedundantFileActivity extends BaseTrackActivity {
     }
 
     public static final void onBackClick(RedundantFileActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.finish();
     }
 
@@ -109,7 +109,7 @@ public final class RedundantFileActivity extends BaseTrackActivity {
      * Builds the header, hides the loading view and fills the list from the map of groups.
      */
     public static final void onGroupsLoaded(RedundantFileActivity activity, HashMap<String, Folder> groupArrayMap) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Collection<Folder> groups = groupArrayMap.values();
         Intrinsics.checkNotNullExpressionValue(groups, "groupArrayMap.values");
         int color = ColorResolver.resolveColor(activity, R.color.tabBottomTintColor);

@@ -100,7 +100,7 @@ public final class CommonFileReviewActivity extends Activity {
    }
 
    public static final void onBackClicked(CommonFileReviewActivity activity, View view) {
-      Intrinsics.checkParameterIsNotNull(activity, "this$0");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       // Emptying the list the adapter was built from leaves the pager with no pages while the
       // screen finishes.
       activity.getDatas().clear();

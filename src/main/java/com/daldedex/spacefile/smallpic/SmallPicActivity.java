@@ -25,7 +25,7 @@ public final class SmallPicActivity extends FileCommonTabActivity {
     * instead of loading.
     */
    public static final void onDataLoaded(SmallPicActivity activity, List list) {
-      Intrinsics.checkParameterIsNotNull(activity, "this$0");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
       Intrinsics.checkNotNull(list);
       activity.loadData("小图清理", 1, list);
    }

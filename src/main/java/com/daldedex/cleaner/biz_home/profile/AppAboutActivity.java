@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Route(path = "/home/about")
 public final class AppAboutActivity extends BaseTrackActivity {
     public static final void onBackClick(AppAboutActivity appAboutActivity, View view) {
-        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "appAboutActivity");
         appAboutActivity.finish();
     }
 
@@ -34,12 +34,12 @@ public final class AppAboutActivity extends BaseTrackActivity {
      * asset URL.
      */
     public static final void onPrivacyClick(AppAboutActivity appAboutActivity, View view) {
-        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "appAboutActivity");
         appAboutActivity.openWebPage("file:android_asset/privacy.html", "隐私协议");
     }
 
     public static final void onServiceClick(AppAboutActivity appAboutActivity, View view) {
-        Intrinsics.checkNotNullParameter(appAboutActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appAboutActivity, "appAboutActivity");
         appAboutActivity.openWebPage("file:android_asset/service.html", "用户服务条款");
     }
 

@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Ref;
 @Route(path = "/home/setting")
 public final class AppSettingActivity extends BaseTrackActivity {
     public static final void onBackClick(AppSettingActivity appSettingActivity, View view) {
-        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "appSettingActivity");
         appSettingActivity.finish();
     }
 
     public static final void onAboutClick(AppSettingActivity appSettingActivity, View view) {
-        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "appSettingActivity");
         ActivityNavigator.startActivity(appSettingActivity, BaseTrackActivity.createSourceBundle(appSettingActivity.getPageName(), appSettingActivity.getRootFromSource()), "/home/about");
     }
 
@@ -63,7 +63,7 @@ public final class AppSettingActivity extends BaseTrackActivity {
      */
     public static final void onNotifyCheckedChanged(Ref.ObjectRef objectRef, AppSettingActivity appSettingActivity, CompoundButton button, boolean z) {
         Intrinsics.checkNotNullParameter(objectRef, "$instance");
-        Intrinsics.checkNotNullParameter(appSettingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appSettingActivity, "appSettingActivity");
         ((NotifyPrefs) objectRef.element).putBoolean("common_notify", z);
         ((Switch) appSettingActivity.findViewById(ResourceIds.notify_function)).setChecked(z);
         OngoingNotification.getInstance(appSettingActivity).update();

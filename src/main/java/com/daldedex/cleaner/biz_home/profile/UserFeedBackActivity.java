@@ -33,7 +33,7 @@ public final class UserFeedBackActivity extends BaseTrackActivity {
     }
 
     public static final void onBackClick(UserFeedBackActivity userFeedBackActivity, View view) {
-        Intrinsics.checkNotNullParameter(userFeedBackActivity, "this$0");
+        Intrinsics.checkNotNullParameter(userFeedBackActivity, "userFeedBackActivity");
         userFeedBackActivity.finish();
     }
 

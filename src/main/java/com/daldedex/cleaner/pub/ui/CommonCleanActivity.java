@@ -61,7 +61,7 @@ public final class CommonCleanActivity extends BaseTrackActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public static final void onBackClicked(CommonCleanActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.onBackPressed();
     }
 
@@ -291,7 +291,7 @@ public final class CommonCleanActivity extends BaseTrackActivity {
     }
 
     public static final void onAnimationFinished(CommonCleanActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.showNextAd();
     }
 

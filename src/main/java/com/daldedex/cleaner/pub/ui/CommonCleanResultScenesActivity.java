@@ -44,7 +44,7 @@ public abstract class CommonCleanResultScenesActivity extends BaseTrackActivity 
     public int moduleType;
 
     public static final void onCloseClicked(CommonCleanResultScenesActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.reportClick("close");
         activity.finish();
     }

@@ -46,7 +46,7 @@ public final class PermissionsStorageActivity extends BaseTrackActivity {
     }
 
     public static final void onGrantClicked(PermissionsStorageActivity activity, StorageCallbackDispatcher dispatcher, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.setRequestedPermission(true);
         // Once the flag is set, the user is sent to the permission settings instead of the request dialog
         if (PrefStore.getBoolean(StorageCallbackDispatcher.storageKeyName, false)) {

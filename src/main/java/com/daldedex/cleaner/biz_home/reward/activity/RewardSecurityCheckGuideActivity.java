@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RewardSecurityCheckGuideActivity extends BaseTrackActivity {
     public static final void onBackClick(RewardSecurityCheckGuideActivity rewardSecurityCheckGuideActivity, View view) {
-        Intrinsics.checkNotNullParameter(rewardSecurityCheckGuideActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckGuideActivity, "rewardSecurityCheckGuideActivity");
         rewardSecurityCheckGuideActivity.finish();
     }
 

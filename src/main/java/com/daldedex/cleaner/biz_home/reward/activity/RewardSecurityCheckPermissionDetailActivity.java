@@ -35,7 +35,7 @@ public final class RewardSecurityCheckPermissionDetailActivity extends BaseTrack
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
 
     public static final void onBackClick(RewardSecurityCheckPermissionDetailActivity rewardSecurityCheckPermissionDetailActivity, View view) {
-        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionDetailActivity, "rewardSecurityCheckPermissionDetailActivity");
         rewardSecurityCheckPermissionDetailActivity.finish();
     }
 

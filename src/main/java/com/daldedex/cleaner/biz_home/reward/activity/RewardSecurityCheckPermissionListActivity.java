@@ -32,12 +32,12 @@ public final class RewardSecurityCheckPermissionListActivity extends BaseTrackAc
     public ArrayList<FileBundle> permissionList;
 
     public static final void onBackClick(RewardSecurityCheckPermissionListActivity rewardSecurityCheckPermissionListActivity, View view) {
-        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "rewardSecurityCheckPermissionListActivity");
         rewardSecurityCheckPermissionListActivity.finish();
     }
 
     public static final void onDoneClick(RewardSecurityCheckPermissionListActivity rewardSecurityCheckPermissionListActivity, View view) {
-        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(rewardSecurityCheckPermissionListActivity, "rewardSecurityCheckPermissionListActivity");
         rewardSecurityCheckPermissionListActivity.finish();
     }
 
