@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.cleaner.AppContextProvider;
 import app.cleaner.AppInfo3;
-import app.cleaner.BackClickListener2;
+import app.cleaner.VipPrivacyBackClickListener;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.ClipboardHelper;
 import app.cleaner.FileWhitelist;
@@ -54,7 +54,7 @@ public class VipPrivacyDetailActivity extends BaseTrackActivity {
     public final void initViews() {
         titleText = this.findViewById(ResourceIds.tv_title);
         titleText.setText("隐私泄漏风险");
-        findViewById(ResourceIds.title_layout).setOnClickListener(new BackClickListener2(this));
+        findViewById(ResourceIds.title_layout).setOnClickListener(new VipPrivacyBackClickListener(this));
         pasteLayout = this.findViewById(ResourceIds.ll_paste_layout);
         usbLayout = this.findViewById(ResourceIds.ll_usb_layout);
         developLayout = this.findViewById(ResourceIds.ll_develop_layout);

@@ -7,12 +7,12 @@ import com.daldedex.cleaner.biz_home.reward.activity.VipPrivacyDetailActivity;
 /**
  * 返回按钮点击监听
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class VipPrivacyBackClickListener implements View.OnClickListener {
     public final VipPrivacyDetailActivity activity;
     /**
      * Keeps the activity so a click can trigger its back handling.
      */
-    public BackClickListener2(VipPrivacyDetailActivity activity) {
+    public VipPrivacyBackClickListener(VipPrivacyDetailActivity activity) {
         this.activity = activity;
     }
     @Override
