@@ -31,7 +31,7 @@ import app.cleaner.AdRequester;
 import app.cleaner.AdWrapperFactory;
 import app.cleaner.AppContext2;
 import app.cleaner.AppListAdapter;
-import app.cleaner.BackClickListener3;
+import app.cleaner.OptimizationBackClickListener;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.BatteryAwareScheduler;
 import app.cleaner.CommonRetainDialog;
@@ -196,7 +196,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
         gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.HORIZONTAL, false);
         scanAppList.setLayoutManager(gridLayoutManager);
 
-        findViewById(R.id.title_layout).setOnClickListener(new BackClickListener3(this));
+        findViewById(R.id.title_layout).setOnClickListener(new OptimizationBackClickListener(this));
 
         // Counter, scan, and ad loads all start together on create; the result page is reached
         // from their callbacks, not from here.

@@ -7,10 +7,10 @@ import com.daldedex.cleaner.biz_optimization.OptimizationMainActivity;
 /**
  * 返回按钮点击监听器
  */
-public class BackClickListener3 implements View.OnClickListener {
+public class OptimizationBackClickListener implements View.OnClickListener {
     public final OptimizationMainActivity activity;
 
-    public BackClickListener3(OptimizationMainActivity activity) {
+    public OptimizationBackClickListener(OptimizationMainActivity activity) {
         this.activity = activity;
     }
 
