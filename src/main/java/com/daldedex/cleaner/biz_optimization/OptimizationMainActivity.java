@@ -38,7 +38,7 @@ import app.cleaner.CommonRetainDialog;
 import app.cleaner.ComponentRegistry;
 import app.cleaner.DelayedRemoveTask;
 import app.cleaner.DialogManager;
-import app.cleaner.ExitDialogListener2;
+import app.cleaner.OptimizationExitDialogListener;
 import app.cleaner.SlideItemAnimator;
 import app.cleaner.MultiTypeAdapter;
 import app.cleaner.OptimizationAnimListener;
@@ -218,7 +218,7 @@ public class OptimizationMainActivity extends BaseTrackActivity {
     public final void confirmExit() {
         CommonRetainDialog retainDialog = new CommonRetainDialog(this,
                 "正在优化手机卡顿问题，是否继续？", "继续优化", "下次再来");
-        retainDialog.setListener(new ExitDialogListener2(this, retainDialog));
+        retainDialog.setListener(new OptimizationExitDialogListener(this, retainDialog));
 
         DialogManager.show(retainDialog);
     }

@@ -6,11 +6,11 @@ import com.daldedex.cleaner.biz_optimization.OptimizationMainActivity;
  * Listener for the leave dialog: cancel closes the dialog, exit closes the whole activity, and
  * neutral does nothing.
  */
-public class ExitDialogListener2 implements CommonRetainDialog.DialogListener {
+public class OptimizationExitDialogListener implements CommonRetainDialog.DialogListener {
     public final OptimizationMainActivity activity;
     public final CommonRetainDialog dialog;
 
-    public ExitDialogListener2(OptimizationMainActivity activity, CommonRetainDialog commonRetainDialog) {
+    public OptimizationExitDialogListener(OptimizationMainActivity activity, CommonRetainDialog commonRetainDialog) {
         this.activity = activity;
         this.dialog = commonRetainDialog;
     }
