@@ -79,7 +79,7 @@ class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
             val act = v.context as Activity
             PermissionHelper.requestStoragePermission(
                 act,
-                CleanCardClickListener2(this),
+                WxCleanCardClickListener(this),
                 "main_page",
                 "main_clean_card"
             )

@@ -6,10 +6,10 @@ import android.content.Context;
  * The WeChat card's storage action: onStart(Context) and onMessage open the WeChat clean. The
  * refusal callbacks onStart() and onStop() do nothing.
  */
-public final class CleanCardClickListener2 implements ActionCallback {
+public final class WxCleanCardClickListener implements ActionCallback {
     public final HomeFunctionAdapter adapter;
 
-    public CleanCardClickListener2(HomeFunctionAdapter homeFunctionAdapter) {
+    public WxCleanCardClickListener(HomeFunctionAdapter homeFunctionAdapter) {
         this.adapter = homeFunctionAdapter;
     }
 
