@@ -54,7 +54,7 @@ public abstract class BaseHomeActivity extends BaseTrackActivity {
         setTaskDescription(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ?
                 new ActivityManager.TaskDescription(" " , R.drawable.kongbai)
                 : new ActivityManager.TaskDescription(" " , BitmapFactory.decodeResource(getResources(), R.drawable.kongbai)));
-        HomeKeyObserver2 liveConnect = new HomeKeyObserver2(this);
+        HomeKeyAdShownObserver liveConnect = new HomeKeyAdShownObserver(this);
         // Bound to this activity's lifecycle, so the observer stops getting events once the page
         // is destroyed.
         LiveEventBus.get("scenes",
