@@ -43,7 +43,7 @@ public final class SecurityPermissionLoader extends TaskExecutor.BackgroundTask<
         ArrayList<FileBundle> listForSize = activity.getPermissionList();
         if ((listForSize != null) && (listForSize.size() != 0)) {
             // Sorted in place, so the activity's stored list changes order too.
-            Collections.sort(activity.getPermissionList(), new GroupSizeComparator2());
+            Collections.sort(activity.getPermissionList(), new BundleSizeComparator());
             ((AppCompatTextView) activity.findViewById(ResourceIds.app_count)).setText(String.valueOf(activity.getPermissionList() == null ? null : activity.getPermissionList().size()));
             ((RecyclerView) activity.findViewById(ResourceIds.rv_permission)).setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(activity.getApplicationContext()));
             Context appCtx = activity.getApplicationContext();

@@ -6,8 +6,8 @@ import java.util.Objects;
 /**
  * Sorts bundles by item count, largest first.
  */
-public final class GroupSizeComparator2 implements Comparator<FileBundle> {
-    public GroupSizeComparator2() {
+public final class BundleSizeComparator implements Comparator<FileBundle> {
+    public BundleSizeComparator() {
     }
 
     @Override
