@@ -26,7 +26,7 @@ public final class VoiceListLoader extends TaskExecutor.BackgroundTask<List<? ex
         ArrayList<MultiItemEntity> result = new ArrayList<>();
 
         VoiceDetailHeaderModel headerModel = new VoiceDetailHeaderModel("由于微信对语音加密，暂不支持播放，删除后\n无法恢复。");
-        result.add(new DetailHeaderProvider2(headerModel));
+        result.add(new VoiceDetailHeaderProvider(headerModel));
 
         List<String> voiceFiles = WeChatFileScanner.getVoiceFiles();
         // The list is given to the fragment before it is filled, so the fragment's items and the

@@ -5,7 +5,7 @@ import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.cleaner.DetailHeaderProvider2
+import app.cleaner.VoiceDetailHeaderProvider
 import app.cleaner.WxCleanFileItem
 import app.cleaner.VoiceGroupItem
 
@@ -23,7 +23,7 @@ class WxCleanVoiceDetailAdapter(
      */
     override fun convert(holder: BaseViewHolder, entity: MultiItemEntity?) {
         when (holder.itemViewType) {
-            0 -> (entity as DetailHeaderProvider2).convert(holder, this)
+            0 -> (entity as VoiceDetailHeaderProvider).convert(holder, this)
             1 -> (entity as VoiceGroupItem).convert(holder, this)
             2 -> (entity as WxCleanFileItem).convert(holder, this)
         }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Detail header of view type 0 for voice details that shows the model's content text.
  */
-public final class DetailHeaderProvider2 implements CleanItemProvider {
+public final class VoiceDetailHeaderProvider implements CleanItemProvider {
     public final VoiceDetailHeaderModel model;
 
-    public DetailHeaderProvider2(VoiceDetailHeaderModel data) {
+    public VoiceDetailHeaderProvider(VoiceDetailHeaderModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
