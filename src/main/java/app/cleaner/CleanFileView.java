@@ -89,8 +89,8 @@ public abstract class CleanFileView extends AdFragment {
                 continue;
             }
             for (MultiItemEntity subItem : ((ExpandableGroupItem) entry).getSubItems()) {
-                if (subItem instanceof VideoGridProvider2) {
-                    for (VideoSelectProvider video : ((VideoGridProvider2) subItem).getModel().getModels()) {
+                if (subItem instanceof VideoDetailGridProvider) {
+                    for (VideoSelectProvider video : ((VideoDetailGridProvider) subItem).getModel().getModels()) {
                         if (video.getItem().isChecked()) {
                             checkedFiles.add(video.getItem().getFilePath());
                         }

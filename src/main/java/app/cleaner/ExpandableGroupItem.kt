@@ -34,9 +34,9 @@ class ExpandableGroupItem(
         val h = holder ?: return
         val a = adapter ?: return
 
-        // Assumes the first child is always a VideoGridProvider2; any other child type
+        // Assumes the first child is always a VideoDetailGridProvider; any other child type
         // throws ClassCastException.
-        val provider = getSubItem(0) as VideoGridProvider2
+        val provider = getSubItem(0) as VideoDetailGridProvider
         // The group is checked only when every child is checked; an empty child list counts as all
         // checked with size 0.
         var isAll = true
@@ -76,7 +76,7 @@ class ExpandableGroupItem(
             val isChecked = !(it as AppCompatCheckedTextView).isChecked
             it.isChecked = isChecked
             data.isChecked = isChecked
-            val provider = this.getSubItem(0) as VideoGridProvider2
+            val provider = this.getSubItem(0) as VideoDetailGridProvider
             var selected = 0L
             for (selectProvider in provider.model.models) {
                 selectProvider.item.isChecked = isChecked

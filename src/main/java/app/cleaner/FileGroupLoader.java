@@ -76,23 +76,23 @@ public final class FileGroupLoader extends TaskExecutor.BackgroundTask<List<Stri
         // sub-item that holds its whole list of files.
         dataList.add(threeDayGroupItem);
         VideoDetailGridModel shortModel  = new VideoDetailGridModel(shortList);
-        threeDayGroupItem.addSubItem(new VideoGridProvider2(shortModel));
+        threeDayGroupItem.addSubItem(new VideoDetailGridProvider(shortModel));
 
         dataList.add(oneWeekGroupItem);
         VideoDetailGridModel weekModel  = new VideoDetailGridModel(weekList);
-        oneWeekGroupItem.addSubItem(new VideoGridProvider2(weekModel));
+        oneWeekGroupItem.addSubItem(new VideoDetailGridProvider(weekModel));
 
         dataList.add(oneMonthGroupItem);
         VideoDetailGridModel oneModel  = new VideoDetailGridModel(oneList);
-        oneMonthGroupItem.addSubItem(new VideoGridProvider2(oneModel));
+        oneMonthGroupItem.addSubItem(new VideoDetailGridProvider(oneModel));
 
         dataList.add(threeMonthGroupItem);
         VideoDetailGridModel threeModel = new VideoDetailGridModel(threeList);
-        threeMonthGroupItem.addSubItem(new VideoGridProvider2(threeModel));
+        threeMonthGroupItem.addSubItem(new VideoDetailGridProvider(threeModel));
 
         dataList.add(olderGroupItem);
         VideoDetailGridModel oldModel = new VideoDetailGridModel(oldList);
-        olderGroupItem.addSubItem(new VideoGridProvider2(oldModel));
+        olderGroupItem.addSubItem(new VideoDetailGridProvider(oldModel));
 
         for (String path : data) {
             FileInfo file = FileFactory.create(path);

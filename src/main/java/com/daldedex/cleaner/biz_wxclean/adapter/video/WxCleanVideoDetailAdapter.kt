@@ -5,7 +5,7 @@ import app.cleaner.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import app.cleaner.VideoGridProvider2
+import app.cleaner.VideoDetailGridProvider
 import app.cleaner.ExpandableGroupItem
 import app.cleaner.DataItemRenderer
 
@@ -26,7 +26,7 @@ class WxCleanVideoDetailAdapter(
             0 ->
                 (entity as DataItemRenderer).convert(holder, this)
             1 -> (entity as ExpandableGroupItem).convert(holder, this)
-            2 -> (entity as VideoGridProvider2).convert(holder, this)
+            2 -> (entity as VideoDetailGridProvider).convert(holder, this)
         }
     }
 

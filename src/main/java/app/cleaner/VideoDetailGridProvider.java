@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Same as VideoGridProvider but for video-detail models: a four-column grid that is rebuilt on
  * each bind.
  */
-public final class VideoGridProvider2 implements CleanItemProvider {
+public final class VideoDetailGridProvider implements CleanItemProvider {
     public MultiTypeAdapter adapter;
     public final VideoDetailGridModel model;
 
-    public VideoGridProvider2(VideoDetailGridModel data) {
+    public VideoDetailGridProvider(VideoDetailGridModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.model = data;
     }
