@@ -15,10 +15,10 @@ public final class CheckableItemModel {
     /**
      * May be null; hashCode counts null as 0 and equals compares it null-safely.
      */
-    public ScanCallback2 checkedListener;
+    public ItemCheckedListener checkedListener;
     public boolean isChecked;
 
-    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ScanCallback2 checkedListener2, boolean isChecked2) {
+    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ItemCheckedListener checkedListener2, boolean isChecked2) {
         this.iconRes = iconRes2;
         this.titleRes = titleRes2;
         this.summaryRes = summaryRes2;
@@ -27,7 +27,7 @@ public final class CheckableItemModel {
         this.isChecked = isChecked2;
     }
 
-    public final ScanCallback2 getCheckedListener() {
+    public final ItemCheckedListener getCheckedListener() {
         return this.checkedListener;
     }
 
@@ -40,7 +40,7 @@ public final class CheckableItemModel {
     }
 
     // Bit 0x20 of the mask means isChecked was left out and defaults to true.
-    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ScanCallback2 checkedListener2, boolean z, int i, DefaultConstructorMarker defaultArgsMarker) {
+    public CheckableItemModel(int iconRes2, int titleRes2, int summaryRes2, long size2, ItemCheckedListener checkedListener2, boolean z, int i, DefaultConstructorMarker defaultArgsMarker) {
         // Other mask bits are ignored, since each remaining argument is passed as given.
         this(iconRes2, titleRes2, summaryRes2, size2, checkedListener2, (i & 32) != 0 ? true : z);
     }
@@ -98,10 +98,10 @@ public final class CheckableItemModel {
         // Uses the standard 31-based hash over fields in declaration order; the listener and the
         // flag are folded in below.
         int result = ((((((Integer.hashCode(this.iconRes) * 31) + Integer.hashCode(this.titleRes)) * 31) + Integer.hashCode(this.summaryRes)) * 31) + Long.hashCode(this.size)) * 31;
-        ScanCallback2 scanCallback2 = this.checkedListener;
+        ItemCheckedListener listener = this.checkedListener;
         int i = 0;
-        if (scanCallback2 != null) {
-            i = scanCallback2.hashCode();
+        if (listener != null) {
+            i = listener.hashCode();
         }
         int hashCode = (result + i) * 31;
         boolean z = this.isChecked;

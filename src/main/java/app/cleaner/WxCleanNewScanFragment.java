@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WxCleanNewScanFragment extends BaseFragment implements ScanCallback2 {
+public final class WxCleanNewScanFragment extends BaseFragment implements ItemCheckedListener {
     public WxCleanNewScanAdapter adapter;
     public final ArrayList<MultiItemEntity> entities = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package app.cleaner;
 
-public interface ScanCallback2 {
+public interface ItemCheckedListener {
         /**
          * isDeleted tells whether the count and size refer to removed files or to scanned files.
          */
