@@ -167,7 +167,7 @@ public class RubbishScanner {
                 GarbageCleaner cleaner = ComponentRegistry.getComponent(GarbageCleaner.class);
                 // The callback removes itself on its first onBytes and stores that byte total as
                 // scanDuration under the scanner lock.
-                cleaner.setProgressListener(new ScanCallback3(RubbishScanner.this, cleaner));
+                cleaner.setProgressListener(new RubbishScannerBytesListener(RubbishScanner.this, cleaner));
                 cleaner.start();
 
 
@@ -190,7 +190,7 @@ public class RubbishScanner {
     }
 
     /**
-     * Static setter used by ScanCallback3. Callers hold the scanner lock while calling it.
+     * Static setter used by RubbishScannerBytesListener. Callers hold the scanner lock while calling it.
      */
     public static long setScanDuration(RubbishScanner scanner, long duration) {
         scanner.scanDuration = duration;

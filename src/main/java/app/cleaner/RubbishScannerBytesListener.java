@@ -3,12 +3,12 @@ package app.cleaner;
 /**
  * Listens to a GarbageCleaner and records only its first byte total into the scanner.
  */
-public class ScanCallback3 implements ProgressListener {
+public class RubbishScannerBytesListener implements ProgressListener {
 
     public final RubbishScanner scanner;
     public final GarbageCleaner task;
 
-    public ScanCallback3(RubbishScanner scanner, GarbageCleaner task) {
+    public RubbishScannerBytesListener(RubbishScanner scanner, GarbageCleaner task) {
         this.scanner = scanner;
         this.task = task;
     }
