@@ -8,7 +8,7 @@ import android.content.Context;
  * 保存 Context 和扫描回调，子类实现 start() 和 execute()。
  * </p>
  */
-public abstract class ScanTask2 {
+public abstract class BaseScanTask {
 
     /**
      * Both fields are public and mutable; subclasses read them at start and during execute.
@@ -16,7 +16,7 @@ public abstract class ScanTask2 {
     public Context mContext;
     public ScanCallback mCallback;
 
-    public ScanTask2(Context context, ScanCallback callback) {
+    public BaseScanTask(Context context, ScanCallback callback) {
         mContext = context;
         mCallback = callback;
     }
