@@ -16,7 +16,7 @@ public class AdRequest {
         this.config = builder;
     }
 
-    public AdType2 getType() {
+    public AdRenderType getType() {
         return Builder.getType(config);
     }
 
@@ -40,7 +40,7 @@ public class AdRequest {
      */
     public static final class Builder {
         public boolean autoPlay = true;
-        public AdType2 type;// 广告类型:模版广告与传统广告方式
+        public AdRenderType type;// 广告类型:模版广告与传统广告方式
         public String adUnitId;
         public int adHeight;
         public int count = 1;
@@ -54,7 +54,7 @@ public class AdRequest {
         public AdSource source;//广告渠道
 
         public Builder(String adUnitId, Activity activity) {
-            this.type = AdType2.TYPE_EXPRESS_AD;
+            this.type = AdRenderType.TYPE_EXPRESS_AD;
             // Copies the width default of 640, since field initializers run before the constructor
             // body. adHeight 0 is then set explicitly.
             this.adWidth = width;
@@ -68,7 +68,7 @@ public class AdRequest {
             return builder.adUnitId;
         }
 
-        public static AdType2 getType(Builder builder) {
+        public static AdRenderType getType(Builder builder) {
             return builder.type;
         }
 
@@ -85,8 +85,8 @@ public class AdRequest {
             return this;
         }
 
-        public Builder setType(AdType2 adType2) {
-            this.type = adType2;
+        public Builder setType(AdRenderType adRenderType) {
+            this.type = adRenderType;
             return this;
         }
 

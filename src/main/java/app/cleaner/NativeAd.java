@@ -25,7 +25,7 @@ public class NativeAd extends NativeAdLoaderBase {
         this.config = config;
         // The request's type is read but the result is not stored.
         config.getType();
-        AdType2 type = AdType2.TYPE_EXPRESS_AD;
+        AdRenderType type = AdRenderType.TYPE_EXPRESS_AD;
         this.tracker = new AdLoadTracker(config.getAdUnitId(), AdType.TYPE_NATIVE.typeCode, IdGenerator.generateId());
     }
 

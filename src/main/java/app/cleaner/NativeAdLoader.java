@@ -65,7 +65,7 @@ public class NativeAdLoader implements AdRequester {
 
         final AdRequest.Builder builder = new AdRequest.Builder(this.wrapperUnitAd.thirdUnitId, activity);
         // 设置广告类型
-        builder.setType(AdType2.TYPE_EXPRESS_AD);
+        builder.setType(AdRenderType.TYPE_EXPRESS_AD);
         // 设置广告尺寸
         builder.setSize(AdSize.getCardWidth(activity, 0), 0);
         // 设置广告方向

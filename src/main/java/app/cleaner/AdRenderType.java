@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * <p>描述：广告模式</p>
  */
-public enum AdType2 {
+public enum AdRenderType {
     /**
      * Template-rendered ad, the default type in AdRequest.Builder.
      */
