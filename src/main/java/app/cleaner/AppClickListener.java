@@ -17,9 +17,9 @@ public final class AppClickListener implements View.OnClickListener {
      */
     public final int position;
 
-	public final AppInfo2 appInfo;
+	public final UninstallAppInfo appInfo;
 
-	public AppClickListener(AppUninstallAdapter adapter, int i, AppInfo2 appInfo) {
+	public AppClickListener(AppUninstallAdapter adapter, int i, UninstallAppInfo appInfo) {
 		this.adapter = adapter;
 		this.position = i;
         this.appInfo = appInfo;
@@ -39,7 +39,7 @@ public final class AppClickListener implements View.OnClickListener {
 			Intrinsics.throwUninitializedPropertyAccessException("mClickCallback");
 			throw null;
 		}
-		// The package name may be null if the AppInfo2 was never filled in; it is passed through
+		// The package name may be null if the UninstallAppInfo was never filled in; it is passed through
 		// unchanged.
 		callback.onItemClick(position, appInfo.packageName);
 	}

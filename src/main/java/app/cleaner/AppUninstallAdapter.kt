@@ -10,12 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adapter over a fixed list of AppInfo2 rows, each with a button whose look depends on the row's
+ * Adapter over a fixed list of UninstallAppInfo rows, each with a button whose look depends on the row's
  * selected flag.
  */
 class AppUninstallAdapter(
     private val context: Context,
-    val dataSet: List<AppInfo2>
+    val dataSet: List<UninstallAppInfo>
 ) : RecyclerView.Adapter<AppUninstallAdapter.AppViewHolder>() {
 
     /**

@@ -23,7 +23,7 @@ public class InstalledCountReceiver extends BroadcastReceiver {
             AppUninstallActivity.getAppInstallCountView(activity).setText(activity.getString(R.string.app_installed_count, AppUninstallActivity.decrementRemainingCount(activity)));
             // Skips marking if the data set has shrunk below the stored index.
             if (AppUninstallActivity.getAdapter(activity).getDataSet() != null && AppUninstallActivity.getAdapter(activity).getDataSet().size() > AppUninstallActivity.getSelectedIndex(activity)) {
-                AppInfo2 removeApp = AppUninstallActivity.getAdapter(activity).getDataSet().get(AppUninstallActivity.getSelectedIndex(activity));
+                UninstallAppInfo removeApp = AppUninstallActivity.getAdapter(activity).getDataSet().get(AppUninstallActivity.getSelectedIndex(activity));
                 // Flags the removed app through selected, then redraws only that row.
                 removeApp.selected = true;
                 AppUninstallActivity.getAdapter(activity).notifyItemChanged(AppUninstallActivity.getSelectedIndex(activity));

@@ -55,7 +55,7 @@ public class AppUninstallTest {
 
         waitFor(() -> AppUninstallActivity.getAdapter(page) != null);
         List<String> names = new ArrayList<>();
-        for (AppInfo2 row : AppUninstallActivity.getAdapter(page).getDataSet()) {
+        for (UninstallAppInfo row : AppUninstallActivity.getAdapter(page).getDataSet()) {
             names.add(row.appName + " " + row.versionName);
         }
         assertEquals(2, names.size());
@@ -81,7 +81,7 @@ public class AppUninstallTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.app_installed_count, 1), text(page, R.id.tv_app_install_count));
-        AppInfo2 removed = AppUninstallActivity.getAdapter(page).getDataSet().get(row);
+        UninstallAppInfo removed = AppUninstallActivity.getAdapter(page).getDataSet().get(row);
         assertTrue(removed.selected);
         list.layout(0, 0, 1080, 1920);
         TextView button = list.getChildAt(row).findViewById(R.id.tv_app_uninstall);
@@ -100,7 +100,7 @@ public class AppUninstallTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getString(R.string.app_installed_count, 2), text(page, R.id.tv_app_install_count));
-        for (AppInfo2 row : AppUninstallActivity.getAdapter(page).getDataSet()) {
+        for (UninstallAppInfo row : AppUninstallActivity.getAdapter(page).getDataSet()) {
             assertEquals(false, row.selected);
         }
     }

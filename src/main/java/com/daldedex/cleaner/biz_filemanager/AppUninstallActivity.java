@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cleaner.AppContext2;
-import app.cleaner.AppInfo2;
+import app.cleaner.UninstallAppInfo;
 import app.cleaner.FinishClickListener;
 import app.cleaner.AppUninstallAdapter;
 import app.cleaner.BaseTrackActivity;
@@ -140,9 +140,9 @@ public class AppUninstallActivity extends BaseTrackActivity {
     }
 
     public final void showAppList(List<PackageInfo> packageInfos) {
-        List<AppInfo2> infos = new ArrayList<>();
+        List<UninstallAppInfo> infos = new ArrayList<>();
         for (PackageInfo packageInfo : packageInfos) {
-            AppInfo2 info = new AppInfo2();
+            UninstallAppInfo info = new UninstallAppInfo();
             info.packageName = packageInfo.packageName;
             // Name and icon are looked up once per package, so the loop cost grows with the number
             // of installed apps.
