@@ -16,8 +16,8 @@ public class ReportFactory {
 		return info;
 	}
 
-	public static DeviceInfo3 toDeviceReport(Map<String, String> paramsMap) {
-		DeviceInfo3 deviceReport = new DeviceInfo3();
+	public static ReportDeviceInfo toDeviceReport(Map<String, String> paramsMap) {
+		ReportDeviceInfo deviceReport = new ReportDeviceInfo();
 		deviceReport.brand = paramsMap.get("brand");
 		deviceReport.model = paramsMap.get("model");
 		if (paramsMap.get("androidSdk") != null) {

@@ -20,7 +20,7 @@ public class ReportPayload {
     /**
      * 设备信息对象
      */
-    public DeviceInfo3 deviceInfo;
+    public ReportDeviceInfo deviceInfo;
 
     /**
      * 应用信息对象

@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Device and app details attached to a report.
  */
-public class DeviceInfo3 {
+public class ReportDeviceInfo {
     public int osType;
     public int deviceType;
     public String osVersion;
