@@ -81,7 +81,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
         map.put("action", "pv_destroy");
         addSourceParams(map);
         map.put("duration", getLifeDuration());
-        EventTracker2.getInstance().trackEvent(map);
+        PageEventTracker.getInstance().trackEvent(map);
     }
 
     public final void reportLeave() {
@@ -90,7 +90,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
         map.put("action", "pv_leave");
         addSourceParams(map);
         map.put("duration", getVisibleDuration());
-        EventTracker2.getInstance().trackEvent(map);
+        PageEventTracker.getInstance().trackEvent(map);
     }
 
     public void applyTheme() {
@@ -107,7 +107,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
         map.put("action", "pv_show");
         addSourceParams(map);
         onReportExtras(map);
-        EventTracker2.getInstance().trackEvent(map);
+        PageEventTracker.getInstance().trackEvent(map);
     }
 
     @Override
@@ -182,7 +182,7 @@ public abstract class BaseTrackActivity extends BaseActivity {
         map.put("name", getPageName());
         map.put("clk_name", clickName);
         addSourceParams(map);
-        EventTracker2.getInstance().trackEvent(map);
+        PageEventTracker.getInstance().trackEvent(map);
     }
 
     /**

@@ -120,7 +120,7 @@ public final class CleanRouter {
             galleryShow.put("action", "pv_show");
             galleryShow.put("from_source", fromSource);
             galleryShow.put("root_from_source", rootFromSource);
-            EventTracker2.getInstance().trackEvent(galleryShow);
+            PageEventTracker.getInstance().trackEvent(galleryShow);
         }
 
         public Companion(DefaultConstructorMarker $constructor_marker) {

@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Page events (pv_show, pv_leave, pv_destroy, clicks): each map goes to the stats sink as a
  * "page_event".
  */
-public class EventTracker2 {
-    public static final EventTracker2 INSTANCE = new EventTracker2();
+public class PageEventTracker {
+    public static final PageEventTracker INSTANCE = new PageEventTracker();
 
-    public static EventTracker2 getInstance() {
+    public static PageEventTracker getInstance() {
         return INSTANCE;
     }
 
