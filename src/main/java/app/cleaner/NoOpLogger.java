@@ -3,9 +3,9 @@ package app.cleaner;
 /**
  * Every method is empty, so calls here log nothing and have no effect.
  */
-public final class Logger3 {
+public final class NoOpLogger {
 
-    public Logger3() {
+    public NoOpLogger() {
     }
 
     public static void logTagged(String tag, Object object) {
