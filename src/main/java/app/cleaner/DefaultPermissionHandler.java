@@ -28,7 +28,7 @@ public class DefaultPermissionHandler implements PermissionRequester {
     public static final AtomicInteger nextRequestCode = new AtomicInteger(1);
 
     @Override
-    public void requestPermissions(Activity activity, PermissionCallback2 callback, List<String> permissions) {
+    public void requestPermissions(Activity activity, PermissionResultCallback callback, List<String> permissions) {
         if (!(activity instanceof FragmentActivity)) {
             Log.w(TAG, "permissions can only be requested from a FragmentActivity: " + activity);
             return;
@@ -46,14 +46,14 @@ public class DefaultPermissionHandler implements PermissionRequester {
     }
 
     @Override
-    public void handleGranted(Activity activity, PermissionCallback2 callback, List<String> granted, boolean all) {
+    public void handleGranted(Activity activity, PermissionResultCallback callback, List<String> granted, boolean all) {
         if (callback != null) {
             callback.onGranted(granted, all);
         }
     }
 
     @Override
-    public void handleDenied(Activity activity, PermissionCallback2 callback, List<String> denied, boolean never) {
+    public void handleDenied(Activity activity, PermissionResultCallback callback, List<String> denied, boolean never) {
         if (callback != null) {
             callback.onDenied(denied, never);
         }
@@ -69,7 +69,7 @@ public class DefaultPermissionHandler implements PermissionRequester {
         public static final String KEY_REQUEST_CODE = "request_code";
 
         public PermissionRequester handler;
-        public PermissionCallback2 callback;
+        public PermissionResultCallback callback;
         public boolean requested;
 
         @Override
@@ -95,7 +95,7 @@ public class DefaultPermissionHandler implements PermissionRequester {
             }
             Activity activity = getActivity();
             PermissionRequester h = handler;
-            PermissionCallback2 cb = callback;
+            PermissionResultCallback cb = callback;
             remove();
             if (activity == null || h == null) {
                 return;

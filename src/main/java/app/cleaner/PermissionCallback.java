@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * After the permission prompt, goes to the splash screen whether permission was granted or denied.
  */
-public final class PermissionCallback implements PermissionCallback2 {
+public final class PermissionCallback implements PermissionResultCallback {
     public final UserWarrantActivity activity;
 
     public PermissionCallback(UserWarrantActivity activity) {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Same flow as PermissionCallback, used by the stay variant of the consent activity.
  */
-public final class PermissionCallbackStay implements PermissionCallback2 {
+public final class PermissionCallbackStay implements PermissionResultCallback {
     public final UserWarrantStayActivity activity;
 
     public PermissionCallbackStay(UserWarrantStayActivity activity) {

@@ -82,11 +82,11 @@ public final class PermissionChecker
     /**
      * Starts the request for the permissions named so far; the outcome goes to callback.
      */
-    public void setCallback(PermissionCallback2 callback) {
+    public void setCallback(PermissionResultCallback callback) {
         request(callback);
     }
 
-    public void callback(PermissionCallback2 callback) {
+    public void callback(PermissionResultCallback callback) {
         request(callback);
     }
 
@@ -125,7 +125,7 @@ public final class PermissionChecker
      * Returns without calling the callback when context is null or when the activity or permission
      * checks fail.
      */
-    public void request(PermissionCallback2 callback) {
+    public void request(PermissionResultCallback callback) {
         if (context == null) {
             return;
         }

@@ -13,9 +13,9 @@ public interface PermissionRequester {
     /**
      * Asks the user for the permissions; the outcome goes to handleGranted/handleDenied.
      */
-    void requestPermissions(Activity activity, PermissionCallback2 callback, List<String> permissions);
+    void requestPermissions(Activity activity, PermissionResultCallback callback, List<String> permissions);
 
-    void handleGranted(Activity activity, PermissionCallback2 callback, List<String> granted, boolean all);
+    void handleGranted(Activity activity, PermissionResultCallback callback, List<String> granted, boolean all);
 
-    void handleDenied(Activity activity, PermissionCallback2 callback, List<String> denied, boolean never);
+    void handleDenied(Activity activity, PermissionResultCallback callback, List<String> denied, boolean never);
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the storage permission result: on grant it notifies and closes the page, on denial it
  * records and notifies.
  */
-public final class PermissionsStorageCallback implements PermissionCallback2 {
+public final class PermissionsStorageCallback implements PermissionResultCallback {
 
     public final PermissionsStorageActivity activity;
     public final StorageCallbackDispatcher callback;

@@ -4,7 +4,7 @@ import com.daldedex.cleaner.biz_home.MainActivity;
 
 import java.util.List;
 
-public class StoragePermissionCallback implements PermissionCallback2 {
+public class StoragePermissionCallback implements PermissionResultCallback {
 
     public final MainActivity activity;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * permissions are granted, both methods are called: onDenied first, then onGranted with all
  * false.
  */
-public interface PermissionCallback2 {
+public interface PermissionResultCallback {
 
     /**
      * @param permissions the permissions granted
