@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * Only errors are passed on to the callback; onComplete ignores success.
  */
-public class AdLoadCallbackWrapper implements AdLoadCallback2 {
+public class AdLoadCallbackWrapper implements AdLoadResultCallback {
 
     public final ExpressAdWrapper adView;
     public final AdLoaderImp loader;

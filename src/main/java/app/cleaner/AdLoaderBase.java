@@ -17,5 +17,5 @@ public abstract class AdLoaderBase {
 
     public abstract void load();
 
-    public abstract void loadWithCallback(AdLoadCallback2 callback);
+    public abstract void loadWithCallback(AdLoadResultCallback callback);
 }

@@ -23,7 +23,7 @@ public class ExpressAdWrapper {
      * The callback goes to loadWithCallback, so "set listener" here means handing the callback to
      * the loader.
      */
-    public void setListener(AdLoadCallback2 adLoadCallback2) {
+    public void setListener(AdLoadResultCallback adLoadCallback2) {
         this.loader.loadWithCallback(adLoadCallback2);
     }
 

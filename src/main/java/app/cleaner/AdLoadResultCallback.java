@@ -3,7 +3,7 @@ package app.cleaner;
 /**
  * <p>描述：广告加载回调</p>
  */
-public interface AdLoadCallback2 {
+public interface AdLoadResultCallback {
     /**
      * 广告加载完成回调
      */
