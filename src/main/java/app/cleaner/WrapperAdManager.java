@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Loads and keeps the ads of the pop positions. A position's unit comes from the wrapper ad
- * configuration (AdManager3); a position it does not list is loaded from its own ad
+ * configuration (AdPositionInfoFinder); a position it does not list is loaded from its own ad
  * configuration. Ready native ads wait in AdCache, other ready ads in AdAvailability.
  */
 public class WrapperAdManager {
@@ -49,7 +49,7 @@ public class WrapperAdManager {
      * configuration gives.
      */
     public WrapperUnitAd findUnit(String code) {
-        WrapperUnitAd unit = AdManager3.getInstance(context).findAdInfo(code);
+        WrapperUnitAd unit = AdPositionInfoFinder.getInstance(context).findAdInfo(code);
         if (unit == null) {
             unit = AdWrapperFactory.createUnit(AdManager.getInstance(code).getConfig(code));
         }

@@ -7,13 +7,13 @@ import android.content.Context;
  * 广告位信息查询入口
  */
 @SuppressLint("LongLogTag")
-public class AdManager3
+public class AdPositionInfoFinder
 {
-    public static AdManager3 instance;
+    public static AdPositionInfoFinder instance;
 
     public Context context;
 
-    public AdManager3(Context context) {
+    public AdPositionInfoFinder(Context context) {
         this.context = context;
     }
 
@@ -21,11 +21,11 @@ public class AdManager3
      * Only the first call's context is used (its application context); later context arguments are
      * ignored. The first call needs a non-null context.
      */
-    public static AdManager3 getInstance(Context context) {
+    public static AdPositionInfoFinder getInstance(Context context) {
         if (instance == null) {
-            synchronized (AdManager3.class) {
+            synchronized (AdPositionInfoFinder.class) {
                 if (instance == null) {
-                    instance = new AdManager3(context.getApplicationContext());
+                    instance = new AdPositionInfoFinder(context.getApplicationContext());
                 }
             }
         }
