@@ -6,10 +6,10 @@ package app.cleaner;
 public final class AdItemListener implements AdDisplayable {
 
 
-    public final NativeAdItem2 item;
+    public final ResultNativeAdItem item;
 
     public AdItemListener(
-            NativeAdItem2 item) {
+            ResultNativeAdItem item) {
         this.item = item;
     }
 }

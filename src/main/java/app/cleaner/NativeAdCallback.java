@@ -1,13 +1,13 @@
 package app.cleaner;
 
 /**
- * Ad event listener that only keeps its NativeAdItem2.
+ * Ad event listener that only keeps its ResultNativeAdItem.
  */
 public final class NativeAdCallback implements AdEvent {
 
-    public final NativeAdItem2 callback;
+    public final ResultNativeAdItem callback;
 
-    public NativeAdCallback(NativeAdItem2 holder) {
+    public NativeAdCallback(ResultNativeAdItem holder) {
         this.callback = holder;
     }
 }

@@ -21,7 +21,7 @@ import app.cleaner.CommonCleanResultSecondListener
 import app.cleaner.FormatUtils
 import app.cleaner.MainSceneItemFactory
 import app.cleaner.MultiTypeAdapter
-import app.cleaner.NativeAdItem2
+import app.cleaner.ResultNativeAdItem
 import app.cleaner.StatusCodes
 import app.cleaner.WrapperAdManager
 import com.daldedex.cleaner.ui.recyclerview.RecyclerViewNoBugLinearLayoutManager
@@ -195,7 +195,7 @@ abstract class CommonCleanResultActivity : BaseTrackActivity() {
         // 命中缓存显示广告
         val ad = WrapperAdManager.getInstance(AppContext2.getContext()).getCachedAd(placementId)
         if (null != ad) {
-            val wrapperNativeAdType = NativeAdItem2(ad,this,placementId)
+            val wrapperNativeAdType = ResultNativeAdItem(ad,this,placementId)
             // Position -1 is passed to the adapter's addItem as the insert position; its meaning
             // is set by MultiTypeAdapter.
             adapter.addItem(-1, wrapperNativeAdType, true)

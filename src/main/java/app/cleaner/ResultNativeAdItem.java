@@ -15,13 +15,13 @@ import java.util.List;
  * Ad row in a result list. Binds the ad held as this item's data into the template layout, but
  * only while the activity is still alive.
  */
-public final class NativeAdItem2 extends BaseAdapter2<AdFacade, RecyclerView.ViewHolder> {
+public final class ResultNativeAdItem extends BaseAdapter2<AdFacade, RecyclerView.ViewHolder> {
 
 
     public final String appAdPosition;
     public final Activity activity;
 
-    public NativeAdItem2(AdFacade ad, Activity activity, String appAdPosition) {
+    public ResultNativeAdItem(AdFacade ad, Activity activity, String appAdPosition) {
         super(ad);
         this.activity = activity;
         this.appAdPosition = appAdPosition;
