@@ -86,7 +86,7 @@ public class HomeTabController {
     }
 
     public final void initFragmentTabView() {
-        TabPagerAdapter2 tabPagerAdapter = new TabPagerAdapter2(host.getHostFragmentManager(), tabs);
+        FragmentTabAdapter tabPagerAdapter = new FragmentTabAdapter(host.getHostFragmentManager(), tabs);
         fragmentTabView = host.findViewById(ResourceIds.fragment_tab_view);
         fragmentTabView.setAdapter(tabPagerAdapter);
     }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.cleaner.TabPagerAdapter2;
+import app.cleaner.FragmentTabAdapter;
 
 /**
  * The page area of the bottom tabs: it shows the page of the selected tab, one at a time.
  */
 public class FragmentTabView extends FrameLayout {
 
-    public TabPagerAdapter2 adapter;
+    public FragmentTabAdapter adapter;
     public int currentPosition = -1;
 
     public FragmentTabView(Context context) {
@@ -31,7 +31,7 @@ public class FragmentTabView extends FrameLayout {
     /**
      * Takes the first adapter given; later ones are ignored.
      */
-    public void setAdapter(TabPagerAdapter2 adapter) {
+    public void setAdapter(FragmentTabAdapter adapter) {
         if (this.adapter != null || adapter == null) {
             return;
         }
@@ -39,7 +39,7 @@ public class FragmentTabView extends FrameLayout {
         currentPosition = -1;
     }
 
-    public TabPagerAdapter2 getAdapter() {
+    public FragmentTabAdapter getAdapter() {
         return adapter;
     }
 
