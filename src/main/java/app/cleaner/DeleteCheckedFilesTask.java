@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public final class DeleteCheckedFilesTask extends TaskExecutor.BackgroundTask<Object> {
 
     public final ArrayList<String> paths;
-    public final WxCleanFileDetailFragment2 fragment;
+    public final WxCleanVoiceDetailFragment fragment;
 
-    public DeleteCheckedFilesTask(ArrayList<String> paths, WxCleanFileDetailFragment2 fragment) {
+    public DeleteCheckedFilesTask(ArrayList<String> paths, WxCleanVoiceDetailFragment fragment) {
         this.paths = paths;
         this.fragment = fragment;
     }

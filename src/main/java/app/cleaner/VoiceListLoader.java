@@ -15,9 +15,9 @@ public final class VoiceListLoader extends TaskExecutor.BackgroundTask<List<? ex
     /**
      * Its items list and adapter both receive the groups built below.
      */
-    public final WxCleanFileDetailFragment2 fragment;
+    public final WxCleanVoiceDetailFragment fragment;
 
-    public VoiceListLoader(WxCleanFileDetailFragment2 fragment) {
+    public VoiceListLoader(WxCleanVoiceDetailFragment fragment) {
         this.fragment = fragment;
     }
 

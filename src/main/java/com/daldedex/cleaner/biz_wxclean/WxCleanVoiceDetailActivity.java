@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
-import app.cleaner.WxCleanFileDetailFragment2;
+import app.cleaner.WxCleanVoiceDetailFragment;
 import app.cleaner.BaseTrackActivity;
 import app.cleaner.AdGate;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +26,7 @@ public final class WxCleanVoiceDetailActivity extends BaseTrackActivity {
         //设置导航栏标题
         ((TextView)this.findViewById(R.id.tv_nav_bar)).setText((CharSequence)"微信语音");
         //主页面内容由fragment提供，放入fragment_container
-        WxCleanFileDetailFragment2 fragment = new WxCleanFileDetailFragment2();
+        WxCleanVoiceDetailFragment fragment = new WxCleanVoiceDetailFragment();
         // The fragment gets the back key first through the listener.
         this.setBackKeyListener((AdGate)fragment);
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();

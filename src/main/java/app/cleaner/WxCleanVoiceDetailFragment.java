@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists scanned voice files grouped by age and deletes the ones the user has checked.
  */
-public final class WxCleanFileDetailFragment2 extends AdFragment {
+public final class WxCleanVoiceDetailFragment extends AdFragment {
 
     public static final Companion Companion = new Companion(null);
 
