@@ -28,8 +28,8 @@ public final class FileDeleteTask extends TaskExecutor.BackgroundTask<Object> {
          while(dataSetIterator.hasNext()) {
             Object item = dataSetIterator.next();
             MultiItemEntity model = (MultiItemEntity)item;
-            if (model instanceof FileGroupItem2) {
-               Iterator<MultiItemEntity> subIterator = ((FileGroupItem2)model).getSubItems().iterator();
+            if (model instanceof WxCleanFileGroupItem) {
+               Iterator<MultiItemEntity> subIterator = ((WxCleanFileGroupItem)model).getSubItems().iterator();
 
                while(subIterator.hasNext()) {
                   MultiItemEntity subItem = subIterator.next();

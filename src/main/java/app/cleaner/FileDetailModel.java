@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FileDetailModel {
    public final FileInfo file;
-   public final FileGroupItem2 parent;
+   public final WxCleanFileGroupItem parent;
    public boolean isChecked;
 
-   public FileDetailModel(FileInfo file, FileGroupItem2 parent, boolean isChecked) {
+   public FileDetailModel(FileInfo file, WxCleanFileGroupItem parent, boolean isChecked) {
       Intrinsics.checkNotNullParameter(file, "file");
       Intrinsics.checkNotNullParameter(parent, "parent");
       this.file = file;
@@ -20,7 +20,7 @@ public final class FileDetailModel {
    }
 
    // Fills in the default for the checked flag when flagged in mask.
-   public FileDetailModel(FileInfo file, FileGroupItem2 parent, boolean isChecked, int mask, DefaultConstructorMarker marker) {
+   public FileDetailModel(FileInfo file, WxCleanFileGroupItem parent, boolean isChecked, int mask, DefaultConstructorMarker marker) {
       // Bit 4 marks the third parameter as omitted, so the entry starts unchecked.
       this(file, parent, (mask & 4) != 0 ? false : isChecked);
    }
@@ -29,7 +29,7 @@ public final class FileDetailModel {
       return this.file;
    }
 
-   public final FileGroupItem2 getParent() {
+   public final WxCleanFileGroupItem getParent() {
       return this.parent;
    }
 

@@ -26,11 +26,11 @@ public final class FileScanTask extends TaskExecutor.BackgroundTask<List<? exten
       WxCleanFileDetailFragment.setDataList(this.fragment, items);
       // All five groups are created up front, but each one is added to the list only when its
       // first file arrives, so empty groups never appear.
-      FileGroupItem2 olderGroup = new FileGroupItem2(new GroupInfo("更早", 0L, false, 6, null));
-      FileGroupItem2 threeMonthsGroup = new FileGroupItem2(new GroupInfo("三个月内", 0L, false, 6, null));
-      FileGroupItem2 monthGroup = new FileGroupItem2(new GroupInfo("一个月内", 0L, false, 6, null));
-      FileGroupItem2 weekGroup = new FileGroupItem2(new GroupInfo("一周内", 0L, false, 6, null));
-      FileGroupItem2 threeDaysGroup = new FileGroupItem2(new GroupInfo("三天内", 0L, false, 6, null));
+      WxCleanFileGroupItem olderGroup = new WxCleanFileGroupItem(new GroupInfo("更早", 0L, false, 6, null));
+      WxCleanFileGroupItem threeMonthsGroup = new WxCleanFileGroupItem(new GroupInfo("三个月内", 0L, false, 6, null));
+      WxCleanFileGroupItem monthGroup = new WxCleanFileGroupItem(new GroupInfo("一个月内", 0L, false, 6, null));
+      WxCleanFileGroupItem weekGroup = new WxCleanFileGroupItem(new GroupInfo("一周内", 0L, false, 6, null));
+      WxCleanFileGroupItem threeDaysGroup = new WxCleanFileGroupItem(new GroupInfo("三天内", 0L, false, 6, null));
       Iterator fileIterator = files.iterator();
 
       // 按最后修改时间距今的长短分组

@@ -108,8 +108,8 @@ public final class WxCleanFileDetailFragment extends AdFragment {
             Object obj;
             while(dataIterator.hasNext()) {
                obj = dataIterator.next();
-               if (obj instanceof FileGroupItem2) {
-                  Iterator subIterator = ((FileGroupItem2)obj).getSubItems().iterator();
+               if (obj instanceof WxCleanFileGroupItem) {
+                  Iterator subIterator = ((WxCleanFileGroupItem)obj).getSubItems().iterator();
 
                   while(subIterator.hasNext()) {
                      Object item = subIterator.next();

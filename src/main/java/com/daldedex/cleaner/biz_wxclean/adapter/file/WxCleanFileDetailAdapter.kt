@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import app.cleaner.DetailHeaderProvider
-import app.cleaner.FileGroupItem2
+import app.cleaner.WxCleanFileGroupItem
 import app.cleaner.FileDetailItem
 
 /**
@@ -24,7 +24,7 @@ class WxCleanFileDetailAdapter(
     override fun convert(holder: BaseViewHolder, entity: MultiItemEntity?) {
         when (holder.itemViewType) {
             0 -> (entity as DetailHeaderProvider).convert(holder, this)
-            1 -> (entity as FileGroupItem2).convert(holder, this)
+            1 -> (entity as WxCleanFileGroupItem).convert(holder, this)
             2 -> (entity as FileDetailItem).convert(holder, this)
         }
     }

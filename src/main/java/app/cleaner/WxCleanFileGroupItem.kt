@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class FileGroupItem2(
+class WxCleanFileGroupItem(
     val group: GroupInfo
 ) : AbstractExpandableItem<MultiItemEntity>(), CleanItemProvider {
 
