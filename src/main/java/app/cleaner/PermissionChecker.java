@@ -139,32 +139,32 @@ public final class PermissionChecker
         Activity activity = PermissionUtils.toActivity(context);
 
         // 检测环境
-        if (!PermissionChecker2.checkActivity(activity, det)) {
+        if (!PermissionRequestChecks.checkActivity(activity, det)) {
             return;
         }
 
         // Check permission.
-        if (!PermissionChecker2.checkPermissions(permissions, det)) {
+        if (!PermissionRequestChecks.checkPermissions(permissions, det)) {
             return;
         }
 
         // These preparation steps run only in debuggable builds.
         if (det) {
             // 预请求权限申请
-            PermissionChecker2.prepareRequest(context, permissions, isForceRequest());
+            PermissionRequestChecks.prepareRequest(context, permissions, isForceRequest());
 
             // 过滤不支持的权限
-            PermissionChecker2.removeUnsupported(permissions);
+            PermissionRequestChecks.removeUnsupported(permissions);
 
             // 特殊情况权限申请处理
-            PermissionChecker2.applySpecial(context, permissions);
+            PermissionRequestChecks.applySpecial(context, permissions);
         }
 
         // 重新过滤权限
-        PermissionChecker2.filterPermissions(permissions);
+        PermissionRequestChecks.filterPermissions(permissions);
 
         if (det) {
-            PermissionChecker2.applyPermissions(context, permissions);
+            PermissionRequestChecks.applyPermissions(context, permissions);
         }
 
         // 检查权限授予状态

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * The checks and adjustments PermissionChecker.request runs on a request before it is made.
  */
-public final class PermissionChecker2 {
+public final class PermissionRequestChecks {
 
     public static final String TAG = "PermissionChecker";
 
@@ -45,7 +45,7 @@ public final class PermissionChecker2 {
         MIN_SDK.put("android.permission.BODY_SENSORS_BACKGROUND", 33);
     }
 
-    private PermissionChecker2() {
+    private PermissionRequestChecks() {
     }
 
     /**
