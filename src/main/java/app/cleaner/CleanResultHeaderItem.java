@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Header row on the result list; it keeps the last bound holder so setContent can update the
  * summary later.
  */
-public final class CleanResultHeaderItem extends BaseAdapter2<CleanResultHeader, RecyclerView.ViewHolder> {
+public final class CleanResultHeaderItem extends BaseMultiTypeItem<CleanResultHeader, RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder holder;
 
     public CleanResultHeaderItem(CleanResultHeader data) {

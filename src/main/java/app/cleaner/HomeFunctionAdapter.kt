@@ -14,7 +14,7 @@ import java.util.Random
  * Home grid whose single item holds every function card, so each bind rebinds and rewires all
  * cards at once.
  */
-class HomeFunctionAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
+class HomeFunctionAdapter : BaseMultiTypeItem<Any, RecyclerView.ViewHolder>() {
 
     override fun getLayoutId(): Int {
         return R.layout.item_home_grid_table

@@ -10,7 +10,7 @@ import com.daldedex.cleaner.biz_home.widget.OneKeyCircleBtnView
  * Header adapter that remembers the last holder it bound, so outside calls can drive the circle
  * button.
  */
-class HomeHeaderAdapter : BaseAdapter2<Any, RecyclerView.ViewHolder>() {
+class HomeHeaderAdapter : BaseMultiTypeItem<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Null until the first bind; the public methods do nothing until then.

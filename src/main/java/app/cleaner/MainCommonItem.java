@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * List row whose layout and binding come from the binder chosen for its data type.
  */
-public abstract class MainCommonItem extends BaseAdapter2 {
+public abstract class MainCommonItem extends BaseMultiTypeItem {
     public boolean debug = false;
     public ItemData data;
     public ItemBinder delegate;

@@ -141,7 +141,7 @@ public class MainSceneItemFactory {
             MainCommonItem sMainCommonItem = null;
             // Finds the first row of the given type; if none exists nothing is refreshed.
             for (int i3 = 0; i3 < multiTypeAdapter.getItemCount(); i3++) {
-                BaseAdapter2 baseAdapterItem = multiTypeAdapter.getItem(i3);
+                BaseMultiTypeItem baseAdapterItem = multiTypeAdapter.getItem(i3);
                 if (baseAdapterItem instanceof MainCommonItem) {
                     MainCommonItem mainCommonItem = (MainCommonItem) baseAdapterItem;
                     if (this.debugLog) {

@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var dataSets = ArrayList<BaseAdapter2<*, out RecyclerView.ViewHolder>>()
+    private var dataSets = ArrayList<BaseMultiTypeItem<*, out RecyclerView.ViewHolder>>()
     private val hashToPosition = SparseIntArray()
     private var headerViews = SparseArray<View>()
     private var footerViews = SparseArray<View>()
@@ -38,8 +38,8 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         return dataSets.size + headerCount + footerCount
     }
 
-    fun getItem(position: Int): BaseAdapter2<*, RecyclerView.ViewHolder>? {
-        return if (position >= 0 && position < dataSets.size) dataSets[position] as BaseAdapter2<*, RecyclerView.ViewHolder> else null
+    fun getItem(position: Int): BaseMultiTypeItem<*, RecyclerView.ViewHolder>? {
+        return if (position >= 0 && position < dataSets.size) dataSets[position] as BaseMultiTypeItem<*, RecyclerView.ViewHolder> else null
     }
 
     /**
@@ -170,7 +170,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         dataItem.onViewDetached(holder)
     }
 
-    fun removeItem(position: Int): BaseAdapter2<*, out RecyclerView.ViewHolder>? {
+    fun removeItem(position: Int): BaseMultiTypeItem<*, out RecyclerView.ViewHolder>? {
         if (position < 0 || position >= dataSets.size) {
             return null
         }
@@ -180,7 +180,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         return item
     }
 
-    fun addItem(position: Int, dataItem: BaseAdapter2<*, out RecyclerView.ViewHolder>, notify: Boolean) {
+    fun addItem(position: Int, dataItem: BaseMultiTypeItem<*, out RecyclerView.ViewHolder>, notify: Boolean) {
         if (position >= 0) {
             dataSets.add(position, dataItem)
         } else {
@@ -195,7 +195,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         dataItem.attachAdapter(this)
     }
 
-    fun addItems(items: List<BaseAdapter2<*, out RecyclerView.ViewHolder>>, notify: Boolean) {
+    fun addItems(items: List<BaseMultiTypeItem<*, out RecyclerView.ViewHolder>>, notify: Boolean) {
         val firstInsert = dataSets.size
         for (item in items) {
             dataSets.add(item)
@@ -206,7 +206,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
         }
     }
 
-    fun refreshItem(dataItem: BaseAdapter2<*, out RecyclerView.ViewHolder>) {
+    fun refreshItem(dataItem: BaseMultiTypeItem<*, out RecyclerView.ViewHolder>) {
         // If dataItem is not in the list, indexOf gives -1 and nothing is notified.
         val index = dataSets.indexOf(dataItem)
         if (index >= 0) {
@@ -215,7 +215,7 @@ class MultiTypeAdapter(private var mContext: Context) : RecyclerView.Adapter<Rec
     }
 
     private fun createViewHolder(
-        clazz: Class<BaseAdapter2<*, out RecyclerView.ViewHolder>>,
+        clazz: Class<BaseMultiTypeItem<*, out RecyclerView.ViewHolder>>,
         view: View
     ): RecyclerView.ViewHolder {
         // The holder class is read from the item's direct superclass type arguments; the first

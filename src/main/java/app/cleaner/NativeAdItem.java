@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List item that binds a native ad into its template layout for the given activity.
  */
-public final class NativeAdItem extends BaseAdapter2<AdFacade, RecyclerView.ViewHolder> {
+public final class NativeAdItem extends BaseMultiTypeItem<AdFacade, RecyclerView.ViewHolder> {
 
     public final Activity activity;
     public final String appAdPosition;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List item that shows one app icon in the item_opt_app layout.
  */
-public final class OptimizationAppItem extends BaseAdapter2<OptimizationAppModel, RecyclerView.ViewHolder> {
+public final class OptimizationAppItem extends BaseMultiTypeItem<OptimizationAppModel, RecyclerView.ViewHolder> {
     public OptimizationAppItem(OptimizationAppModel data) {
         super(data);
         Intrinsics.checkNotNullParameter(data, "data");

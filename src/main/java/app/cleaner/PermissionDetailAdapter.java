@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionDetailAdapter extends BaseAdapter2<AppDetail, RecyclerView.ViewHolder> {
+public final class PermissionDetailAdapter extends BaseMultiTypeItem<AppDetail, RecyclerView.ViewHolder> {
     public final Activity activity;
 
     @Override

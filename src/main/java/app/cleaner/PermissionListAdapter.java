@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds a single FileBundle (one permission and the apps holding it) to the permission-list row
  * layout.
  */
-public final class PermissionListAdapter extends BaseAdapter2<FileBundle, RecyclerView.ViewHolder> {
+public final class PermissionListAdapter extends BaseMultiTypeItem<FileBundle, RecyclerView.ViewHolder> {
 
     public final Activity activity;
 

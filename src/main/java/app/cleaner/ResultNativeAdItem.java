@@ -15,7 +15,7 @@ import java.util.List;
  * Ad row in a result list. Binds the ad held as this item's data into the template layout, but
  * only while the activity is still alive.
  */
-public final class ResultNativeAdItem extends BaseAdapter2<AdFacade, RecyclerView.ViewHolder> {
+public final class ResultNativeAdItem extends BaseMultiTypeItem<AdFacade, RecyclerView.ViewHolder> {
 
 
     public final String appAdPosition;

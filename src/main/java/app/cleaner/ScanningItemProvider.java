@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * File role: Renders one scan progress row: category icon and title, the running size and a spinner until the category is finished.
  */
-public final class ScanningItemProvider extends BaseAdapter2<ScanningJunkModel, RecyclerView.ViewHolder> {
+public final class ScanningItemProvider extends BaseMultiTypeItem<ScanningJunkModel, RecyclerView.ViewHolder> {
     public final ScanningJunkModel data;
     public RecyclerView.ViewHolder holder;
     public ScanningItemProvider(ScanningJunkModel data) {

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.daldedex.cleaner.biz_shortvideo.widget.ShortVideoView2
 
 internal class ShortVideoAdapter(data: ShortVideoHeaderModel) :
-    BaseAdapter2<ShortVideoHeaderModel, RecyclerView.ViewHolder>(data) {
+    BaseMultiTypeItem<ShortVideoHeaderModel, RecyclerView.ViewHolder>(data) {
     var lastTimestamp: Long = 0
     val shortVideoService: GarbageFileScanTask? = ComponentRegistry.getComponent(
         GarbageFileScanTask::class.java

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * small pictures and app uninstall. The file buttons ask for storage access first
  * (PermissionHelper); uninstall opens its page at once.
  */
-public final class SpaceCleanItem extends BaseAdapter2<ToolModel, RecyclerView.ViewHolder> {
+public final class SpaceCleanItem extends BaseMultiTypeItem<ToolModel, RecyclerView.ViewHolder> {
 
     public SpaceCleanItem(ToolModel data) {
         super(data);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Adapter for the tools list.
  */
-internal class ToolsAdapter(data: ToolModel) : BaseAdapter2<ToolModel, RecyclerView.ViewHolder>(data) {
+internal class ToolsAdapter(data: ToolModel) : BaseMultiTypeItem<ToolModel, RecyclerView.ViewHolder>(data) {
     companion object {
         fun onOptimizationClick(view: View) {
             val title = StringResources3.optimization_title

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Grid cell for one image-detail entry: a size label, a check box and a thumbnail loaded on
  * attach.
  */
-public final class VideoItemProvider extends BaseAdapter2<ImageDetailModel, RecyclerView.ViewHolder> {
+public final class VideoItemProvider extends BaseMultiTypeItem<ImageDetailModel, RecyclerView.ViewHolder> {
     public final ImageDetailModel item;
 
     public VideoItemProvider(ImageDetailModel data) {

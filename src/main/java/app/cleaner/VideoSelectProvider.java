@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Video grid cell that keeps its last holder so that the check state can be pushed to it from
  * outside a bind.
  */
-public final class VideoSelectProvider extends BaseAdapter2<VideoDetailModel, RecyclerView.ViewHolder> {
+public final class VideoSelectProvider extends BaseMultiTypeItem<VideoDetailModel, RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder holder;
     public final VideoDetailModel item;
 

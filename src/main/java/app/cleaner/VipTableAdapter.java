@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Home VIP table; each of the four rows opens its feature only when its unlock flag is stored,
  * otherwise the reward loading screen.
  */
-public class VipTableAdapter extends BaseAdapter2<Object, RecyclerView.ViewHolder> {
+public class VipTableAdapter extends BaseMultiTypeItem<Object, RecyclerView.ViewHolder> {
     public static final Companion Companion = new Companion(null);
     public final Activity activity;
 

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * getLayoutId, getLayoutRes, getItemLayoutId, getLayoutResId), so a row overrides whichever one it
  * names.
  */
-public abstract class BaseAdapter2<D, VH extends RecyclerView.ViewHolder> implements BaseItemAdapter {
+public abstract class BaseMultiTypeItem<D, VH extends RecyclerView.ViewHolder> implements BaseItemAdapter {
 
     private D data;
     private MultiTypeAdapter adapter;
 
-    public BaseAdapter2() {
+    public BaseMultiTypeItem() {
     }
 
-    public BaseAdapter2(D data) {
+    public BaseMultiTypeItem(D data) {
         this.data = data;
     }
 
@@ -32,7 +32,7 @@ public abstract class BaseAdapter2<D, VH extends RecyclerView.ViewHolder> implem
      * The form Kotlin gives a constructor with a default argument: bit 1 of mask means the data was
      * left out.
      */
-    public BaseAdapter2(D data, int mask, DefaultConstructorMarker marker) {
+    public BaseMultiTypeItem(D data, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : data);
     }
 
