@@ -37,12 +37,12 @@ public class FormatUtils {
 
         // The elapsed time is split into days, hours, minutes and seconds. For example, 26 hours 5
         // minutes gives day 1, hour 2, minute 5.
-        long day_diff = (long) (currentTime - time) / (24 * 60 * 60 * 1000);
-        long hour_diff = (long) (currentTime - time) / (60 * 60 * 1000) - day_diff * 24;
+        long day_diff = (currentTime - time) / (24 * 60 * 60 * 1000);
+        long hour_diff = (currentTime - time) / (60 * 60 * 1000) - day_diff * 24;
 
-        long min_diff = (long) (currentTime - time) / (60 * 1000) - day_diff * 24 * 60 - hour_diff * 60;
+        long min_diff = (currentTime - time) / (60 * 1000) - day_diff * 24 * 60 - hour_diff * 60;
 
-        long second_diff = (long) (currentTime - time) / (1000) - day_diff * 24 * 60 * 60 - hour_diff * 60 * 60 - min_diff * 60;
+        long second_diff = (currentTime - time) / (1000) - day_diff * 24 * 60 * 60 - hour_diff * 60 * 60 - min_diff * 60;
 
         String remarkTime = null;
         if (day_diff > 0) {

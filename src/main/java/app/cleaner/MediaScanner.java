@@ -184,7 +184,7 @@ public class MediaScanner {
                 ArrayList<MediaItem> tmpItems = new ArrayList();
                 tmpItems.add(items.get(start));
                 long groupSize = 0L;
-                long hash2 = ((MediaItem) items.get(start)).hash;
+                long hash2 = items.get(start).hash;
                 int j = start + 1;
 
                 while (j < items.size()) {
@@ -214,7 +214,7 @@ public class MediaScanner {
                 // after removals.
                 if (tmpItems.size() != 1) {
                     DuplicateGroup group = new DuplicateGroup();
-                    group.totalSize = ((MediaItem) tmpItems.get(0)).size + groupSize;
+                    group.totalSize = tmpItems.get(0).size + groupSize;
                     group.itemCount = tmpItems.size();
                     group.key = PathUtils.concat("", start);
                     group.items = tmpItems;

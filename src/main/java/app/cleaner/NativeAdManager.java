@@ -23,7 +23,7 @@ public class NativeAdManager {
     }
 
     public void load(final String code, Activity activity, final AdLoadListener listener) {
-        AdFacade ready = (AdFacade) AdCache.getInstance().pollAd(code);
+        AdFacade ready = AdCache.getInstance().pollAd(code);
         if (ready != null) {
             listener.onAdLoaded(ready);
             return;
@@ -34,12 +34,12 @@ public class NativeAdManager {
             @Override
             public void onAdReady(WrapperAd<?> ad) {
                 // Ready native ads are kept in AdCache.
-                listener.onAdLoaded((AdFacade) AdCache.getInstance().pollAd(code));
+                listener.onAdLoaded(AdCache.getInstance().pollAd(code));
             }
 
             @Override
             public void onAdShow() {
-                listener.onAdLoaded((AdFacade) AdCache.getInstance().pollAd(code));
+                listener.onAdLoaded(AdCache.getInstance().pollAd(code));
             }
 
             @Override

@@ -26,7 +26,7 @@ public class PowerSaveIconAnimRunnable implements Runnable {
         // must stay below both.
         if (activity.dotIndex < PowerSaveMainActivity.getProcessCount(activity) && activity.dotIndex < PowerSaveMainActivity.getProcessList(activity).size()) {
             // Stops the package before its icon is shown.
-            AppContext2.stopPackage(((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getPackageName(), 0);
+            AppContext2.stopPackage(PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex).getPackageName(), 0);
             TextView scanText = PowerSaveMainActivity.getScanText(activity);
             scanText.setTypeface(Typeface.defaultFromStyle(1));
             scanText.setTextSize(0, FormatUtils.dpToPx(40.0f));
@@ -35,8 +35,8 @@ public class PowerSaveIconAnimRunnable implements Runnable {
             ImageView iconView = new ImageView(activity);
             iconView.setLayoutParams(PowerSaveMainActivity.getIconLayoutParams(activity));
             PowerSaveMainActivity.getWrapperLayout(activity).addView(iconView);
-            Log.d("PowerSaveMainActivity", "getIconAnim: " + activity.dotIndex + "  " + ((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getAppName());
-            Glide.with(activity).load(((ProcessInfo) PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex)).getIcon()).into((ImageView) iconView);
+            Log.d("PowerSaveMainActivity", "getIconAnim: " + activity.dotIndex + "  " + PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex).getAppName());
+            Glide.with(activity).load(PowerSaveMainActivity.getProcessList(activity).get(activity.dotIndex).getIcon()).into(iconView);
             PowerSaveMainActivity.buildFlyOutAnimator(activity, iconView, activity.dotIndex).start();
             WaterLevelView waterLevelView = PowerSaveMainActivity.getWaterLevelView(activity);
             // Fill level is index / count, so the first icon shows 0 and the level never reaches

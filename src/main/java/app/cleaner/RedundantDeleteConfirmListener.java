@@ -73,7 +73,7 @@ public final class RedundantDeleteConfirmListener implements DeleteConfirmDialog
 
         while (iterator.hasNext()) {
             FileItem it = (FileItem) iterator.next();
-            deletedSize += (long) it.size;
+            deletedSize += it.size;
         }
 
         group = activity.getGroup();

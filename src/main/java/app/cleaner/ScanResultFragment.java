@@ -55,7 +55,7 @@ public final class ScanResultFragment extends BaseFragment implements CompoundBu
     long totalSize = CacheManager.getInstance().getTotalSize();
     Pair<Float, String> pair = AppContext2.formatSizePair(totalSize, true);
     String value = String.valueOf(pair.first);
-    String unit = ((String)pair.second).toString();
+    String unit = pair.second.toString();
     ((AppCompatTextView)getRootView().findViewById(R.id.tv_junk_total)).setText(value);
     ((AppCompatTextView)getRootView().findViewById(R.id.tv_junk_unit)).setText(unit);
     updateCheckedSize(totalSize);

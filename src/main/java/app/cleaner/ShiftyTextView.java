@@ -238,7 +238,7 @@ public class ShiftyTextView extends TextView {
     public static class DecimalEvaluator implements TypeEvaluator<BigDecimal> {
         @Override
         public BigDecimal evaluate(float fraction, BigDecimal startValue, BigDecimal endValue) {
-            BigDecimal startInt = (BigDecimal) startValue;
+            BigDecimal startInt = startValue;
             // Linear interpolation in BigDecimal: 0 to 100 at fraction 0.25 gives 25.00. The
             // interpolator shapes the fraction before it reaches this method.
             return startInt.add(endValue.subtract(startInt).multiply(new BigDecimal("" + fraction)));

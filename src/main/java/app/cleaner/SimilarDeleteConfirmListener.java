@@ -72,7 +72,7 @@ public final class SimilarDeleteConfirmListener implements DeleteConfirmDialog.D
 
         while (iterator.hasNext()) {
             MediaItem it = (MediaItem) iterator.next();
-            deletedSize += (long) it.size;
+            deletedSize += it.size;
         }
 
         DuplicateGroup sizeGroup = activity.getSimilarGroup();

@@ -67,6 +67,6 @@ public class WrapperAdManager {
      * Takes the position's next ready native ad, or null.
      */
     public AdFacade getCachedAd(String code) {
-        return (AdFacade) AdCache.getInstance().pollAd(code);
+        return AdCache.getInstance().pollAd(code);
     }
 }

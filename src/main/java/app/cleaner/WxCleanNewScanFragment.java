@@ -104,7 +104,7 @@ public final class WxCleanNewScanFragment extends BaseFragment implements ItemCh
         CheckableFileItem checkableFileItem1 = fragment.wechatIconGroup;
         Intrinsics.checkNotNull(checkableFileItem1);
         if (checkableFileItem1.getData().isChecked()) {
-            List list = (List<String>) (fragment.typeFiles.get("rubbish_type_wechat_icon"));
+            List list = fragment.typeFiles.get("rubbish_type_wechat_icon");
             if (list != null) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext())

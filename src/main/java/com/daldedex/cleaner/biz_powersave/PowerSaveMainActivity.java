@@ -180,7 +180,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
         mBoostTextTitle = findViewById(R.id.layout_boost_text_title);
         mBoostTextContent = findViewById(R.id.layout_boost_text_content);
         mLoadingText = findViewById(R.id.tv_pwoersave_loading);
-        mPivotView = (View) findViewById(R.id.layout_boost_pivot);
+        mPivotView = findViewById(R.id.layout_boost_pivot);
         mTtleLayout = findViewById(R.id.title_layout);
         mScanText = findViewById(R.id.tv_app_scan);
         mFirstAnimLayout = findViewById(R.id.ll_first_anim_layout);
@@ -209,7 +209,7 @@ public class PowerSaveMainActivity extends BaseTrackActivity {
      * scheduler only the text and background animations run, and items stays null.
      */
     public final void startScanFlow() {
-        BatteryAwareScheduler batteryAwareScheduler = (BatteryAwareScheduler) ComponentRegistry.getComponent(BatteryAwareScheduler.class);
+        BatteryAwareScheduler batteryAwareScheduler = ComponentRegistry.getComponent(BatteryAwareScheduler.class);
         if (null != batteryAwareScheduler) {
             batteryAwareScheduler.addListener(new PowerSaveTaskCallback(this,batteryAwareScheduler));
             batteryAwareScheduler.addListener(new ItemsChangedListener(this,batteryAwareScheduler));

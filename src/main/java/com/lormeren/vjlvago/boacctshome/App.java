@@ -187,7 +187,7 @@ public class App extends AdApplication {
     }
 
     public final void initServices() {
-        BaseTask component = (BatteryAwareScheduler) ComponentRegistry.getComponent(BatteryAwareScheduler.class);
+        BaseTask component = ComponentRegistry.getComponent(BatteryAwareScheduler.class);
         if (component != null) {
             component.start();
         }

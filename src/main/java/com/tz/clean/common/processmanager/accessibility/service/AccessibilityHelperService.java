@@ -17,7 +17,7 @@ public class AccessibilityHelperService extends AccessibilityService {
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // Events are passed on only while a force-stop run has a state that is not DONE; with no
         // state, nothing is forwarded.
-        PackageState packageItem = (PackageState) ForceStopMonitor.getStateLiveData().getValue();
+        PackageState packageItem = ForceStopMonitor.getStateLiveData().getValue();
         // The type is logged for every event, even ones that are dropped.
         Log.d("HelperLog", " event type -> " + event.getEventType());
         if (packageItem == null || packageItem.getState() == ForceStopState.DONE){
