@@ -180,7 +180,7 @@ public class WxCleanTest {
         WxCleanImageDetailActivity activity = Robolectric.buildActivity(WxCleanImageDetailActivity.class).setup().get();
         // the first tab, chat pictures
         BaseImageDetailFragment chat = (BaseImageDetailFragment) activity.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof CameraImageSource).findFirst().get();
+                .stream().filter(f -> f instanceof ChatImageSource).findFirst().get();
         waitFor(() -> chat.dataList != null && chat.adapter.getData().size() > 2);
         // header, then the 3-day group with its grid, then the older-than-90-days group with its grid
         List<String> groups = new ArrayList<>();

@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.cleaner.TabPagerAdapter;
 import app.cleaner.BaseImageDetailFragment;
-import app.cleaner.WechatImageSource;
-import app.cleaner.CameraImageSource;
+import app.cleaner.CapturedImageSource;
+import app.cleaner.ChatImageSource;
 import app.cleaner.SavedImageSource;
 import app.cleaner.BaseTrackActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,9 +37,8 @@ public final class WxCleanImageDetailActivity extends BaseTrackActivity {
         ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         //三个tab分别对应三个fragment
         List tabs = ListUtils.listOf(new String[]{"聊天图片", "拍摄的图片", "保存的图片"});
-        // The fragment order must match the tab titles by index; the first title is chat images
-        // but the first fragment is a CameraImageSource.
-        List<BaseImageDetailFragment> fragments = ListUtils.listOf(new BaseImageDetailFragment[]{(BaseImageDetailFragment)(new CameraImageSource()), (BaseImageDetailFragment)(new WechatImageSource()), (BaseImageDetailFragment)(new SavedImageSource())});
+        // The fragment order must match the tab titles by index.
+        List<BaseImageDetailFragment> fragments = ListUtils.listOf(new BaseImageDetailFragment[]{(BaseImageDetailFragment)(new ChatImageSource()), (BaseImageDetailFragment)(new CapturedImageSource()), (BaseImageDetailFragment)(new SavedImageSource())});
         //添加tab头
         Iterator iterator = tabs.iterator();
         while(iterator.hasNext()) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Image source for pictures taken while using WeChat, listed through the base detail fragment.
  */
-public final class WechatImageSource extends BaseImageDetailFragment {
+public final class CapturedImageSource extends BaseImageDetailFragment {
     @Override
     public String getTitle(){
         return "使用微信时拍摄的图片，删除后将无法查看，\n请谨慎清理";
