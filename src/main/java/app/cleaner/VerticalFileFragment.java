@@ -139,10 +139,10 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
      * With nothing selected this only shows a toast. Otherwise the confirm dialog gets the live
      * selected set.
      */
-    public static final void onDeleteClicked(VerticalFileFragment photoFileFragment, View view, View view2) {
+    public static final void onDeleteClicked(VerticalFileFragment fragment, View view, View view2) {
         HashSet<FileItem> selectedItems;
-        Intrinsics.checkNotNullParameter(photoFileFragment, "photoFileFragment");
-        FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = photoFileFragment.adapter;
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        FileVerticalCommonRecyclerAdapter fileVerticalCommonRecyclerAdapter = fragment.adapter;
         if (fileVerticalCommonRecyclerAdapter == null) {
             selectedItems = null;
         } else {
@@ -154,7 +154,7 @@ public class VerticalFileFragment extends SpaceFileBaseFragment {
         } else {
             Context context = view2.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            new DeleteConfirmDialog(context, selectedItems.size(), new VerticalDeleteDialogCallback(), new VerticalDeleteConfirmListener(photoFileFragment, selectedItems, view)).show();
+            new DeleteConfirmDialog(context, selectedItems.size(), new VerticalDeleteDialogCallback(), new VerticalDeleteConfirmListener(fragment, selectedItems, view)).show();
 
         }
     }
