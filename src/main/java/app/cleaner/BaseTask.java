@@ -85,12 +85,12 @@ public abstract class BaseTask<DATA> implements Component {
     }
 
     public void awaitResume() {
-        // paused is read without the lock, so a resume signalled before await() is reached can be
-        // missed.
         if (paused) {
             lock.lock();
             try {
-                resumed.await();
+                while (paused) {
+                    resumed.await();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally {
