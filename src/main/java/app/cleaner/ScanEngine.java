@@ -15,12 +15,12 @@ public class ScanEngine {
             scanConfig = new DefaultScanComponent();
             EventTracker.init(context, "YOUR_APP_KEY");
             if (callback != null) {
-                callback.onFailure();
+                callback.onSuccess();
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (callback != null) {
-                callback.onSuccess();
+                callback.onFailure();
             }
         }
     }
