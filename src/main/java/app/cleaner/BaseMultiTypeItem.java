@@ -40,6 +40,10 @@ public abstract class BaseMultiTypeItem<D, VH extends RecyclerView.ViewHolder> i
         return data;
     }
 
+    public void setData(D data) {
+        this.data = data;
+    }
+
     public MultiTypeAdapter getAdapter() {
         return adapter;
     }

@@ -70,7 +70,6 @@ public final class NativeAdItem extends BaseMultiTypeItem<AdFacade, RecyclerView
 
     public final void setAd(AdFacade vibNativeAd) {
         Intrinsics.checkNotNullParameter(vibNativeAd, "vibNativeAd");
-        // Calls itself with the same argument, so any call recurses until the stack overflows.
-        setAd(vibNativeAd);
+        setData(vibNativeAd);
     }
 }
