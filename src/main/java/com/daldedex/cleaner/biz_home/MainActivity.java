@@ -262,6 +262,7 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleShortcutIntent();
     }
 
