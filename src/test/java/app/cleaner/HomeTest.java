@@ -3,6 +3,7 @@ package app.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static app.cleaner.run.Wait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -143,6 +145,22 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(ResourceIds.fl_main_exit_page).getVisibility());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(shadowOf(home).isTaskMovedToBack());
+    }
+
+    @Test
+    public void aShortcutReachesAnOpenHomeAndARebuiltHomeDoesNotReopenIt() throws Exception {
+        SdkContext.runReadyCallback();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, AppRun.shortcut(app, "超级省电")).setup();
+        assertEquals("com.daldedex.cleaner.biz_powersave.PowerSaveMainActivity", nextStartedName());
+        // a configuration change builds the page again, with the intent the page holds
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        Robolectric.buildActivity(MainActivity.class, controller.get().getIntent()).setup(state);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        controller.newIntent(AppRun.shortcut(app, "手机降温"));
+        assertEquals("com.daldedex.cleaner.biz_cooldown.CoolDownMainActivity", nextStartedName());
     }
 
     @Test

@@ -136,8 +136,10 @@ public class MainActivity extends BaseTrackActivity implements HomeTabController
         try {
             // The intent action holds the shortcut id. A null or non-numeric action throws
             // NumberFormatException, which means "not a shortcut", and ids other than 1, 3, 7 and
-            // 8 are ignored.
+            // 8 are ignored. The action is cleared once read, so a rebuilt page does not open the
+            // shortcut's page again.
             int shortcutId = Integer.parseInt(getIntent().getAction());
+            getIntent().setAction(null);
             Bundle bundle = new Bundle();
             String url;
             switch (shortcutId) {
