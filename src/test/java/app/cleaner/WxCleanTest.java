@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanImageDetailActivity;
 import com.daldedex.cleaner.biz_wxclean.WxCleanScanActivity;
+import com.daldedex.cleaner.biz_wxclean.WxCleanVideoDetailActivity;
 
 import app.cleaner.run.StorageDocuments;
 
@@ -203,6 +204,31 @@ public class WxCleanTest {
         clickDialogButton(R.id.btnOk);
         waitFor(() -> !recent.exists() && chat.adapter.getData().size() == 3);
         assertTrue(old.exists());
+    }
+
+    @Test
+    public void videoDetailTabsListTheirOwnVideos() throws Exception {
+        file("Tencent/MicroMsg/WeiXin/c.mp4", 1100, 0);
+        file("Pictures/Weixin/s.mp4", 900, 0);
+
+        WxCleanVideoDetailActivity activity = Robolectric.buildActivity(WxCleanVideoDetailActivity.class).setup().get();
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            CleanFileView tab = (CleanFileView) page;
+            waitFor(() -> tab.dataList != null);
+            List<String> paths = new ArrayList<>();
+            for (MultiItemEntity group : tab.dataList) {
+                if (!(group instanceof ExpandableGroupItem)) continue; // the title
+                for (MultiItemEntity row : ((ExpandableGroupItem) group).getSubItems()) {
+                    for (VideoSelectProvider video : ((VideoDetailGridProvider) row).getModel().getModels()) {
+                        paths.add(new File(video.getItem().getFilePath()).getName());
+                    }
+                }
+            }
+            shown.add(paths.toString());
+        }
+        // chat videos (none here), videos taken in WeChat, saved videos
+        assertEquals(List.of("[]", "[c.mp4]", "[s.mp4]"), shown);
     }
 
     /** The scan has ended and its groups are shown expanded. */

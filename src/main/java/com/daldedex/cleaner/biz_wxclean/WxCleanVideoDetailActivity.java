@@ -13,6 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.cleaner.TabPagerAdapter;
+import app.cleaner.CapturedVideoSource;
+import app.cleaner.ChatVideoSource;
+import app.cleaner.CleanFileView;
 import app.cleaner.SavedVideoSource;
 import app.cleaner.BaseTrackActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +36,8 @@ public final class WxCleanVideoDetailActivity extends BaseTrackActivity {
         ((RelativeLayout)this.findViewById(R.id.nav_bar)).setOnClickListener(v -> onBackClick(this, v));
         ((ViewPager)this.findViewById(R.id.vp_wx_clean_video_detail)).setOffscreenPageLimit(2);
         List tabs = ListUtils.listOf(new String[]{"聊天视频", "拍摄的视频", "保存的视频"});
-        // All three tabs get the same fragment type with no arguments, so each page is built the
-        // same way regardless of its title.
-        List<SavedVideoSource> fragments = ListUtils.listOf(new SavedVideoSource[]{new SavedVideoSource(), new SavedVideoSource(), new SavedVideoSource()});
+        // The fragment order must match the tab titles by index.
+        List<CleanFileView> fragments = ListUtils.listOf(new CleanFileView[]{new ChatVideoSource(), new CapturedVideoSource(), new SavedVideoSource()});
 
         Iterator iterator = tabs.iterator();
 
