@@ -234,8 +234,8 @@ public class FileScanner {
             File root = new File(rootPath);
 
             try {
-                // A null listing at the root skips the walk, and with the whole run inside try,
-                // any exception also skips the finish signal.
+                // A null listing at the root skips the walk; an exception ends the walk, and the
+                // finish signal below still follows.
                 if (root.listFiles() != null) {
                     for (File rootFile : Objects.requireNonNull(root.listFiles())) {
 
@@ -288,20 +288,20 @@ public class FileScanner {
                         }
                     }
                 }
-
-                // make sure both threads are finished
-                if (scanner.scanning) synchronized (scanner) {
-                    scanner.finishedThreads++;
-                    if (scanner.finishedThreads == 2) {
-                        scanner.scanning = false;
-
-                        Message msg = Message.obtain();
-                        msg.what = 2;
-                        handler.sendMessage(msg);
-                    }
-                }
             } catch (Exception ignored) {
 
+            }
+
+            // make sure both threads are finished
+            if (scanner.scanning) synchronized (scanner) {
+                scanner.finishedThreads++;
+                if (scanner.finishedThreads == 2) {
+                    scanner.scanning = false;
+
+                    Message msg = Message.obtain();
+                    msg.what = 2;
+                    handler.sendMessage(msg);
+                }
             }
         }
 
