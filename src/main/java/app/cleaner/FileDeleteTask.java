@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Removes ticked rows from the shared list and deletes each path in the background, then refreshes
- * the adapter.
+ * Deletes each path in the background, then, on the main thread, removes the ticked rows from the
+ * shared list and refreshes the adapter.
  */
 public final class FileDeleteTask extends TaskExecutor.BackgroundTask<Object> {
    public final ArrayList<String> paths;
@@ -18,35 +18,7 @@ public final class FileDeleteTask extends TaskExecutor.BackgroundTask<Object> {
    @Override
    public Object doInBackground() {
 
-      // Removal depends on the ticked flag, not on the path, so the first pass clears every ticked
-      // row and later passes find nothing left to remove.
       for (String path : paths) {
-         ArrayList dataSet = WxCleanFileDetailFragment.getDataList(fragment);
-         Iterator dataSetIterator = dataSet.iterator();
-
-         // 从列表中移除已勾选的条目
-         while(dataSetIterator.hasNext()) {
-            Object item = dataSetIterator.next();
-            MultiItemEntity model = (MultiItemEntity)item;
-            if (model instanceof WxCleanFileGroupItem) {
-               Iterator<MultiItemEntity> subIterator = ((WxCleanFileGroupItem)model).getSubItems().iterator();
-
-               while(subIterator.hasNext()) {
-                  MultiItemEntity subItem = subIterator.next();
-                  // Ticked rows are dropped from inside each group; a group left empty still stays
-                  // in the list.
-                  if (subItem instanceof FileDetailItem && ((FileDetailItem)subItem).getFileInfo().isChecked()) {
-                     subIterator.remove();
-                  }
-               }
-            }
-
-            if (model instanceof FileDetailItem && ((FileDetailItem)model).getFileInfo().isChecked()) {
-               dataSetIterator.remove();
-            }
-         }
-
-         // Each file is deleted after its rows are pruned.
          WeChatFileScanner.delete(path);
       }
       return null;
@@ -54,6 +26,30 @@ public final class FileDeleteTask extends TaskExecutor.BackgroundTask<Object> {
 
    @Override
    public void onSuccess(Object result) {
+      ArrayList dataSet = WxCleanFileDetailFragment.getDataList(fragment);
+      Iterator dataSetIterator = dataSet.iterator();
+
+      // 从列表中移除已勾选的条目
+      while(dataSetIterator.hasNext()) {
+         Object item = dataSetIterator.next();
+         MultiItemEntity model = (MultiItemEntity)item;
+         if (model instanceof WxCleanFileGroupItem) {
+            Iterator<MultiItemEntity> subIterator = ((WxCleanFileGroupItem)model).getSubItems().iterator();
+
+            while(subIterator.hasNext()) {
+               MultiItemEntity subItem = subIterator.next();
+               // Ticked rows are dropped from inside each group; a group left empty still stays
+               // in the list.
+               if (subItem instanceof FileDetailItem && ((FileDetailItem)subItem).getFileInfo().isChecked()) {
+                  subIterator.remove();
+               }
+            }
+         }
+
+         if (model instanceof FileDetailItem && ((FileDetailItem)model).getFileInfo().isChecked()) {
+            dataSetIterator.remove();
+         }
+      }
       RecyclerView.Adapter listAdapter = WxCleanFileDetailFragment.getAdapter(this.fragment);
       if (listAdapter != null) {
          // Refreshes the whole list, since rows may have been removed from several groups.

@@ -141,8 +141,8 @@ public final class WxCleanFileDetailFragment extends AdFragment {
    }
 
    /**
-    * Deletion and list pruning happen on a background task; the adapter is refreshed in its
-    * onSuccess.
+    * Deletion happens on a background task; the ticked rows are pruned and the adapter is
+    * refreshed in its onSuccess.
     */
    public final void deleteFiles(ArrayList<String> checkedFiles) {
       TaskExecutor.getInstance().execute(new FileDeleteTask(checkedFiles, this));
