@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -71,14 +72,12 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
                 targetHeight = (int) (source.getWidth() * ratio);
             }
         } else {
-            // A square output uses the source height for both sides, even when the source is
-            // narrower than it is tall.
-            targetHeight = targetWidth = source.getHeight();
+            // A square output uses the source's shorter side for both sides.
+            targetHeight = targetWidth = Math.min(source.getWidth(), source.getHeight());
         }
 
-        // Scales the radius from output pixels to source pixels. Because it multiplies the field,
-        // each call compounds the radius on a reused instance.
-        radius *= (float) targetHeight / outHeight;
+        // Scales the radius from output pixels to source pixels, for this call only.
+        float radius = this.radius * ((float) targetHeight / outHeight);
 
         //创建目标Bitmap
         Bitmap output = pool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -124,10 +123,11 @@ public class RoundedCornerTransform implements Transformation<Bitmap> {
     }
 
     /**
-     * Writes nothing to the digest, so the disk cache key ignores radius and corner flags.
+     * The disk cache key names this transform with its radius and corner flags.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(("RoundedCornerTransform" + radius + roundTopLeft + roundTopRight
+                + roundBottomLeft + roundBottomRight).getBytes(Key.CHARSET));
     }
 }
